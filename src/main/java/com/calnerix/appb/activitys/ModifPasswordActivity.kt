@@ -1,0 +1,122 @@
+package com.calnerix.appb.activitys
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import com.tellerel.core.activities.BaseFragmentActivity
+import unnamed.ActivityLauncher
+import unnamed.ActivityModifPasswordBinding
+import unnamed.Constants
+import unnamed.GameRepository
+import unnamed.IdCardAuthListener
+import unnamed.LocalAccountHelper
+import unnamed.RemoteAccountHelper
+import unnamed.StatusBarUtils
+import unnamed.UserRepositoryImpl
+import unnamed.UserSession
+import unnamed.isLoggedIn
+import unnamed.showToast
+
+class ModifPasswordActivity : AppCompatActivity() {
+
+    private lateinit var binding: ActivityModifPasswordBinding
+
+    private fun setupViews() {
+        binding.mTitle.tvTitle.setText("修改密码")
+        binding.mTitle.back.setOnClickListener {
+            finish()
+        }
+
+        binding.forgetPassword.setOnClickListener {
+            GameRepository.getUserCenter { bean ->
+                if (bean.user.phone.isEmpty() || bean.user.phone == "未绑定") {
+                    showToast("请绑定手机号")
+                    ActivityLauncher.start(
+                        this,
+                        BindPhoneActivity::class.java,
+                        Constants.key() to Constants.value()
+                    )
+                } else {
+                    ActivityLauncher.start(
+                        this,
+                        BaseFragmentActivity::class.java,
+                        Constants.key() to 12
+                    )
+                }
+            }
+        }
+
+        binding.submit.setOnClickListener {
+            val oldpwd = binding.oldPw.text.toString().trim()
+            val pwd1 = binding.newPw.text.toString().trim()
+            val pwd2 = binding.repw.text.toString().trim()
+
+            if (oldpwd.length < 6) {
+                Toast.makeText(this, "旧密码不能小于6位", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
+            if (pwd1.length < 6) {
+                Toast.makeText(this, "新密码不能小于6位", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
+            if (pwd2.length < 6) {
+                Toast.makeText(this, "重复密码不能小于6位", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
+            if (pwd1 != pwd2) {
+                Toast.makeText(this, "两次输入密码不一致", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
+            if (oldpwd == pwd1) {
+                Toast.makeText(this, "新旧密码不能相同", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
+
+            UserRepositoryImpl.changePassword(oldpwd, pwd1, pwd2, object : IdCardAuthListener {
+                override fun onSuccess(bean: Any) {
+                    Toast.makeText(this@ModifPasswordActivity, bean as String, Toast.LENGTH_SHORT).show()
+                    UserSession.setPassword(pwd1)
+                    finish()
+                }
+
+                override fun onError(error: String) {
+                    Toast.makeText(this@ModifPasswordActivity, error, Toast.LENGTH_SHORT).show()
+                }
+            })
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityModifPasswordBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        StatusBarUtils.setLightStatusBar(this, true)
+        setupViews()
+
+        val pkg = intent.getStringExtra("packageName")
+        val name = intent.getStringExtra("userName")
+        val pwd = intent.getStringExtra("userPwd")
+        val avatar = intent.getStringExtra("userIcon")
+        val nickName = intent.getStringExtra("userNickName")
+
+        if (pkg != null) {
+            if (!isLoggedIn()) {
+                LocalAccountHelper.syncAccount(
+                    this, this,
+                    username = name.toString(),
+                    nickname = nickName.toString(),
+                    avatar = avatar.toString(),
+                    pwd = pwd.toString()
+                ) {}
+            } else if (UserSession.getUserName() != name) {
+                RemoteAccountHelper.syncAccount(
+                    this, this,
+                    username = name.toString(),
+                    nickname = nickName.toString(),
+                    avatar = avatar.toString(),
+                    pwd = pwd.toString()
+                ) {}
+            }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.calnerix.appb.adapters
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
+import com.gushenge.core.beans.PointDetail
+import com.calnerix.appb.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import unnamed.IdCardAuthListener
+import unnamed.PointDetailAdapter
+import unnamed.TradeApiImpl
+import unnamed.UserRepositoryImpl
+
+class PointDetailTabAdapter(
+    val context: Context,
+    val titles: ArrayList<String>,
+    val type: Int
+) : PagerAdapter() {
+    /**
+     * page and totalPage are shared by every tab this adapter builds. Each request reads page, and
+     * each successful reply overwrites both.
+     */
+    var page = 1
+    var totalPage = 1
+    override fun getCount(): Int {
+        return titles.size
+    }
+
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
+        return view == `object`
+    }
+    /**
+     * Each page gets its own list and list adapter. The returned view is the key object checked by
+     * isViewFromObject and removed in destroyItem.
+     */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val view = View.inflate(context, R.layout.recyclerview, null)
+        val root = view.findViewById<SmartRefreshLayout>(R.id.root)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+
+        val list = ArrayList<PointDetail>()
+        recyclerView.layoutManager = object : LinearLayoutManager(context) {
+            override fun canScrollHorizontally() = false
+        }
+        val xm = PointDetailAdapter(R.layout.point_detail_item, list, type)
+        recyclerView.adapter = xm
+        // Reset before autoRefresh so the first request for a newly built page starts from page 1.
+        page = 1
+        totalPage = 1
+        // Starts the refresh indicator, which runs the refresh listener set below and issues the
+        // first request.
+        root.autoRefresh()
+        root.setEnableLoadMore(false)
+        root.setOnRefreshListener {
+            page = 1
+            requestPage(root, list, xm, position)
+        }
+        root.setOnLoadMoreListener {
+            // When page exceeds totalPage, no request is sent, but the load-more indicator still
+            // has to be stopped.
+            if (page > totalPage) {
+                Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT).show()
+                root.finishLoadMore()
+            } else {
+                requestPage(root, list, xm, position)
+            }
+        }
+        container.addView(view)
+        return view
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        container.removeView(`object` as View)
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        return titles[position]
+    }
+
+    private fun requestPage(root: SmartRefreshLayout, list: ArrayList<PointDetail>, xm: PointDetailAdapter, position: Int) {
+        // type picks the data source. Both branches handle replies the same way.
+        if (type == 1) {
+            TradeApiImpl.instance.loadList(position, page, object :
+                IdCardAuthListener<ArrayList<PointDetail>, Unit> {
+                // Both indicators are stopped because this callback may be answering either a
+                // refresh or a load-more.
+                override fun onEmpty() {
+                    xm.setEmptyView(R.layout.empty)
+                    root.finishRefresh()
+                    root.finishLoadMore()
+                }
+
+                override fun onSuccess(result: ArrayList<PointDetail>, p: Int, t: Int) {
+                    root.finishRefresh()
+                    root.finishLoadMore()
+                    // A reply with p == 2 replaces the list. Any other value appends to it.
+                    if (p == 2) {
+                        list.clear()
+                    }
+                    list.addAll(result)
+                    xm.notifyDataSetChanged()
+                    // The stored p becomes the page sent by the next request, and t is the bound
+                    // checked by the load-more listener.
+                    page = p
+                    totalPage = t
+                }
+
+            })
+        } else {
+            UserRepositoryImpl.instance.loadOrders(position, page, object :
+                IdCardAuthListener<ArrayList<PointDetail>, Unit> {
+                override fun onEmpty() {
+                    xm.setEmptyView(R.layout.empty)
+                    root.finishRefresh()
+                    root.finishLoadMore()
+                }
+
+                override fun onSuccess(result: ArrayList<PointDetail>, p: Int, t: Int) {
+                    root.finishRefresh()
+                    root.finishLoadMore()
+                    if (p == 2) {
+                        list.clear()
+                    }
+                    list.addAll(result)
+                    xm.notifyDataSetChanged()
+                    page = p
+                    totalPage = t
+                }
+
+            })
+        }
+    }
+}

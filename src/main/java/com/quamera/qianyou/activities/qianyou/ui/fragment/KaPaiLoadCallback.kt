@@ -1,0 +1,84 @@
+package com.quamera.qianyou.activities.qianyou.ui.fragment
+
+import android.annotation.SuppressLint
+import android.os.CountDownTimer
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.quamera.qianyou.R
+import com.quamera.qianyou.net.api.ApiClient
+import com.quamera.qianyou.http.bean.KaPaiBean
+import com.quamera.qianyou.http.bean.KaPaiList
+import com.quamera.qianyou.utils.MyView.RefreshView
+import kotlin.jvm.internal.Ref
+
+/**
+ * Fills the title, message and a 3-column grid from a KaPaiBean, then sets loadMore to fetch
+ * again.
+ */
+class KaPaiLoadCallback(
+    private val adapterNew: HomeRecomOpenFragment.AdapterNew,
+    private val fragment: HomeRecomOpenFragment,
+    private val gameTitle: TextView,
+    private val gameContent: TextView,
+    private val kapaiRecycler: RecyclerView,
+    private val max: Ref.IntRef,
+    private val p: Ref.IntRef,
+    private val loadMore: TextView,
+    private val lvEatBeans: RefreshView,
+    private val type: Ref.IntRef
+) : (KaPaiBean) -> Unit {
+    override fun invoke(data: KaPaiBean) {
+        val listAll= ArrayList<KaPaiList>()
+        listAll.clear()
+        val listData=data.list
+        gameTitle.text=data.title
+        gameContent.text=data.msg
+        kapaiRecycler.layoutManager=GridLayoutManager(adapterNew.context,3)
+        val adapter=fragment.SortAdapterThree(R.layout.frag_sort_right_item_class,listData)
+        kapaiRecycler.adapter=adapter
+        // max and p are shared Ref cells, so the caller sees the page values from the latest
+        // response.
+        max.element = data.max_p
+        p.element = data.p
+        // Each invoke replaces the previous click listener, so only one handler is ever attached.
+        loadMore.setOnClickListener {
+            lvEatBeans.startRefresh()
+            // A single 600 ms countdown delays the request after the refresh indicator starts.
+            // onTick does nothing.
+            object : CountDownTimer(600, 600) {
+                @SuppressLint("SetTextI18n")
+                override fun onTick(sin: Long) {
+
+                }
+
+                override fun onFinish() {
+                    // p.element is read when the timer fires, so the request uses the p from the
+                    // most recent response.
+                    ApiClient.getKaPaiList(
+                            p.element,
+                            type.element
+                    ) {
+                        val listAll= ArrayList<KaPaiList>()
+                        listAll.clear()
+                        val listData=it.list
+                        gameTitle.text=it.title
+                        gameContent.text=it.msg
+                        // The layout manager and adapter are replaced, so the grid shows only the
+                        // newest list rather than adding to it.
+                        kapaiRecycler.layoutManager=GridLayoutManager(adapterNew.context,3)
+                        val adapter=fragment.SortAdapterThree(R.layout.frag_sort_right_item_class,listData)
+                        kapaiRecycler.adapter=adapter
+                        max.element = it.max_p
+                        p.element = it.p
+                        lvEatBeans.finishRefresh()
+
+                    }
+
+                }
+
+            }.start()
+
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.quamera.qianyou.activities.qianyou.ui.fragment
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.quamera.qianyou.R
+import com.quamera.qianyou.utils.JzvdStdVolume
+import com.quamera.qianyou.utils.MyRecyclerView.MyRecyclerView
+import com.quamera.qianyou.utils.MyRecyclerView.XLinearLayoutManager
+import com.quamera.qianyou.utils.VideoPlayHelper
+import kotlin.jvm.internal.Ref
+
+/**
+ * When scrolling stops, plays the video in view. videoLinoutManager.element must hold an
+ * XLinearLayoutManager, or the !! casts throw.
+ */
+class VideoScrollListener(
+    private val tuijianRecycler: MyRecyclerView,
+    private val videoLinoutManager: Ref.ObjectRef<*>
+) : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(tuijianRecycler, newState)
+            val linearLayoutManager =
+                recyclerView.layoutManager as LinearLayoutManager?
+            when (newState) {
+                RecyclerView.SCROLL_STATE_IDLE -> {
+
+                    val first = linearLayoutManager!!.findFirstVisibleItemPosition()
+                    val count = linearLayoutManager.findLastCompletelyVisibleItemPosition()
+                    // When the last item is fully visible, that item's player is started by
+                    // clicking its l view. The rest of the range is not handled.
+                    if (count == linearLayoutManager.itemCount - 1) {
+                        val viewHolder =
+                            recyclerView.layoutManager!!.findViewByPosition(count)
+
+                        val jzvdStd =
+                            viewHolder?.findViewById<JzvdStdVolume>(R.id.jzvideo_home)
+                        jzvdStd?.l?.performClick()
+                    } else {
+                        // The +1 skips the first visible item, so playback covers from the second
+                        // visible item to the last visible one.
+                        VideoPlayHelper.playVideoInRange(
+                            recyclerView, R.id.jzvideo_home,
+                            (videoLinoutManager.element as XLinearLayoutManager?)!!.findFirstVisibleItemPosition() + 1,
+                            (videoLinoutManager.element as XLinearLayoutManager?)!!.findLastVisibleItemPosition()
+                        )
+                    }
+                }
+            }
+        }
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            val s = "$dx----$dy"
+            // Only horizontal movement updates the visible videos; purely vertical scrolling skips
+            // this.
+            if (dx != 0) {
+                VideoPlayHelper.updateVisibleVideos(
+                    (videoLinoutManager.element as XLinearLayoutManager?)!!.findFirstVisibleItemPosition(),
+                    (videoLinoutManager.element as XLinearLayoutManager?)!!.findLastVisibleItemPosition(),
+                    0.2f
+                )
+            }
+
+
+        }
+    }

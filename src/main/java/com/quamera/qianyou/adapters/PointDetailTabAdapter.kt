@@ -1,0 +1,137 @@
+package com.quamera.qianyou.adapters
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
+
+import com.gushenge.core.beans.PointDetail
+import com.gushenge.core.listeners.ResultListener
+import com.gushenge.core.requests.GameRequest
+import com.gushenge.core.requests.UserRequest
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.quamera.qianyou.R
+
+import java.util.ArrayList
+
+/**
+ * One page per title. When type is 1, rows come from GameRequest; any other value uses
+ * UserRequest. The page position is passed as the request's category.
+ */
+class PointDetailTabAdapter(
+    val context: Context,
+    val titles: ArrayList<String>,
+    val type: Int
+) : PagerAdapter() {
+    override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
+        container.removeView(item as View)
+    }
+
+    /**
+     * The count follows titles, so getPageTitle's index stays in range.
+     */
+    override fun getCount(): Int = titles.size
+
+    /**
+     * instantiateItem returns the view itself, so an identity comparison matches a page to its
+     * key.
+     */
+    override fun isViewFromObject(view: View, item: Any) = view == item
+    override fun getPageTitle(position: Int) = titles[position]
+    var page: Int = 1
+    var maxPage: Int = 1
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val view = View.inflate(context, R.layout.recyclerview, null)!!
+        val root = view.findViewById<SmartRefreshLayout>(R.id.root)!!
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
+        // Each page owns its list and adapter, and the refresh and load-more listeners below
+        // capture them.
+        val list = ArrayList<PointDetail>()
+        recyclerView.layoutManager =
+            object : LinearLayoutManager(context) {
+                override fun canScrollHorizontally(): Boolean {
+                    return false
+                }
+            }
+        page = 1
+        maxPage = 1
+        val adapter = PointDetailAdapter(R.layout.point_detail_item, list, type)
+        recyclerView.adapter = adapter
+        root.D()
+        root.k0(false)
+        root.c0 {
+            page = 1
+            requestPage(root, list, adapter, position)
+        }
+        root.z0 {
+            // Past maxPage a toast replaces the request. For example, a stored page of 4 with
+            // maxPage 3 stops loading.
+            if (page > maxPage) {
+                val t = Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT)
+                t.show()
+                root.h()
+            } else {
+                requestPage(root, list, adapter, position)
+            }
+        }
+        container.addView(view)
+        return view
+    }
+
+    private fun requestPage(
+        it: SmartRefreshLayout,
+        list: ArrayList<PointDetail>,
+        adapter: PointDetailAdapter,
+        position: Int
+    ) {
+        // Both branches handle replies the same way. They clear the list on reported page 2,
+        // append the rows, then store page and maxPage for the next request.
+        if (type == 1) {
+            GameRequest.pointDetails(position, page, object : ResultListener {
+                // A failed load shows the empty layout, and rows already loaded stay in the list.
+                override fun error() {
+                    adapter.setEmptyView(R.layout.empty)
+                    it.T()
+                    it.h()
+                }
+
+                override fun success(beans: Any, page: Int, maxPage: Int) {
+                    beans as ArrayList<PointDetail>
+                    it.T()
+                    it.h()
+                    if (page == 2)
+                        list.clear()
+                    list.addAll(beans)
+                    adapter.notifyDataSetChanged()
+                    this@PointDetailTabAdapter.page = page
+                    this@PointDetailTabAdapter.maxPage = maxPage
+                }
+            })
+        } else {
+            UserRequest.pointDetails(position, page, object : ResultListener {
+                override fun error() {
+                    adapter.setEmptyView(R.layout.empty)
+                    it.T()
+                    it.h()
+                }
+
+                override fun success(beans: Any, page: Int, maxPage: Int) {
+                    beans as ArrayList<PointDetail>
+                    it.T()
+                    it.h()
+                    if (page == 2)
+                        list.clear()
+                    list.addAll(beans)
+                    adapter.notifyDataSetChanged()
+                    this@PointDetailTabAdapter.page = page
+                    this@PointDetailTabAdapter.maxPage = maxPage
+                }
+            })
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.quamera.qianyou.adapters
+
+import android.widget.Toast
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.gushenge.core.listeners.ResultListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+import java.util.ArrayList
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Handles load-more replies. page and maxPage are written back through shared IntRefs so the
+ * caller sees them for its next request.
+ */
+class RankGameCallback(
+    private val owner: RankBottomAdapter,
+    private val refreshLayout: SmartRefreshLayout,
+    private val list: MutableList<Any?>,
+    private val adapter: RecyclerView.Adapter<*>,
+    private val page: Ref.IntRef,
+    private val maxPage: Ref.IntRef
+) : ResultListener {
+    /**
+     * Every error is shown as "no more games", whatever the message.
+     */
+    override fun error(error: String) {
+        val t = Toast.makeText(owner.context, "没有更多游戏了", Toast.LENGTH_SHORT)
+        t.show()
+        refreshLayout.h()
+    }
+
+    override fun success(beans: Any, page: Int, maxPage: Int) {
+        beans as ArrayList<*>
+        val list1 = ArrayList<Any?>()
+        // Rows are only appended here, and this handler never clears the list.
+        list1.addAll(beans)
+        list.addAll(list1)
+        adapter.notifyDataSetChanged()
+        this.page.element = page
+        this.maxPage.element = maxPage
+        refreshLayout.h()
+    }
+}

@@ -1,0 +1,45 @@
+package com.quamera.qianyou.adapters
+
+import com.gushenge.core.listeners.ResultListener
+import com.gushenge.core.requests.GameRequest
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.c.g_2
+import com.quamera.qianyou.R
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Reloads the first page of servers when the list is pulled to refresh.
+ */
+class ServerTabRefreshListener(
+    private val list: MutableList<Any?>,
+    private val position: Int,
+    private val adapter: ServerAdapter,
+    private val page: Ref.IntRef,
+    private val maxPage: Ref.IntRef,
+    private val refreshLayout: SmartRefreshLayout
+) : g_2 {
+
+    /**
+     * Always requests page 1. The list is emptied before the request, so it stays empty until a
+     * reply arrives.
+     */
+    override fun f(it: f_2) {
+        list.clear()
+        GameRequest.servers(position, 1, object : ResultListener {
+            override fun success(beans: Any, page: Int, maxPage: Int) {
+                list.addAll(beans as MutableCollection<Any?>)
+                adapter.notifyDataSetChanged()
+                // The empty view is set after the rows, so it shows only if the reply brought
+                // none.
+                adapter.setEmptyView(R.layout.empty)
+                // Stored through the shared IntRefs so later load-more requests continue from the
+                // reported page.
+                this@ServerTabRefreshListener.page.element = page
+                this@ServerTabRefreshListener.maxPage.element = maxPage
+                refreshLayout.T()
+            }
+        })
+    }
+}

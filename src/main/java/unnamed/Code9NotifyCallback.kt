@@ -1,0 +1,22 @@
+package unnamed
+
+import com.tellerel.core.http.bean.Code9
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class Code9NotifyCallback(private val callback: Callback2) : Callback<Code9> {
+
+    override fun onFailure(call: Call<Code9>, t: Throwable) {
+        t.message.showToast()
+    }
+
+    override fun onResponse(call: Call<Code9>, response: Response<Code9>) {
+        response.body()?.run {
+            // The callback runs before the did is stored, and data is stored whatever the code.
+            callback.invoke(this)
+            AppConfig2.instance.setDid(data)
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import com.tellerel.core.http.bean.Codes3
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class Codes3NotOneCallback: Callback<Codes3> {
+    override fun onFailure(call: Call<Codes3>, t: Throwable) {
+        showToast(t.message)
+    }
+
+    override fun onResponse(call: Call<Codes3>, response: Response<Codes3>) {
+        val body = response.body()
+        body ?: return
+        // Code 1 is silent, and any other code toasts the server message.
+        if (body.code != 1) {
+            showToast(body.message)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import com.tellerel.core.http.bean.Codes3
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Reads the response code but takes no action on it.
+ */
+
+class Codes3SilentCallback2(private val callback: Callback2) : Callback<Codes3> {
+
+    override fun onFailure(call: Call<Codes3>, t: Throwable) {
+        t.message.showToast()
+    }
+
+    /**
+     * The callback is never invoked; only a transport failure produces any visible result.
+     */
+    override fun onResponse(call: Call<Codes3>, response: Response<Codes3>) {
+        response.body()?.run {
+            if (code == 1) {
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import com.tellerel.core.http.bean.Code
+import com.tellerel.core.http.bean.CommentBean
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class CommentCallback(private val action: (CommentBean) -> Unit) :
+    Callback<Code<CommentBean>> {
+    override fun onFailure(call: Call<Code<CommentBean>>, t: Throwable) {
+        showToast(t.message)
+    }
+
+    override fun onResponse(call: Call<Code<CommentBean>>, response: Response<Code<CommentBean>>) {
+        // A null body ends silently.
+        val code = response.body() ?: return
+        // Only code 1 unwraps data for action; other codes toast message.
+        if (code.code == 1) {
+            action.invoke(code.data)
+        } else {
+            showToast(code.message)
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+class DistinctByFirstFlow<T, K>(
+    private val source: Flow<List<T>>,
+    private val list: MutableList<T>,
+    private val keySelector: (T) -> K,
+) : Flow<MutableList<T>> {
+    // Appends the source's items whose key is not in the list yet.
+    override suspend fun collect(): MutableList<T> {
+        val seen = HashSet<K>()
+        list.forEach { seen.add(keySelector(it)) }
+        val newItems = source.collect()
+        // Only the first item per key is kept; later items with that key are dropped even if they
+        // differ.
+        newItems.forEach { item ->
+            if (seen.add(keySelector(item))) list.add(item)
+        }
+        return list
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+class DistinctBySecondFlow<T, K>(
+    private val source: Flow<List<T>>,
+    private val list: MutableList<T>,
+    private val keySelector: (T) -> K,
+) : Flow<MutableList<T>> {
+    // Appends the source's items whose key is not in the list yet.
+    override suspend fun collect(): MutableList<T> {
+        val seen = HashSet<K>()
+        // keySelector runs on every existing item at each collect, so cost grows with the list.
+        list.forEach { seen.add(keySelector(it)) }
+        val newItems = source.collect()
+        newItems.forEach { item ->
+            if (seen.add(keySelector(item))) list.add(item)
+        }
+        return list
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.gushenge.core.beans.Codes
+import com.gushenge.core.beans.Game
+
+/**
+ * Fixes the type argument to Codes<Game>; searchGames hands an instance to Z.
+ */
+class GameCodesType : om4<Codes<Game>>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.gushenge.core.beans.Codes
+import com.gushenge.core.beans.GoldDetail
+
+/**
+ * Fixes the type argument to Codes<GoldDetail>; loadGoldDetails hands an instance to Z.
+ */
+class GoldDetailCodesType : om4<Codes<GoldDetail>>()

@@ -1,0 +1,31 @@
+package unnamed
+
+import com.gushenge.core.beans.Code
+
+class IdActionRequest(
+    private val id: String,
+    private val onDone: () -> Unit,
+) {
+    suspend fun send() {
+        RxHttp.get(ApiEndpoints.current.actionUrl())
+            .add("uid", AppConfig.uid())
+            .add("t", ApiClient.time())
+            .add("sign", ApiClient.sign(AppConfig.uid()))
+            .add("id", id)
+            .add("member_id", AppConfig.memberId())
+            .toCall(object : TypeToken<Code<String>>() {})
+            .let { call ->
+                object : SuspendCall<Code<String>> {
+                    override suspend fun await(): Code<String> = try {
+                        call.await()
+                    } catch (e: Throwable) {
+                        Code(code = 0, data = "", message = e.toString())
+                    }
+                }
+            }
+            .await()
+            .run {
+                if (code == 1) onDone() else ApiClient.showMessage(message)
+            }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declaration container that represents a package.
+ */
+interface KPackage : KDeclarationContainer

@@ -1,0 +1,56 @@
+package unnamed
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.tellerel.core.R
+import com.tellerel.core.activities.BrowserActivity
+import io.github.armcha.autolink.AutoLinkTextView
+
+private fun createPactView(activity: Activity, callback: (() -> Unit)? = null): View {
+	val view = View.inflate(activity, R.layout.dialog_pact, null)
+	val tvContent = view.findViewById<AutoLinkTextView>(R.id.tvContent)
+	val tv2 = view.findViewById<TextView>(R.id.tv2)
+	val tv3 = view.findViewById<TextView>(R.id.tv3)
+
+	// Show the two policy URLs as clickable titles
+	tvContent.f(UrlLinkMode.instance)
+	tvContent.i(
+		"https://www.google.com" to "《注册协议》",
+		"https://www.baidu.com" to "《隐私政策》"
+	)
+	tvContent.setUrlModeColor(ContextCompat.getColor(activity, R.color.colorPrimary))
+	tvContent.text =
+		"请你务必审慎阅读、充分理解“注册协议”和“隐私政策”各条款，包括但不限于：为你提供游戏资讯、游戏账号等服务，我们需要收集你的设备信息、操作日志等个人信息。你可以在设置中查看、变更、删除个人信息并管理你的授权。\n" +
+				"你可阅读 https://www.google.com 和 https://www.baidu.com 了解详细信息。如你同意，请点击“同意”开始接受我们的服务。"
+	// Any link other than the registration title opens the privacy page.
+	tvContent.n {
+		if (it.displayText == "《注册协议》")
+			startActivityWithExtras(activity, BrowserActivity::class.java, Constants.instance.titleKey() to "注册协议", Constants.instance.urlKey() to SessionStore.instance.agreement)
+		else startActivityWithExtras(activity, BrowserActivity::class.java, Constants.instance.titleKey() to "隐私政策", Constants.instance.urlKey() to SessionStore.instance.privacy)
+	}
+	// Declining closes the dialog and finishes the activity that showed it.
+	tv2.setOnClickListener {
+		dialog?.dismiss()
+		activity.finish()
+	}
+	tv3.setOnClickListener {
+		dialog?.dismiss()
+		// Acceptance is saved before the callback, so later calls to showPactView skip the dialog.
+		AppConfig2.instance.setPactAccepted(true)
+		callback?.invoke()
+	}
+	return view
+}
+
+private var dialog: Dialog2? = null
+
+fun Activity.showPactView(callback: (() -> Unit)? = null) {
+	if (!AppConfig2.instance.isPactAccepted()) {
+		// Not cancelable, so back or an outside tap cannot close it without a choice.
+		dialog = Dialog2.Builder(this, R.style.kyzhGuestLoginDialog)
+			.setView(createPactView(this, callback))
+			.setCancelable(false)
+			.create().apply { show() }
+	} else callback?.invoke()
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.gushenge.core.beans.Code
+
+// Turns any failure of the request into a failed response instead of throwing
+class PlainCallGuard(private val call: tj4<Code<String>>) :
+        tj4<Code<String>> {
+    override suspend fun e(): Code<String> =try{
+        call.e()
+    }catch (e:Throwable){
+        // Code 0 never equals the success code 1 that callers check.
+        Code(0,"",e.toString())
+    }
+}

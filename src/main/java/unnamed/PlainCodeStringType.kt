@@ -1,0 +1,8 @@
+package unnamed
+
+import com.gushenge.core.beans.Code
+
+/**
+ * This empty subclass only fixes the type argument to Code<String>.
+ */
+class PlainCodeStringType:om4<Code<String>>()

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.gushenge.core.beans.Code
+
+class SafeFetchCodeCall(
+    private val call: SuspendCall<Code<String>>,
+) : SuspendCall<Code<String>> {
+    override suspend fun await(): Code<String> = try {
+        call.await()
+    } catch (e: Throwable) {
+        Code(code = 0, data = "", message = e.toString())
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import com.gushenge.core.beans.Code
+
+class SignCheckLoader(private val callback: (Boolean) -> Unit) {
+    suspend fun load() {
+        SignCodeStringType()
+                .let {
+                    RxHttp
+                            .get(GlobalConsts.signCheckUrl())
+                            .add("uid",SpConsts.uid())
+                            .add("t",ApiClient.timestamp())
+                            .add("sign",ApiClient.sign(SpConsts.uid()))
+                            .add("Version","3.0")
+                            .add("member_id",SpConsts.sub)
+                            .let { request -> wj4.Z(request, it) }
+                            .let { call -> SignCheckCallGuard(call).e() }
+                            .also { result->
+                                result.toString()
+                                // Any code other than 1 reports false. That includes the code 0
+                                // the guard builds from an exception.
+                                callback.invoke(result.code == 1)
+                            }
+                }
+    }
+    /**
+     * This empty subclass fixes the type argument to Code<String>. An instance goes to wj4.Z with
+     * the request.
+     */
+    private class SignCodeStringType : om4<Code<String>>()
+    // Turns any failure of the request into a failed response instead of throwing
+    private class SignCheckCallGuard(private val call: tj4<Code<String>>) :
+            tj4<Code<String>> {
+        override suspend fun e(): Code<String> = try {
+            call.e()
+        } catch (e: Throwable) {
+            // Code 0 marks failure. The exception text is kept in the last argument.
+            Code<String>(0,"",e.toString())
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.gushenge.core.beans.Codes
+import com.gushenge.core.beans.SmallAccountGame
+
+/**
+ * Fixes the type argument to Codes<SmallAccountGame>; loadSmallAccountGames passes it to Z.
+ */
+class SmallAccountGamesType : om4<Codes<SmallAccountGame>>()

@@ -1,0 +1,6 @@
+package unnamed
+
+import com.gushenge.core.beans.Codes
+import com.gushenge.core.beans.SmallAccountGame
+
+class SmallGameListToken : TypeToken<Codes<SmallAccountGame>>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.gushenge.core.beans.Code
+import com.gushenge.core.beans.SmsResult
+
+/**
+ * Fixes the type argument to Code<SmsResult>; sendSmsCode hands an instance to Z.
+ */
+class SmsResultCodeType : om4<Code<SmsResult>>()

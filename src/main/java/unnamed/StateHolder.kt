@@ -1,0 +1,4 @@
+package unnamed
+
+/** A holder for an [ActiveStatus]. */
+class StateHolder(@JvmField val state: ActiveStatus)

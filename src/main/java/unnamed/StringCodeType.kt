@@ -1,0 +1,8 @@
+package unnamed
+
+import com.gushenge.core.beans.Code
+
+/**
+ * Fixes the type argument to Code<String>; submitValue hands an instance to Z.
+ */
+class StringCodeType : om4<Code<String>>()

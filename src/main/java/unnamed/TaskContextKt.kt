@@ -1,0 +1,6 @@
+package unnamed
+
+fun gz3.close() = l()
+
+val fz3.taskContext: gz3
+    get() = b

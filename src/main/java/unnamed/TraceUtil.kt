@@ -1,0 +1,15 @@
+@file:JvmName("TraceUtil")
+
+package unnamed
+
+/**
+ * endSection runs in finally, so the section closes even when block throws.
+ */
+inline fun <T> trace(sectionName: String, block: () -> T): T {
+    SectionTracer.beginSection(sectionName)
+    try {
+        return block()
+    } finally {
+        SectionTracer.endSection()
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import com.tellerel.core.http.bean.Code
+import com.tellerel.core.http.bean.VoucherBean
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class VoucherCallback(val callback: ResultHandler) : Callback<Code<VoucherBean>> {
+    override fun onFailure(call: Call<Code<VoucherBean>>, t: Throwable) {
+        toast(t.message)
+        LoadingDialog.dismiss()
+    }
+
+    override fun onResponse(call: Call<Code<VoucherBean>>, response: Response<Code<VoucherBean>>) {
+        response.body()?.apply {
+            if (code == 1) {
+                callback(data)
+            } else {
+                toast(message)
+            }
+        }
+        // Placed after the body check so the loading dialog closes even when the body is null.
+        LoadingDialog.dismiss()
+    }
+
+}
