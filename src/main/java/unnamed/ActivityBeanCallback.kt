@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ActivityBeanCallback(val callback: ResultHandler) : Callback<Code<HuoDongBean>> {
+class ActivityBeanCallback(val callback: (HuoDongBean) -> Unit) : Callback<Code<HuoDongBean>> {
     override fun onResponse(call: Call<Code<HuoDongBean>>, response: Response<Code<HuoDongBean>>) {
         // A null body, as Retrofit gives for a non-2xx status, is dropped with no toast and no
         // callback.

@@ -21,14 +21,17 @@ import java.util.ArrayList
 
 object AppApi {
 
+    val instance: AppApi
+        get() = this
+
     fun loadGoldDetails(context: Activity, listener: (ArrayList<GoldDetail>?) -> Unit) {
         // The request and decoding run in the coroutine. Only the outcome below is posted to
         // context's UI thread, so listener and toast run there.
         RxLifeScope().launch(block = {
-            val codes = cm4.D("${HostConfig.endpoint.get()}?ct=app&ac=choujiang_log")
-                .K0("uid", UserSession.uid())
-                .K0("t", ApiClient.timestamp())
-                .K0("sign", ApiClient.httpSign(UserSession.uid())).Z(GoldDetailCodesType()).e()
+            val codes = RxHttp.get("${HostConfig.endpoint.get()}?ct=app&ac=choujiang_log")
+                .add("uid", UserSession.uid())
+                .add("t", ApiClient.timestamp())
+                .add("sign", ApiClient.httpSign(UserSession.uid())).toParser(GoldDetailCodesType()).await()
             context.runOnUiThread {
                 // Code 1 is the only success value. Any other code shows the server message and
                 // skips listener.
@@ -45,13 +48,13 @@ object AppApi {
         // Unlike loadGoldDetails, listener and toast run in the coroutine itself, with no hop to a
         // UI thread.
         RxLifeScope().launch(block = {
-            val code = cm4.D(ApiEndpoint.main.submitUrl())
-                .K0("id", id)
-                .K0("value", value)
-                .K0("uid", UserSession.uid())
-                .K0("t", ApiClient.timestamp())
-                .K0("sign", ApiClient.httpSign(UserSession.uid()))
-                .Z(StringCodeType()).e()
+            val code = RxHttp.get(ApiEndpoint.main.submitUrl())
+                .add("id", id)
+                .add("value", value)
+                .add("uid", UserSession.uid())
+                .add("t", ApiClient.timestamp())
+                .add("sign", ApiClient.httpSign(UserSession.uid()))
+                .toParser(StringCodeType()).await()
             if (code.code == 1) {
                 listener()
             } else {
@@ -66,10 +69,10 @@ object AppApi {
             ApiClient.showToast("请输入正确的手机号")
         } else {
             RxLifeScope().launch(block = {
-                var codes = cm4.D(ApiEndpoint.main.smsUrl())
-                    .K0("phone", phone)
-                    .K0("member_id", UserSession.memberId())
-                    .Z(SmsResultCodeType()).e()
+                var codes = RxHttp.get(ApiEndpoint.main.smsUrl())
+                    .add("phone", phone)
+                    .add("member_id", UserSession.memberId())
+                    .toParser(SmsResultCodeType()).await()
                 ApiClient.showToast(codes.message)
                 if (codes.code == 1) {
                     // The server message was already toasted whatever the code. Listener fires
@@ -84,13 +87,13 @@ object AppApi {
         // Besides the uid-based sign, this request also sends a fixed Version of 3.0 and
         // member_id.
         RxLifeScope().launch(block = {
-            val codes = cm4.D(ApiEndpoint.main.smallAccountGamesUrl())
-                .K0("uid", UserSession.uid())
-                .K0("t", ApiClient.timestamp())
-                .K0("sign", ApiClient.httpSign(UserSession.uid()))
-                .K0("Version", "3.0")
-                .K0("member_id", UserSession.memberId())
-                .Z(SmallAccountGamesType()).e()
+            val codes = RxHttp.get(ApiEndpoint.main.smallAccountGamesUrl())
+                .add("uid", UserSession.uid())
+                .add("t", ApiClient.timestamp())
+                .add("sign", ApiClient.httpSign(UserSession.uid()))
+                .add("Version", "3.0")
+                .add("member_id", UserSession.memberId())
+                .toParser(SmallAccountGamesType()).await()
             if (codes.code == 1) {
                 listener(codes.data)
             } else {
@@ -104,11 +107,11 @@ object AppApi {
         // thrown.
         RxLifeScope().launch(block = {
             var codes = SafeCallWrapper(
-                cm4.D(ApiEndpoint.main.searchUrl())
-                    .K0("type", type)
-                    .K0("keyword", key)
-                    .K0("p", i).Z(GameCodesType())
-            ).e()
+                RxHttp.get(ApiEndpoint.main.searchUrl())
+                    .add("type", type)
+                    .add("keyword", key)
+                    .add("p", i).toParser(GameCodesType())
+            ).await()
             if (codes.code == 1) {
                 // p is the page just loaded and max_p the last one. For example, p 2 with max_p 5
                 // leaves three more pages.
@@ -124,43 +127,43 @@ object AppApi {
         p: Int,
         listener: (ArrayList<GoldDetail>?, Int, Int) -> Unit
     ) {
-        RxLifeScope().launch(GoldListLoader(p, context, listener))
+        RxLifeScope().launch { GoldListLoader(p, context, listener).load() }
     }
 
     fun checkFlag(listener: (Boolean) -> Unit) {
-        RxLifeScope().launch(SignCheckLoader(listener))
+        RxLifeScope().launch { SignCheckLoader(listener).load() }
     }
 
     fun loadMyAssets(listener: (MyAssets) -> Unit) {
-        RxLifeScope().launch(AssetsLoader(listener))
+        RxLifeScope().launch { AssetsLoader(listener).load() }
     }
 
     fun loadDiscuss(p: Int, listener: (Int, Int, ArrayList<Discuss>?) -> Unit) {
-        RxLifeScope().launch(DiscussPageLoader(p, listener))
+        RxLifeScope().launch { DiscussPageLoader(p, listener).load() }
     }
 
     fun applyById(id: String, listener: () -> Unit) {
-        RxLifeScope().launch(IdActionRunner(id, listener))
+        RxLifeScope().launch { IdActionRunner(id, listener).load() }
     }
 
     fun loadGifts(type: Int, p: Int, listener: (Int, Int, ArrayList<Gift>?) -> Unit) {
-        RxLifeScope().launch(GiftPageLoader(p, type, listener))
+        RxLifeScope().launch { GiftPageLoader(p, type, listener).load() }
     }
 
     fun redeemById(id: String, listener: () -> Unit) {
-        RxLifeScope().launch(IdActionRequest(id, listener))
+        RxLifeScope().launch { IdActionRequest(id, listener).send() }
     }
 
     fun loadNotices(p: Int, listener: (Int, Int, ArrayList<Notice>?) -> Unit) {
-        RxLifeScope().launch(PageQueryRequest(p, listener))
+        RxLifeScope().launch { PageQueryRequest(p, listener).send() }
     }
 
     fun claimReward(id: Int, listener: () -> Unit) {
-        RxLifeScope().launch(IdToggleRequest(id, listener))
+        RxLifeScope().launch { IdToggleRequest(id, listener).send() }
     }
 
     fun confirmTask(id: Int, listener: () -> Unit) {
-        RxLifeScope().launch(IdRemoveRequest(id, listener))
+        RxLifeScope().launch { IdRemoveRequest(id, listener).send() }
     }
 
     fun loginOrRegister(
@@ -182,7 +185,7 @@ object AppApi {
         } else if (code.isBlank()) {
             ApiClient.showToast("请输入验证码")
         } else {
-            RxLifeScope().launch(
+            RxLifeScope().launch {
                 RegisterRequest(
                     phone,
                     password,
@@ -190,8 +193,8 @@ object AppApi {
                     code,
                     share,
                     listener
-                )
-            )
+                ).send()
+            }
         }
     }
 
@@ -215,31 +218,31 @@ object AppApi {
         } else if (password != password2) {
             ApiClient.showToast("两次输入的密码不一致")
         } else {
-            RxLifeScope().launch(LoginRequest(userName, password, code, listener))
+            RxLifeScope().launch { LoginRequest(userName, password, code, listener).send() }
         }
     }
 
     fun bindById(id: String, listener: () -> Unit) {
-        RxLifeScope().launch(SmallGameListRequest(id, listener))
+        RxLifeScope().launch { SmallGameListRequest(id, listener).send() }
     }
 
     fun unbindSmallAccount(smallId: String, listener: () -> Unit) {
-        RxLifeScope().launch(UnbindSmallAccountRequest(smallId, listener))
+        RxLifeScope().launch { UnbindSmallAccountRequest(smallId, listener).load() }
     }
 
     fun loadTaskTop(context: Context, listener: (TaskTop?) -> Unit) {
-        RxLifeScope().launch(TaskTopLoader(context, listener))
+        RxLifeScope().launch { TaskTopLoader(context, listener).load() }
     }
 
     fun loadUserCenter(listener: (UserCenter) -> Unit) {
-        RxLifeScope().launch(UserCenterLoader(listener))
+        RxLifeScope().launch { UserCenterLoader(listener).load() }
     }
 
     fun loadNav(listener: (ArrayList<Nav>) -> Unit) {
-        RxLifeScope().launch(NavLoader(listener))
+        RxLifeScope().launch { NavLoader(listener).load() }
     }
 
     fun loadWealDoing(listener: (ArrayList<WealDoing>) -> Unit) {
-        RxLifeScope().launch(WealDoingLoader(listener))
+        RxLifeScope().launch { WealDoingLoader(listener).load() }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+typealias AppConfig = AppConfig2
+
 /**
  * 配置信息
  */
@@ -7,6 +9,9 @@ object AppConfig2 {
 
     /** 请求地址*/
     var BASEURL by PrefDelegate("16", "http://api.gamehub.example")
+
+    /** 取 token 的地址 */
+    var TOKEN_URL by PrefDelegate("TOKEN_URL", "https://work.example/api/token.php")
 
     /** 登录验证Key */
     var LOGIN_KEY by PrefDelegate("3", "")
@@ -49,4 +54,17 @@ object AppConfig2 {
 
     var DID by PrefDelegate("DID","")
 
+    fun uid() = UserSession.uid()
+
+    fun memberId() = SpConsts.memberId
+
+    fun saveToken(token: String) {
+        UserSession.token = token
+    }
+
+    val current: AppConfig2
+        get() = this
+
+    /** The key that the account requests' signatures end with. */
+    fun signKey() = LOGIN_KEY
 }

@@ -14,6 +14,9 @@ import com.telvirel.coroutine.RxLifeScope
  */
 object AppRequests {
 
+    val instance: AppRequests
+        get() = this
+
     /**
      * Empty subclasses keep each type argument in the class signature, which erasure would drop
      * from a plain instance.
@@ -41,7 +44,7 @@ object AppRequests {
     }
 
     /** 获取应用配置 */
-    fun getAppConfig(listener: (AppConfig) -> Unit, error: () -> Unit) {
+    fun getAppConfig(listener: AppConfig.() -> Unit, error: () -> Unit) {
         RxLifeScope().launch{
             val request = RxHttp.get(ApiEndpoints.APP_CONFIG)
                 .add("member_id", SpConsts.sub)
@@ -61,7 +64,7 @@ object AppRequests {
         // Once loaded, the listener runs at once with no request.
         if (SpConsts.baseUrlLoaded.not()) {
             RxLifeScope().launch{
-                val request = RxHttp.get("https://work.example/api/token.php")
+                val request = RxHttp.get(AppConfig2.TOKEN_URL)
                     .add("author", key)
                 // If the request throws, the flag stays false and the listener never runs, so the
                 // next call retries.
@@ -93,7 +96,7 @@ object AppRequests {
     }
 
     /** 获取启动页 Launch 信息 */
-    fun getLaunch(listener: (Launch) -> Unit) {
+    fun getLaunch(listener: Launch.() -> Unit) {
         RxLifeScope().launch{
             val request = RxHttp.get(ApiEndpoints.LAUNCH)
                 .add("member_id", SpConsts.sub)

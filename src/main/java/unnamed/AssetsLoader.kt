@@ -18,8 +18,8 @@ class AssetsLoader(private val callback: (MyAssets) -> Unit) {
                             .add("sign",ApiClient.sign(SpConsts.uid()))
                             .add("Version","3.0")
                             .add("member_id",SpConsts.sub)
-                            .let { request -> wj4.Z(request, it) }
-                            .e()
+                            .let { request -> request.toParser(it) }
+                            .await()
                             .also { result->
                                 if (result.code==1){
                                     // A success with null data calls nothing and shows no error.
@@ -34,5 +34,5 @@ class AssetsLoader(private val callback: (MyAssets) -> Unit) {
                             }
                 }
     }
-    private class CodeAssetsType : om4<Code<MyAssets>>()
+    private class CodeAssetsType : SimpleParser<Code<MyAssets>>()
 }

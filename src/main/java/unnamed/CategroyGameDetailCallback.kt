@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class CategroyGameDetailCallback(private val callback: Callback2) : Callback<CategroyGameDetailBean> {
+class CategroyGameDetailCallback(private val callback: (CategroyGameDetailBean) -> Unit) : Callback<CategroyGameDetailBean> {
 
     override fun onFailure(call: Call<CategroyGameDetailBean>, t: Throwable) {
         t.message.showToast()

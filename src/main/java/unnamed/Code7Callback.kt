@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class Code7Callback(private val callback: Callback2) : Callback<Code7>{
+class Code7Callback(private val callback: (Code7) -> Unit) : Callback<Code7>{
     override fun onFailure(call: Call<Code7>, t: Throwable) {
         showToast(t.message)
     }

@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class Code8Callback(private val suffix: String, private val callback: Callback2) : Callback<Code8>{
+class Code8Callback(private val suffix: String, private val callback: (Code8) -> Unit) : Callback<Code8>{
     override fun onFailure(call: Call<Code8>, t: Throwable) {
         showToast(t.message)
     }

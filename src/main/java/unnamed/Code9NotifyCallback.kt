@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class Code9NotifyCallback(private val callback: Callback2) : Callback<Code9> {
+class Code9NotifyCallback(private val callback: (Code9) -> Unit) : Callback<Code9> {
 
     override fun onFailure(call: Call<Code9>, t: Throwable) {
         t.message.showToast()
@@ -15,7 +15,7 @@ class Code9NotifyCallback(private val callback: Callback2) : Callback<Code9> {
         response.body()?.run {
             // The callback runs before the did is stored, and data is stored whatever the code.
             callback.invoke(this)
-            AppConfig2.instance.setDid(data)
+            AppConfig2.DID = data
         }
     }
 

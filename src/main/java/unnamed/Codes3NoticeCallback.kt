@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class Codes3NoticeCallback(val callback: ResultHandler) : Callback<Codes3> {
+class Codes3NoticeCallback(val callback: (Codes3) -> Unit) : Callback<Codes3> {
     override fun onFailure(call: Call<Codes3>, t: Throwable) {
         toast(t.message)
     }

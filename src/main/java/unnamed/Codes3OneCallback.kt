@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class Codes3OneCallback (private val callback: Callback2) : Callback<Codes3> {
+class Codes3OneCallback (private val callback: (Codes3) -> Unit) : Callback<Codes3> {
     override fun onFailure(call: Call<Codes3>, t: Throwable) {
         showToast(t.message)
     }

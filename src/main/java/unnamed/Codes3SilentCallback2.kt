@@ -9,7 +9,7 @@ import retrofit2.Response
  * Reads the response code but takes no action on it.
  */
 
-class Codes3SilentCallback2(private val callback: Callback2) : Callback<Codes3> {
+class Codes3SilentCallback2(private val callback: (Codes3) -> Unit) : Callback<Codes3> {
 
     override fun onFailure(call: Call<Codes3>, t: Throwable) {
         t.message.showToast()

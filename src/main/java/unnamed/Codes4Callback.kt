@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class Codes4Callback (private val callback: Callback2) : Callback<Codes4> {
+class Codes4Callback (private val callback: (Codes4) -> Unit) : Callback<Codes4> {
     override fun onFailure(call: Call<Codes4>, t: Throwable) {
         showToast(t.message)
     }

@@ -76,13 +76,13 @@ private fun putExtras(intent: Intent, js: Array<out Pair<String, Any?>>) {
     }
 }
 
-fun startActivityWithExtras(ctx: Context, activity: Class<out Activity>,  params: Array<out Pair<String, Any?>>) {
+fun startActivityWithExtras(ctx: Context, activity: Class<out Activity>, vararg params: Pair<String, Any?>) {
     ctx.startActivity(createIntent(ctx, activity, params))
 }
 
-inline fun <reified T: Activity> Context.startActivity(vararg params: Pair<String, Any?>) = startActivityWithExtras(this, T::class.java, params)
+inline fun <reified T: Activity> Context.startActivity(vararg params: Pair<String, Any?>) = startActivityWithExtras(this, T::class.java, *params)
 /**
  * Uses the hosting activity as the context; requireActivity throws if the fragment is not
  * attached.
  */
-inline fun <reified T: Activity> Fragment.startActivity(vararg params: Pair<String, Any?>) = startActivityWithExtras(this.requireActivity(), T::class.java, params)
+inline fun <reified T: Activity> Fragment.startActivity(vararg params: Pair<String, Any?>) = startActivityWithExtras(this.requireActivity(), T::class.java, *params)

@@ -14,8 +14,8 @@ class DiscussPageLoader(private val page:Int,private val listener:(Int, Int, Arr
                             .add("sign",ApiClient.sign(SpConsts.uid()))
                             .add("p",page)
                             .add("member_id",SpConsts.sub)
-                            .let { request -> wj4.Z(request, it) }
-                            .let { call -> DiscussPageCallGuard(call).e() }
+                            .let { request -> request.toParser(it) }
+                            .let { call -> DiscussPageCallGuard(call).await() }
                             .also {
                                 if (it.code == 1){
                                     // Arguments go in the order p, max_p, items, matching the
@@ -32,12 +32,12 @@ class DiscussPageLoader(private val page:Int,private val listener:(Int, Int, Arr
     /**
      * This empty subclass fixes the type argument to Codes<Discuss> for wj4.Z.
      */
-    private class CodesDiscussType : om4<Codes<Discuss>>()
+    private class CodesDiscussType : SimpleParser<Codes<Discuss>>()
     // Turns any failure of the request into a failed response instead of throwing
-    private class DiscussPageCallGuard(private val call: tj4<Codes<Discuss>>) :
-            tj4<Codes<Discuss>> {
-        override suspend fun e(): Codes<Discuss> = try {
-            call.e()
+    private class DiscussPageCallGuard(private val call: IAwait<Codes<Discuss>>) :
+            IAwait<Codes<Discuss>> {
+        override suspend fun await(): Codes<Discuss> = try {
+            call.await()
         } catch (e: Throwable) {
             // The empty list keeps data non-null for a failed result.
             Codes<Discuss>(0, ArrayList(),e.toString())

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ExerciseCallback(private val callback: Callback2) : Callback<Code<ExerciseBean>> {
+class ExerciseCallback(private val callback: (ExerciseBean) -> Unit) : Callback<Code<ExerciseBean>> {
     override fun onFailure(call: Call<Code<ExerciseBean>>, t: Throwable) {
         t.message.showToast()
     }

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ExerciseNewCallback(private val callback: Callback2) : Callback<Code<ExerciseNewBean>> {
+class ExerciseNewCallback(private val callback: (ExerciseNewBean) -> Unit) : Callback<Code<ExerciseNewBean>> {
     override fun onFailure(call: Call<Code<ExerciseNewBean>>, t: Throwable) {
         t.message.showToast()
     }

@@ -2,4 +2,4 @@ package unnamed
 
 import com.gushenge.core.beans.Code
 
-class FetchCodeToken : TypeToken<Code<String>>()
+class FetchCodeToken : SimpleParser<Code<String>>()

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class FirstRechargeCallback(val callback: ResultHandler) : Callback<Codes5<ShouChongData>> {
+class FirstRechargeCallback(val callback: (ShouChongData) -> Unit) : Callback<Codes5<ShouChongData>> {
     override fun onResponse(call: Call<Codes5<ShouChongData>>, response: Response<Codes5<ShouChongData>>) {
         response.body()?.apply {
             // Any code other than 1 shows a fixed text rather than a server message, and a null

@@ -6,4 +6,4 @@ import com.gushenge.core.beans.Game
 /**
  * Fixes the type argument to Codes<Game>; searchGames hands an instance to Z.
  */
-class GameCodesType : om4<Codes<Game>>()
+class GameCodesType : SimpleParser<Codes<Game>>()

@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GameDetailsImgCallback(val callback: ResultHandler) : Callback<GameDetailsImgBean> {
+class GameDetailsImgCallback(val callback: (GameDetailsImgBean) -> Unit) : Callback<GameDetailsImgBean> {
     override fun onFailure(call: Call<GameDetailsImgBean>, t: Throwable) {
         toast(t.message)
     }

@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GameGiftCallback(val callback: ResultHandler) : Callback<GameGiftBean> {
+class GameGiftCallback(val callback: (GameGiftBean) -> Unit) : Callback<GameGiftBean> {
     override fun onFailure(call: Call<GameGiftBean>, t: Throwable) {
         toast(t.message)
     }

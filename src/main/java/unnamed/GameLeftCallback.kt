@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GameLeftCallback(private val callback: Callback2) : Callback<Code<GameLeftBean>> {
+class GameLeftCallback(private val callback: (GameLeftBean) -> Unit) : Callback<Code<GameLeftBean>> {
 
     override fun onFailure(call: Call<Code<GameLeftBean>>, t: Throwable) {
         t.message.showToast()

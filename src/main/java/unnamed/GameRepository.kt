@@ -86,24 +86,28 @@ import com.tellerel.core.http.bean.ZhuxiaoStatus
  */
 object GameRepository {
 
-    fun getTopGames(listener: (TopGameBean) -> Unit) {
+    val instance: GameRepository
+        get() = this
+
+
+    fun getTopGames(listener: TopGameBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getTopGame(
-            ApiEndpoints.getIndexTop()
+            ApiEndpoints.indexTop
         )
         call.enqueue(TopGameCallback(listener))
     }
 
-    fun getTryGames(listener: (TryGameBean) -> Unit) {
+    fun getTryGames(listener: TryGameBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getTryGame(
-            ApiEndpoints.getTaskList(),
+            ApiEndpoints.taskList,
             UserSession.getUid()
         )
         call.enqueue(TryGameCallback(listener))
     }
 
-    fun loadAppraise(appraise_id: String, listener: (Codes3) -> Unit) {
+    fun loadAppraise(appraise_id: String, listener: Codes3.() -> Unit) {
         val call = HttpHelper.createRxApi().removeRecord(
-            ApiEndpoints.getPinglunLike(),
+            ApiEndpoints.pinglunLike,
             UserSession.getUid(), appraise_id
         )
         call.enqueue(Codes3NonOneCallback())
@@ -113,17 +117,17 @@ object GameRepository {
      * This is the same getItemStatus request as loadGameCodesAlt. Only the endpoint (task get vs
      * task reward) and the callback differ.
      */
-    fun loadGameCodes(gid: String, listener: (Codes3) -> Unit) {
+    fun loadGameCodes(gid: String, listener: Codes3.() -> Unit) {
         val call = HttpHelper.createRxApi().getItemStatus(
-            ApiEndpoints.getTaskGet(),
+            ApiEndpoints.taskGet,
             UserSession.getUid(), gid
         )
         call.enqueue(Codes3MessageCallback(listener))
     }
 
-    fun submitAppraiseReply(appraise_id: String, dos: String, listener: (Codes3) -> Unit) {
+    fun submitAppraiseReply(appraise_id: String, dos: String, listener: Codes3.() -> Unit) {
         val call = HttpHelper.createRxApi().operateItem(
-            ApiEndpoints.getPinglunReplyLike(),
+            ApiEndpoints.pinglunReplyLike,
             UserSession.getUid(), appraise_id, dos
         )
         call.enqueue(Codes3NotOneCallback())
@@ -133,9 +137,9 @@ object GameRepository {
      * It shares its request shape with loadGameCodes, but it goes to the reward endpoint and is
      * handled by Codes3OneCallback.
      */
-    fun loadGameCodesAlt(gid: String, listener: (Codes3) -> Unit) {
+    fun loadGameCodesAlt(gid: String, listener: Codes3.() -> Unit) {
         val call = HttpHelper.createRxApi().getItemStatus(
-            ApiEndpoints.getTaskReward(),
+            ApiEndpoints.taskReward,
             UserSession.getUid(), gid
         )
         call.enqueue(Codes3OneCallback(listener))
@@ -145,7 +149,7 @@ object GameRepository {
      * This one goes through createRxApiAlternate with a literal path and passes aid as an Int, not
      * a session value.
      */
-    fun getGoodAccounts(aid: Int, listener: (ArrayList<GoodAccount>) -> Unit) {
+    fun getGoodAccounts(aid: Int, listener: ArrayList<GoodAccount>.() -> Unit) {
         val call = HttpHelper.createRxApiAlternate().getGoodAccount(
             "/admin/goods_new_data",
             aid
@@ -153,7 +157,7 @@ object GameRepository {
         call.enqueue(GoodAccountListCallback(listener))
     }
 
-    fun getUnpaidGoods(listener: (Code6<UnPayBean>) -> Unit) {
+    fun getUnpaidGoods(listener: Code6<UnPayBean>.() -> Unit) {
         // It uses the alternate client with a literal path, and the session uid selects whose
         // unpaid goods are listed.
         val call = HttpHelper.createRxApiAlternate().getUnPayList(
@@ -163,53 +167,53 @@ object GameRepository {
         call.enqueue(UnPayCallback(listener))
     }
 
-    fun getHomeContent(type: String, listener: (HomeContentBean) -> Unit) {
+    fun getHomeContent(type: String, listener: HomeContentBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getHomeContent(
-            ApiEndpoints.getHomeContent(), type
+            ApiEndpoints.homeContent, type
         )
         call.enqueue(HomeContentCallback(listener))
     }
 
-    fun getUserCards(listener: (Code<UserCardBean>) -> Unit) {
+    fun getUserCards(listener: Code<UserCardBean>.() -> Unit) {
         val call = HttpHelper.createRxApi().getUserCard(
-            ApiEndpoints.getIdCard(),
+            ApiEndpoints.idCard,
             UserSession.getUid()
         )
         call.enqueue(UserCardCallback(listener))
     }
 
-    fun getHomeContentTwo(type: String, listener: (HomeContentTwoBean) -> Unit) {
+    fun getHomeContentTwo(type: String, listener: HomeContentTwoBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getHomeContentTwo(
-            ApiEndpoints.getDetailsAlt(), type
+            ApiEndpoints.detailsAlt, type
         )
         call.enqueue(HomeContentTwoCallback(listener))
     }
 
-    fun getWawGameDetails(id: String, listener: (WAWGameDetailsBean) -> Unit) {
+    fun getWawGameDetails(id: String, listener: WAWGameDetailsBean.() -> Unit) {
         val call = HttpHelper.createRxApiAlternate().getWawGameDetails(
-            ApiEndpoints.getSimilarGames(), id,
+            ApiEndpoints.similarGames, id,
             UserSession.getUid()
         )
         call.enqueue(WawGameDetailsCallback(listener))
     }
 
-    fun getKaPai(page: Int, type: Int, listener: (KaPaiBean) -> Unit) {
+    fun getKaPai(page: Int, type: Int, listener: KaPaiBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getKaPai(
-            ApiEndpoints.getIndexBottom(), page, type
+            ApiEndpoints.indexBottom, page, type
         )
         call.enqueue(KaPaiCallback(listener))
     }
 
-    fun getLkkbSheQu(listener: (LKKBSheQuBean) -> Unit) {
+    fun getLkkbSheQu(listener: LKKBSheQuBean.() -> Unit) {
         val call = HttpHelper.createRxApiAlternate().getLkkbSheQuList(
-            ApiEndpoints.getYddNews()
+            ApiEndpoints.yddNews
         )
         call.enqueue(SheQuBeanCallback(listener))
     }
 
-    fun getHomeBeans(page: Int, type: Int, listener: (HomeBeans) -> Unit) {
+    fun getHomeBeans(page: Int, type: Int, listener: HomeBeans.() -> Unit) {
         val call = HttpHelper.createRxApi().getHomeBeansPage(
-            ApiEndpoints.getIndexZk(), page, type
+            ApiEndpoints.indexZk, page, type
         )
         call.enqueue(HomeBeansCallback(listener))
     }
@@ -218,68 +222,68 @@ object GameRepository {
      * The API takes the page as a String, so the Int is converted here. For example, page 2 is
      * sent as "2".
      */
-    fun getHomeBiZhi(page: Int, type: String, listener: (HomeBiZhiBean) -> Unit) {
+    fun getHomeBiZhi(page: Int, type: String, listener: HomeBiZhiBean.() -> Unit) {
         val call = HttpHelper.createRxApiAlternate().getBiZhiList(
-            ApiEndpoints.getWallpaper(), page.toString(), type
+            ApiEndpoints.wallpaper, page.toString(), type
         )
         call.enqueue(HomeBiZhiCallback(listener))
     }
 
-    fun getHomeOthersNew(type: Int, listener: (HomeOthersNewBean) -> Unit) {
+    fun getHomeOthersNew(type: Int, listener: HomeOthersNewBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getHomeOthersNew(
-            ApiEndpoints.getIndexInfo(), type
+            ApiEndpoints.indexInfo, type
         )
         call.enqueue(HomeOthersNewCallback(listener))
     }
 
-    fun getWenZhangNew(id: String, listener: (WenZhangNewBean) -> Unit) {
+    fun getWenZhangNew(id: String, listener: WenZhangNewBean.() -> Unit) {
         val call = HttpHelper.createRxApiAlternate().getWenZhangNew(
-            ApiEndpoints.getYddNewsData(), id
+            ApiEndpoints.yddNewsData, id
         )
         call.enqueue(WenZhangNewCallback(listener))
     }
 
-    fun getHomeRecommend(listener: (HomeBeans) -> Unit) {
+    fun getHomeRecommend(listener: HomeBeans.() -> Unit) {
         val call = HttpHelper.createRxApi().getHomeBeans(
-            ApiEndpoints.getIndexNewImg()
+            ApiEndpoints.indexNewImg
         )
         call.enqueue(HomeBeansListCallback(listener))
     }
 
-    fun getYouXiKuaiBao(listener: (YouXiKuaiBaoBean) -> Unit) {
+    fun getYouXiKuaiBao(listener: YouXiKuaiBaoBean.() -> Unit) {
         val call = HttpHelper.createRxApiAlternate().getYouXiKuaiBao(
-            ApiEndpoints.getKuaibaoDiscuss()
+            ApiEndpoints.kuaibaoDiscuss
         )
         call.enqueue(YouXiKuaiBaoCallback(listener))
     }
 
-    fun getHomeYxwkGames(listener: (HomeYXWKGameBean) -> Unit) {
+    fun getHomeYxwkGames(listener: HomeYXWKGameBean.() -> Unit) {
         val call = HttpHelper.createRxApiAlternate().getHomeYxwkGame(
-            ApiEndpoints.getGameNew()
+            ApiEndpoints.gameNew
         )
         call.enqueue(HomeYXWKGameCallback(listener))
     }
 
     //游戏快报详情
-    fun getYxkbDetail(id: String, type: String, listener: (YXKBDetailBean) -> Unit) {
+    fun getYxkbDetail(id: String, type: String, listener: YXKBDetailBean.() -> Unit) {
         val call = HttpHelper.createRxApiAlternate().getYxkbDetail(
-            ApiEndpoints.getKuaibaoHots(),
+            ApiEndpoints.kuaibaoHots,
             id, type, UserSession.getUid()
         )
         call.enqueue(YXKBDetailCallback(listener))
     }
 
-    fun getHuoDong(listener: (HuoDongBean) -> Unit) {
+    fun getHuoDong(listener: HuoDongBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getHuoDong(
-            ApiEndpoints.getHuodong(),
+            ApiEndpoints.huodong,
             UserSession.getUid()
         )
         call.enqueue(ActivityBeanCallback(listener))
     }
 
-    fun getUserGameList(listener: (UserGameListBean) -> Unit) {
+    fun getUserGameList(listener: UserGameListBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getUserGameList(
-            ApiEndpoints.getUserList(),
+            ApiEndpoints.userList,
             UserSession.getUid()
         )
         call.enqueue(UserGameListCallback(listener))
@@ -289,7 +293,7 @@ object GameRepository {
      * The url is sent as given, with only the uid added. fail defaults to null, so callers that
      * omit it get no failure notice from this method.
      */
-    fun fetchUrl(url: String, fail: ((String) -> Unit)? = null, listener: (Code9) -> Unit) {
+    fun fetchUrl(url: String, fail: ((String?) -> Unit)? = null, listener: Code9.() -> Unit) {
         val call = HttpHelper.createRxApiAlternate().getCode9(
             url,
             UserSession.getUid()
@@ -297,25 +301,25 @@ object GameRepository {
         call.enqueue(Code9Callback(fail, listener))
     }
 
-    fun getZhuanYou(listener: (ZhuanYouBean) -> Unit) {
+    fun getZhuanYou(listener: ZhuanYouBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getZhuanYou(
-            ApiEndpoints.getExclusive()
+            ApiEndpoints.exclusive
         )
         call.enqueue(ZhuanYouCallback(listener))
     }
 
-    fun postReply(content: String, zid: String, huifu_id: String, listener: (Codes3) -> Unit) {
+    fun postReply(content: String, zid: String, huifu_id: String, listener: Codes3.() -> Unit) {
         val call = HttpHelper.createRxApi().postReply(
-            ApiEndpoints.getAddPinglunReply(),
+            ApiEndpoints.addPinglunReply,
             UserSession.getUid(),
             UserSession.getGid(), content, zid, huifu_id
         )
         call.enqueue(Codes3ResultCallback(listener))
     }
 
-    fun getGameDetailsImg(listener: (GameDetailsImgBean) -> Unit) {
+    fun getGameDetailsImg(listener: GameDetailsImgBean.() -> Unit) {
         val call = HttpHelper.createRxApiAlternate().getGameDetailsImg(
-            ApiEndpoints.getTyImages(),
+            ApiEndpoints.tyImages,
             "1"
         )
         call.enqueue(GameDetailsImgCallback(listener))
@@ -332,10 +336,10 @@ object GameRepository {
         sessionid: String,
         time: Long,
         sign: String,
-        listener: (Codes3) -> Unit
+        listener: Codes3.() -> Unit
     ) {
         val call = HttpHelper.createRxApi().verifyPhoneLogin(
-            ApiEndpoints.getRemoveAllMobiles(),
+            ApiEndpoints.removeAllMobiles,
             phone,
             codes,
             sessionid,
@@ -344,9 +348,9 @@ object GameRepository {
         call.enqueue(Codes3ReplyCallback(listener))
     }
 
-    fun getJiFen(type: Int, listener: (JiFenBean) -> Unit) {
+    fun getJiFen(type: Int, listener: JiFenBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getJiFen(
-            ApiEndpoints.getPointCardRights(),
+            ApiEndpoints.pointCardRights,
             type, UserSession.getUid()
         )
         call.enqueue(PointsCallback(listener))
@@ -362,10 +366,10 @@ object GameRepository {
         sessionid: String,
         time: Long,
         sign: String,
-        listener: (Codes3) -> Unit
+        listener: Codes3.() -> Unit
     ) {
         val call = HttpHelper.createRxApi().verifyPhoneLogin(
-            ApiEndpoints.getCheckMobile(),
+            ApiEndpoints.checkMobile,
             phone,
             codes,
             sessionid,
@@ -374,27 +378,27 @@ object GameRepository {
         call.enqueue(Codes3FeedbackCallback(listener))
     }
 
-    fun getLkkbRank(listener: (LKKBRankBean) -> Unit) {
+    fun getLkkbRank(listener: LKKBRankBean.() -> Unit) {
         val call = HttpHelper.createRxApiAlternate().getLkkbRank(
-            ApiEndpoints.getKuaibaoRanking()
+            ApiEndpoints.kuaibaoRanking
         )
         call.enqueue(RankCallback(listener))
     }
 
-    fun submitCardNumbers(cards: String, numbers: String, listener: (Codes3) -> Unit) {
+    fun submitCardNumbers(cards: String, numbers: String, listener: Codes3.() -> Unit) {
         val call = HttpHelper.createRxApi().verifyIdentity(
-            ApiEndpoints.getUnbindIdCard(),
+            ApiEndpoints.unbindIdCard,
             UserSession.getUid(),
             cards, numbers
         )
         call.enqueue(Codes3NoticeCallback(listener))
     }
 
-    fun getLkkbSheQuAlt(listener: (LKKBSheQuBean) -> Unit) {
-        val call = HttpHelper.createRxApiAlternate().getLkkbSheQuData(
-            ApiEndpoints.getYddNews()
+    fun getLkkbSheQuAlt(listener: LKKBSheQuBean.() -> Unit) {
+        val call = HttpHelper.createRxApiAlternate().getLkkbSheQuPage(
+            ApiEndpoints.yddNews
         )
-        call.enqueue(SheQuBeanCallback2(listener))
+        call.enqueue(SheQuBeanCallback(listener))
     }
 
     /**
@@ -404,15 +408,15 @@ object GameRepository {
     fun reportOppoRegister() {
         val call = HttpHelper.createRxApiAlternate().reportOaid(
             "send_oppo_lksyfl_register",
-            AppConfig2.getOaid(), UserSession.getUid()
+            AppConfig2.OAID, UserSession.getUid()
         )
         call.enqueue(VoidCallback())
     }
 
-    fun getUserCenter(listener: (UserCenterBean) -> Unit) {
+    fun getUserCenter(listener: UserCenterBean.() -> Unit) {
         UserSession.getUid()
         val call = HttpHelper.createRxApi().getUserCenter(
-            ApiEndpoints.getAccount(),
+            ApiEndpoints.account,
             UserSession.getUid()
         )
         call.enqueue(UserCenterCallback(listener))
@@ -422,27 +426,27 @@ object GameRepository {
      * The two "" arguments are positional placeholders. Removing either one shifts every later
      * field into the wrong parameter.
      */
-    fun submitAddress(address: String, reg_app: String, listener: (Code9) -> Unit) {
+    fun submitAddress(address: String, reg_app: String, listener: Code9.() -> Unit) {
         val call = HttpHelper.createRxApiAlternate().reportUserProfile(
-            ApiEndpoints.getCollectUs(),
+            ApiEndpoints.collectUs,
             UserSession.getUid(),
             address,
-            AppConfig2.getOaid(),
+            AppConfig2.OAID,
             "",
-            AppConfig2.getAndroidId(),
-            AppConfig2.getChannel(),
+            AppConfig2.ANDROID_ID,
+            AppConfig2.CHANNEL,
             "",
             reg_app,
-            AppConfig2.getIpProv(),
-            AppConfig2.getIpCity(),
-            AppConfig2.getPhoneModel()
+            AppConfig2.IPPROV,
+            AppConfig2.IPCITY,
+            AppConfig2.PHONE_MODEL
         )
         call.enqueue(Code9NotifyCallback(listener))
     }
 
-    fun getExerciseNew(listener: (ExerciseNewBean) -> Unit) {
+    fun getExerciseNew(listener: ExerciseNewBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getExerciseNew(
-            ApiEndpoints.getNewActivity(),
+            ApiEndpoints.newActivity,
             UserSession.getUid()
         )
         call.enqueue(ExerciseNewCallback(listener))
@@ -452,47 +456,47 @@ object GameRepository {
      * This sends the same payload as submitAddress, but to getCollectU instead of getCollectUs,
      * with a different callback.
      */
-    fun submitAddressAlt(address: String, reg_app: String, listener: (Code9) -> Unit) {
+    fun submitAddressAlt(address: String, reg_app: String, listener: Code9.() -> Unit) {
         val call = HttpHelper.createRxApiAlternate().reportUserProfile(
-            ApiEndpoints.getCollectU(),
+            ApiEndpoints.collectU,
             UserSession.getUid(),
             address,
-            AppConfig2.getOaid(),
+            AppConfig2.OAID,
             "",
-            AppConfig2.getAndroidId(),
-            AppConfig2.getChannel(),
+            AppConfig2.ANDROID_ID,
+            AppConfig2.CHANNEL,
             "",
             reg_app,
-            AppConfig2.getIpProv(),
-            AppConfig2.getIpCity(),
-            AppConfig2.getPhoneModel()
+            AppConfig2.IPPROV,
+            AppConfig2.IPCITY,
+            AppConfig2.PHONE_MODEL
         )
         call.enqueue(Code9Callback2(listener))
     }
 
-    fun getGameCodes(gid: String, listener: (Codes3) -> Unit) {
+    fun getGameCodes(gid: String, listener: Codes3.() -> Unit) {
         val call = HttpHelper.createRxApi().joinGame(
-            ApiEndpoints.getGameLysc(),
+            ApiEndpoints.gameLysc,
             UserSession.getUid(), gid
         )
         call.enqueue(Codes3ToastCallback(listener))
     }
 
-    fun publishComment(context: Activity, content: String, pingfen: String, listener: (Codes3) -> Unit) {
+    fun publishComment(context: Activity, content: String, pingfen: String, listener: Codes3.() -> Unit) {
         // The loading dialog is shown before the request is enqueued. This method never dismisses
         // it.
         DialogUtil.showLoading(context, "发表中...")
         val call = HttpHelper.createRxApi().postAppraise(
-            ApiEndpoints.getAddPinglun(),
+            ApiEndpoints.addPinglun,
             UserSession.getUid(),
             UserSession.getGid(), content, pingfen
         )
         call.enqueue(Codes3LoadingCallback(listener))
     }
 
-    fun getGameDetail(id: String, listener: (GameDetailBean) -> Unit) {
+    fun getGameDetail(id: String, listener: GameDetailBean.() -> Unit) {
         val call = HttpHelper.createRxApiAlternate().getGameDetailBean(
-            ApiEndpoints.getIntroduce(), id
+            ApiEndpoints.introduce, id
         )
         call.enqueue(GameDetailCallback3(listener))
     }
@@ -501,17 +505,17 @@ object GameRepository {
      * This uses createPlainApi rather than createRxApi. Keep the client the same if the endpoint
      * is moved.
      */
-    fun uploadDeviceInfo(imui: String, androidid: String, listener: (Codes3) -> Unit) {
+    fun uploadDeviceInfo(imui: String, androidid: String, listener: Codes3.() -> Unit) {
         val call = HttpHelper.createPlainApi().reportDevice(
-            ApiEndpoints.getUserData(),
+            ApiEndpoints.userData,
             imui, androidid
         )
         call.enqueue(Codes3SilentCallback2(listener))
     }
 
-    fun getNewsTask(listener: (NewsTaskBean) -> Unit) {
+    fun getNewsTask(listener: NewsTaskBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getNewsTask(
-            ApiEndpoints.getCategoryXsfl(),
+            ApiEndpoints.categoryXsfl,
             UserSession.getUid()
         )
         call.enqueue(NewsTaskRetryCallback(listener))
@@ -521,9 +525,9 @@ object GameRepository {
      * The uid comes from the caller here, not from UserSession, so whatever value is passed is
      * what the server receives.
      */
-    fun reportChannel(channer: String, appname: String, uid: String, androidid: String, listener: (Codes3) -> Unit) {
+    fun reportChannel(channer: String, appname: String, uid: String, androidid: String, listener: Codes3.() -> Unit) {
         val call = HttpHelper.createRxApi().reportChannel(
-            ApiEndpoints.getAppChannel(),
+            ApiEndpoints.appChannel,
             channer,
             appname,
             uid,
@@ -532,9 +536,9 @@ object GameRepository {
         call.enqueue(Codes3PassiveCallback(listener))
     }
 
-    fun submitPoint(type: Int, point: String, sign: String, time: Long, listener: (Codes3) -> Unit) {
+    fun submitPoint(type: Int, point: String, sign: String, time: Long, listener: Codes3.() -> Unit) {
         val call = HttpHelper.createRxApi().submitSignedPoints(
-            ApiEndpoints.getPoints(), UserSession.getUid(),
+            ApiEndpoints.points, UserSession.getUid(),
             type, point, time, sign
         )
         call.enqueue(Codes3InvokeCallback(listener))
@@ -543,9 +547,9 @@ object GameRepository {
     /**
      * No uid is attached. The request carries only the four device values given by the caller.
      */
-    fun reportDeviceIds(ip: String, imei: String, oaid: String, androidid: String, listener: (Codes3) -> Unit) {
+    fun reportDeviceIds(ip: String, imei: String, oaid: String, androidid: String, listener: Codes3.() -> Unit) {
         val call = HttpHelper.createRxApi().reportDeviceInfo(
-            ApiEndpoints.getActivateUc2(),
+            ApiEndpoints.activateUc2,
             ip, imei, oaid, androidid
         )
         call.enqueue(Codes3Callback(listener))
@@ -555,9 +559,9 @@ object GameRepository {
      * getRecoverRedeem is reused by three methods, each with a different endpoint. This one uses
      * the non-recyclable list.
      */
-    fun getRecoverRedeem(listener: (RecoverRedeem) -> Unit) {
+    fun getRecoverRedeem(listener: RecoverRedeem.() -> Unit) {
         val call = HttpHelper.createRxApi().getRecoverRedeem(
-            ApiEndpoints.getNonRecycleList(),
+            ApiEndpoints.nonRecycleList,
             UserSession.getUid()
         )
         call.enqueue(RecoverRedeemCallback(listener))
@@ -592,7 +596,7 @@ object GameRepository {
         // from a non-verification screen can also block a following one from VerifiedActivity.
         SPUtil.put(context, "idcardAuth", System.currentTimeMillis())
         val call = HttpHelper.createRxApi().getUserInfo(
-            ApiEndpoints.getReInfo(),
+            ApiEndpoints.reInfo,
             UserSession.getUid(), time, token, ApiClient.encode(value)
         )
         call.enqueue(UserInfoCallback(listener))
@@ -602,28 +606,28 @@ object GameRepository {
      * This one uses the recyclable list with its own callback, and the listener type is the same
      * as in getRecoverRedeem.
      */
-    fun getRecoverRedeemAlt(listener: (RecoverRedeem) -> Unit) {
+    fun getRecoverRedeemAlt(listener: RecoverRedeem.() -> Unit) {
         val call = HttpHelper.createRxApi().getRecoverRedeem(
-            ApiEndpoints.getRecyclableList(),
+            ApiEndpoints.recyclableList,
             UserSession.getUid()
         )
         call.enqueue(RecoverRedeemAltCallback(listener))
     }
 
-    fun buyGame(gid: String, money: String, name: String, listener: (CategroyGameDetailBean) -> Unit) {
+    fun buyGame(gid: String, money: String, name: String, listener: CategroyGameDetailBean.() -> Unit) {
         // The gid travels twice: once from the caller and once from UserSession.getGid() at the
         // end. Both are sent.
         val call = HttpHelper.createRxApiAlternate().submitRecharge(
-            ApiEndpoints.getDiscoveryPay(),
+            ApiEndpoints.discoveryPay,
             UserSession.getUid(),
             gid, money, name, UserSession.getGid()
         )
         call.enqueue(CategroyGameDetailCallback2(listener))
     }
 
-    fun checkChannelTest(channel: String, packageName: String, listener: (TestBean) -> Unit) {
+    fun checkChannelTest(channel: String, packageName: String, listener: TestBean.() -> Unit) {
         // When this flag is set, no request is made at all.
-        val opend = AppConfig2.getFirstCheckOpen()
+        val opend = AppConfig2.FIRST_CHECK_OPEN
         // In the local path the listener is invoked synchronously on the caller's thread, before
         // this method returns. The network path calls it later from TestBeanCallback.
         if (opend) { // answer locally with a passing result instead of asking the server
@@ -641,14 +645,14 @@ object GameRepository {
         // The argument order must match reportLocation's parameter list exactly. City comes before
         // province here, which is the reverse of submitAddress.
         val call = HttpHelper.createRxApiAlternate().reportLocation(
-            ApiEndpoints.getOneyBackup(),
-            AppConfig2.getIpCity(),
-            AppConfig2.getIpProv(),
+            ApiEndpoints.oneyBackup,
+            AppConfig2.IPCITY,
+            AppConfig2.IPPROV,
             channel,
-            AppConfig2.getOaid(),
-            AppConfig2.getAndroidId(),
+            AppConfig2.OAID,
+            AppConfig2.ANDROID_ID,
             UserSession.getUid(),
-            AppConfig2.getHostAddress(),
+            AppConfig2.HOST_ADDRESS,
             packageName
         )
         call.enqueue(TestBeanCallback(listener))
@@ -658,60 +662,60 @@ object GameRepository {
      * This one uses the recycle list. Its listener receives the Code wrapper around RecoverRedeem
      * rather than the bare bean.
      */
-    fun getRecoverCode(listener: (Code<RecoverRedeem>) -> Unit) {
+    fun getRecoverCode(listener: Code<RecoverRedeem>.() -> Unit) {
         val call = HttpHelper.createRxApi().getRecoverRedeem(
-            ApiEndpoints.getRecycleList(),
+            ApiEndpoints.recycleList,
             UserSession.getUid()
         )
         call.enqueue(RecoverRedeemCodeCallback(listener))
     }
 
-    fun getRewardCodes(listener: (Codes3) -> Unit) {
+    fun getRewardCodes(listener: Codes3.() -> Unit) {
         val call = HttpHelper.createRxApi().getUserCodes(
-            ApiEndpoints.getUserCancel(),
+            ApiEndpoints.userCancel,
             UserSession.getUid()
         )
         call.enqueue(Codes3ZeroCallback(listener))
     }
 
-    fun getCodes4(sid: String, listener: (Codes4) -> Unit) {
+    fun getCodes4(sid: String, listener: Codes4.() -> Unit) {
         val call = HttpHelper.createRxApi().getCodeDetail(
-            ApiEndpoints.getRecycleReturn(),
+            ApiEndpoints.recycleReturn,
             sid
         )
         call.enqueue(Codes4Callback(listener))
     }
 
     //检查更新
-    fun checkUpdate(context: Activity, versionCode: String, isShow: Boolean, listener: (UpdateBean) -> Unit) {
+    fun checkUpdate(context: Activity, versionCode: String, isShow: Boolean, listener: UpdateBean.() -> Unit) {
         // isShow is not sent to the server. It only goes to UpdateCallback together with the
         // listener.
         val call = HttpHelper.createRxApi().checkUpdate(
-            ApiEndpoints.getIsUpdate(),
+            ApiEndpoints.isUpdate,
             "1", versionCode
         )
         call.enqueue(UpdateCallback(isShow, listener))
     }
 
-    fun getRecoverRules(listener: (RecoverRuleBean) -> Unit) {
+    fun getRecoverRules(listener: RecoverRuleBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getRecoverRule(
-            ApiEndpoints.getRecycleRule()
+            ApiEndpoints.recycleRule
         )
         call.enqueue(RecoverRuleCallback(listener))
     }
 
     //注销状态
-    fun getLogoutStatus(listener: (ZhuxiaoStatus) -> Unit) {
+    fun getLogoutStatus(listener: ZhuxiaoStatus.() -> Unit) {
         val call = HttpHelper.createRxApiAlternate().getZhuxiaoStatus(
             "is_logouts"
         )
         call.enqueue(ZhuxiaoStatusCallback(listener))
     }
 
-    fun getRecoverSmallList(type: String, listener: (Code<RecoverSmallList>) -> Unit) {
+    fun getRecoverSmallList(type: String, listener: Code<RecoverSmallList>.() -> Unit) {
         UserSession.getUid()
         val call = HttpHelper.createRxApi().getRecoverSmallList(
-            ApiEndpoints.getRecycleApp(), UserSession.getUid(), type
+            ApiEndpoints.recycleApp, UserSession.getUid(), type
         )
         call.enqueue(RecoverSmallListCallback(listener))
     }
@@ -720,23 +724,23 @@ object GameRepository {
      * The same phone and "1" shape is used by sendSmsAlt. That method goes through createPlainApi
      * to a different endpoint.
      */
-    fun sendSms(phone: String, listener: (SmsResult) -> Unit) {
+    fun sendSms(phone: String, listener: SmsResult.() -> Unit) {
         val call = HttpHelper.createRxApi().sendSms(
-            ApiEndpoints.getMobileCodeType(), phone, "1"
+            ApiEndpoints.mobileCodeType, phone, "1"
         )
         call.enqueue(SmsResultCallback(listener))
     }
 
-    fun submitPayment(small_id: String, pay_monty: String, codes: String, sms_code: String, listener: (Codes3) -> Unit) {
+    fun submitPayment(small_id: String, pay_monty: String, codes: String, sms_code: String, listener: Codes3.() -> Unit) {
         val jssss = "$small_id----$pay_monty----$codes---$sms_code"
         val call = HttpHelper.createRxApi().verifyPayment(
-            ApiEndpoints.getRecycleSmallAccount(),
+            ApiEndpoints.recycleSmallAccount,
             small_id, pay_monty, codes, sms_code
         )
         call.enqueue(Codes3SuccessCallback(listener))
     }
 
-    fun deleteGoods(lid: String, listener: (Codes3) -> Unit) {
+    fun deleteGoods(lid: String, listener: Codes3.() -> Unit) {
         // The alternate client's getUserGameStatus is reused here with the delete path, so lid
         // identifies what is removed for the session user.
         val call = HttpHelper.createRxApiAlternate().getUserGameStatus(
@@ -746,15 +750,15 @@ object GameRepository {
         call.enqueue(Codes3NonZeroCallback(listener))
     }
 
-    fun getRecoverCodeByPhone(phone: String, listener: (Code8) -> Unit) {
+    fun getRecoverCodeByPhone(phone: String, listener: Code8.() -> Unit) {
         val call = HttpHelper.createRxApi()
-            .checkPhone(ApiEndpoints.getSendSmsRecycle(), phone)
+            .checkPhone(ApiEndpoints.sendSmsRecycle, phone)
         // The phone number is passed into the callback as well as the request, so the handler has
         // it without parsing the response.
         call.enqueue(Code8Callback(phone, listener))
     }
 
-    fun getYxkbDetailByType(leixing: String, id: String, listener: (YXKBDetailBean) -> Unit) {
+    fun getYxkbDetailByType(leixing: String, id: String, listener: YXKBDetailBean.() -> Unit) {
         val call = HttpHelper.createRxApi().dianzanYXKB(
             "", "app", leixing,
             UserSession.getUid(), "0", id
@@ -762,9 +766,9 @@ object GameRepository {
         call.enqueue(FavoriteDetailCallback(listener))
     }
 
-    fun getCardCode7(listener: (Code7) -> Unit) {
+    fun getCardCode7(listener: Code7.() -> Unit) {
         val call = HttpHelper.createRxApi().getCode7(
-            ApiEndpoints.getHasPhone(),
+            ApiEndpoints.hasPhone,
             UserSession.getUid()
         )
         call.enqueue(Code7Callback(listener))
@@ -774,16 +778,16 @@ object GameRepository {
      * The game is taken from UserSession.getGid(), so a current game id must be set before
      * calling.
      */
-    fun getAppraise(page: Int, sort: Int, listener: (AppraiseBean) -> Unit) {
+    fun getAppraise(page: Int, sort: Int, listener: AppraiseBean.() -> Unit) {
         val message = "${UserSession.getGid()}--"
         val call = HttpHelper.createRxApi().getAppraisePage(
-            ApiEndpoints.getGamePinglunReply(),
+            ApiEndpoints.gamePinglunReply,
             UserSession.getGid(), page, sort, UserSession.getUid()
         )
         call.enqueue(AppraiseCallback(listener))
     }
 
-    fun getRecoverSmallListItem(eUid: String, eAppid: String, listener: (Code<RecoverSmallListItem>) -> Unit) {
+    fun getRecoverSmallListItem(eUid: String, eAppid: String, listener: Code<RecoverSmallListItem>.() -> Unit) {
         val jsonssss = UserSession.getUid()
         val api = HttpHelper.createRxApi()
         // The path is a literal query string rather than an ApiEndpoints lookup. Only eUid and
@@ -792,33 +796,33 @@ object GameRepository {
         call.enqueue(RecoverSmallListCallback2(listener))
     }
 
-    fun getAppraiseAll(id: String, page: Int, listener: (AppraiseAllBean) -> Unit) {
+    fun getAppraiseAll(id: String, page: Int, listener: AppraiseAllBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getAppraiseAll(
-            ApiEndpoints.getPinglunDetails(), id,
+            ApiEndpoints.pinglunDetails, id,
             page,
             UserSession.getGid(), UserSession.getUid()
         )
         call.enqueue(AppraiseAllCallback(listener))
     }
 
-    fun sendSmsAlt(phone: String, listener: (SmsResult) -> Unit) {
+    fun sendSmsAlt(phone: String, listener: SmsResult.() -> Unit) {
         val call = HttpHelper.createPlainApi().sendSms(
-            ApiEndpoints.getMobileCodeNew(), phone, "1"
+            ApiEndpoints.mobileCodeNew, phone, "1"
         )
         call.enqueue(SmsResultCallback2(listener))
     }
 
-    fun getCommentList(context: Activity, listener: (ArrayList<CommentBeanItem>) -> Unit) {
+    fun getCommentList(context: Activity, listener: ArrayList<CommentBeanItem>.() -> Unit) {
         val call = HttpHelper.createRxApi().getCommentDetail(
-            ApiEndpoints.getGamePinglun(), UserSession.getUid(),
+            ApiEndpoints.gamePinglun, UserSession.getUid(),
             UserSession.getGid()
         )
         call.enqueue(CommentCallback(listener))
     }
 
-    fun getSaveMoney(listener: (SaveMoneyBean) -> Unit) {
+    fun getSaveMoney(listener: SaveMoneyBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getSaveMoney(
-            ApiEndpoints.getPointCard(),
+            ApiEndpoints.pointCard,
             UserSession.getUid()
         )
         call.enqueue(SaveMoneyCallback(listener))
@@ -828,9 +832,9 @@ object GameRepository {
      * The gid comes from the session, not from the context argument. The request depends only on
      * UserSession.
      */
-    fun getGameDetailMiddle(context: Activity, listener: (GameDetailMiddle) -> Unit) {
+    fun getGameDetailMiddle(context: Activity, listener: GameDetailMiddle.() -> Unit) {
         val call = HttpHelper.createRxApi().getGameDetailMiddle(
-            ApiEndpoints.getGameInfo1(),
+            ApiEndpoints.gameInfo1,
             UserSession.getUid(), UserSession.getGid()
         )
         call.enqueue(GameDetailCallback(listener))
@@ -839,63 +843,63 @@ object GameRepository {
     /**
      * The page is sent as given. Paging starts wherever the caller starts counting.
      */
-    fun getServiceBean(page: Int, listener: (ServiceBean) -> Unit) {
+    fun getServiceBean(page: Int, listener: ServiceBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getServiceList(
-            ApiEndpoints.getGameInfo2(),
+            ApiEndpoints.gameInfo2,
             UserSession.getGid(), page
         )
         call.enqueue(ServiceCallback(listener))
     }
 
-    fun getGameDetail2(context: Activity, listener: (GameDetail) -> Unit) {
+    fun getGameDetail2(context: Activity, listener: GameDetail.() -> Unit) {
         // The loading dialog opens before the call. The same context is handed to
         // GameDetailCallback2 along with the listener.
-        DialogUtil.showLoading(context, StringRes.getLoadingText())
+        DialogUtil.showLoading(context, "加载中...")
         val call = HttpHelper.createRxApi().getGameDetail(
-            ApiEndpoints.getGameInfo(), UserSession.getUid(), UserSession.getGid(), "1"
+            ApiEndpoints.gameInfo, UserSession.getUid(), UserSession.getGid(), "1"
         )
         call.enqueue(GameDetailCallback2(context, listener))
     }
 
-    fun getServiceBeanTwo(listener: (ServiceBeanTwo) -> Unit) {
+    fun getServiceBeanTwo(listener: ServiceBeanTwo.() -> Unit) {
         val call = HttpHelper.createRxApi().getServiceTwo(
-            ApiEndpoints.getInviteNew(),
+            ApiEndpoints.inviteNew,
             UserSession.getGid()
         )
         call.enqueue(ServiceTwoCallback(listener))
     }
 
-    fun getRebateList(context: Activity, listener: (ArrayList<RebateBeanItem>) -> Unit) {
+    fun getRebateList(context: Activity, listener: ArrayList<RebateBeanItem>.() -> Unit) {
         val call = HttpHelper.createRxApi().getRebate(
-            ApiEndpoints.getFanliList(), UserSession.getGid()
+            ApiEndpoints.fanliList, UserSession.getGid()
         )
         call.enqueue(RebateCallback(listener))
     }
 
-    fun getGameGift(listener: (GameGiftBean) -> Unit) {
+    fun getGameGift(listener: GameGiftBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getGameGiftBean(
-            ApiEndpoints.getGameInfo5(), UserSession.getGid()
+            ApiEndpoints.gameInfo5, UserSession.getGid()
         )
         call.enqueue(GameGiftCallback(listener))
     }
 
-    fun getRebateContent(fid: String, listener: (ArrayList<RebateContentBeanItem>) -> Unit) {
+    fun getRebateContent(fid: String, listener: ArrayList<RebateContentBeanItem>.() -> Unit) {
         val call = HttpHelper.createRxApi().getRebateContent(
-            ApiEndpoints.getFanliContent(), fid
+            ApiEndpoints.fanliContent, fid
         )
         call.enqueue(RebateContentCallback(listener))
     }
 
-    fun getServiceTime(createTime: String, listener: (ServiceTimeBean) -> Unit) {
+    fun getServiceTime(createTime: String, listener: ServiceTimeBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getServiceTime(
-            ApiEndpoints.getServer(), createTime, UserSession.getGid()
+            ApiEndpoints.server, createTime, UserSession.getGid()
         )
         call.enqueue(ServiceTimeCallback(listener))
     }
 
-    fun getVipPrices(context: Activity, listener: (ArrayList<VipPriceBeanItem>) -> Unit) {
+    fun getVipPrices(context: Activity, listener: ArrayList<VipPriceBeanItem>.() -> Unit) {
         val call = HttpHelper.createRxApi().getVipPrice(
-            ApiEndpoints.getGameVip(), UserSession.getGid()
+            ApiEndpoints.gameVip, UserSession.getGid()
         )
         call.enqueue(VipPriceCallback(listener))
     }
@@ -904,79 +908,79 @@ object GameRepository {
      * This call uses createPlainApi, unlike most of the calls here. t is passed through unchanged
      * after the uid.
      */
-    fun getShare(t: String, listener: (ShareBean) -> Unit) {
+    fun getShare(t: String, listener: ShareBean.() -> Unit) {
         val call = HttpHelper.createPlainApi().getShare(
-            ApiEndpoints.getInvite(),
+            ApiEndpoints.invite,
             UserSession.getUid(), t
         )
         call.enqueue(ShareBeanCallback(listener))
     }
 
-    fun getVouchers(context: Activity, listener: (ArrayList<VoucherBeanItem>) -> Unit) {
+    fun getVouchers(context: Activity, listener: ArrayList<VoucherBeanItem>.() -> Unit) {
         val call = HttpHelper.createRxApi().getVoucherList(
-            ApiEndpoints.getCouponNew(), UserSession.getUid(), "1", ""
+            ApiEndpoints.couponNew, UserSession.getUid(), "1", ""
         )
         // The voucher request always sends "1" and "" in the last two slots, whatever the context.
         call.enqueue(VoucherCallback(listener))
     }
 
-    fun getShareData(time: Long, listener: (ShareData) -> Unit) {
+    fun getShareData(time: Long, listener: ShareData.() -> Unit) {
         val call = HttpHelper.createRxApi().getShareData(
-            ApiEndpoints.getIndexNew(),
+            ApiEndpoints.indexNew,
             UserSession.getUid(), time
         )
         call.enqueue(ShareDataCallback(listener))
     }
 
-    fun getOrderCodes(oid: String, listener: (Codes3) -> Unit) {
+    fun getOrderCodes(oid: String, listener: Codes3.() -> Unit) {
         // The oid comes from the caller and the uid comes from the session. Codes3SilentCallback
         // receives the listener.
         val call = HttpHelper.createRxApi().getTokenItem(
-            ApiEndpoints.getCouponGet(), UserSession.getUid(), oid
+            ApiEndpoints.couponGet, UserSession.getUid(), oid
         )
         call.enqueue(Codes3SilentCallback(listener))
     }
 
-    fun getShouChong(listener: (ShouChongData) -> Unit) {
+    fun getShouChong(listener: ShouChongData.() -> Unit) {
         val call = HttpHelper.createRxApi().getShouChong(
-            ApiEndpoints.getLyscDetails(),
+            ApiEndpoints.lyscDetails,
             UserSession.getUid()
         )
         call.enqueue(FirstRechargeCallback(listener))
     }
 
-    fun getCategoryGameDetail(id: String, listener: (CategroyGameDetailBean) -> Unit) {
+    fun getCategoryGameDetail(id: String, listener: CategroyGameDetailBean.() -> Unit) {
         val call = HttpHelper.createRxApiAlternate().getCategoryGameDetail(
-            ApiEndpoints.getDiscoveryDetails(),
+            ApiEndpoints.discoveryDetails,
             id
         )
         call.enqueue(CategroyGameDetailCallback(listener))
     }
 
-    fun getShouYouType(type: String, listener: (ShouYouTypeNewBean) -> Unit) {
+    fun getShouYouType(type: String, listener: ShouYouTypeNewBean.() -> Unit) {
         val call = HttpHelper.createRxApiAlternate().getShouYouTypeNew(
-            ApiEndpoints.getGameTypeNew(), type
+            ApiEndpoints.gameTypeNew, type
         )
         call.enqueue(ShouYouTypeCallback(listener))
     }
 
-    fun getProvCity(listener: (ProvCityBean) -> Unit) {
+    fun getProvCity(listener: ProvCityBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getProvCity(
             "?ct=changer&ac=city_name_new"
         )
         call.enqueue(ProvCityCallback(listener))
     }
 
-    fun getStringList(listener: (String) -> Unit) {
+    fun getStringList(listener: String.() -> Unit) {
         val call = HttpHelper.createRxApi().getStringCode(
-            ApiEndpoints.getStringCode()
+            ApiEndpoints.stringCode
         )
         call.enqueue(StringCodeCallback(listener))
     }
 
-    fun getExerciseList(listener: (ExerciseBean) -> Unit) {
+    fun getExerciseList(listener: ExerciseBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getExerciseList(
-            ApiEndpoints.getHuodongNew(),
+            ApiEndpoints.huodongNew,
             UserSession.getUid()
         )
         call.enqueue(ExerciseCallback(listener))
@@ -986,14 +990,14 @@ object GameRepository {
      * The argument order is sort, page, system, keyword, which is the same order the API method
      * expects.
      */
-    fun searchTrade(sort: Int, page: Int, system: Int, keyword: String, listener: (SmallTradeBean) -> Unit) {
+    fun searchTrade(sort: Int, page: Int, system: Int, keyword: String, listener: SmallTradeBean.() -> Unit) {
         val call = HttpHelper.createRxApi().searchSmallTrade(
-            ApiEndpoints.getTrade(), sort, page, system, keyword
+            ApiEndpoints.trade, sort, page, system, keyword
         )
         call.enqueue(SmallTradeCallback(listener))
     }
 
-    fun getIps(listener: (ArrayList<String>) -> Unit) {
+    fun getIps(listener: ArrayList<String>.() -> Unit) {
         // This request sends no parameters beyond the literal path.
         val call = HttpHelper.createRxApi().getStringList(
             "?ct=changer&ac=ips"
@@ -1001,39 +1005,39 @@ object GameRepository {
         call.enqueue(StringListCallback(listener))
     }
 
-    fun getStrategy(listener: (StrategyBean) -> Unit) {
+    fun getStrategy(listener: StrategyBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getStrategy(
-            ApiEndpoints.getGonglue(), UserSession.getGid()
+            ApiEndpoints.gonglue, UserSession.getGid()
         )
         call.enqueue(StrategyCallback(listener))
     }
 
-    fun getGameGiftData(id: String, listener: (GameGiftData) -> Unit) {
+    fun getGameGiftData(id: String, listener: GameGiftData.() -> Unit) {
         val call = HttpHelper.createRxApi().getGameGift(
-            ApiEndpoints.getGiftDetails(),
+            ApiEndpoints.giftDetails,
             UserSession.getUid(), id
         )
         call.enqueue(GameGiftCallback2(listener))
     }
 
-    fun getNewsTaskAlt(listener: (NewsTaskBean) -> Unit) {
+    fun getNewsTaskAlt(listener: NewsTaskBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getNewsTask(
-            ApiEndpoints.getTaskAchievement(),
+            ApiEndpoints.taskAchievement,
             UserSession.getUid()
         )
         call.enqueue(NewsTaskCallback(listener))
     }
 
-    fun getGameLeft(listener: (GameLeftBean) -> Unit) {
+    fun getGameLeft(listener: GameLeftBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getGameLeft(
-            ApiEndpoints.getCategory()
+            ApiEndpoints.category
         )
         call.enqueue(GameLeftCallback(listener))
     }
 
-    fun getTeQuan(listener: (TeQuanBean) -> Unit) {
+    fun getTeQuan(listener: TeQuanBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getTeQuan(
-            ApiEndpoints.getGiftList(), UserSession.getUid()
+            ApiEndpoints.giftList, UserSession.getUid()
         )
         call.enqueue(TeQuanCallback(listener))
     }
@@ -1041,25 +1045,25 @@ object GameRepository {
     /**
      * type is passed before page, matching getGameRight's parameter order.
      */
-    fun getGameRight(type: Int, page: Int, listener: (GameRightBean) -> Unit) {
+    fun getGameRight(type: Int, page: Int, listener: GameRightBean.() -> Unit) {
         val message = "$type---$page"
         val call = HttpHelper.createRxApi().getGameRight(
-            ApiEndpoints.getCategoryGame(), type, page
+            ApiEndpoints.categoryGame, type, page
         )
         call.enqueue(GameRightCallback(listener))
     }
 
-    fun getNewsTaskTwo(listener: (NewsTaskBean) -> Unit) {
+    fun getNewsTaskTwo(listener: NewsTaskBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getNewsTask(
-            ApiEndpoints.getDailyTask(),
+            ApiEndpoints.dailyTask,
             UserSession.getUid()
         )
         call.enqueue(NewsTaskCallback2(listener))
     }
 
-    fun getSubscribeGames(listener: (SubscribeGameBean) -> Unit) {
+    fun getSubscribeGames(listener: SubscribeGameBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getSubscribeGame(
-            ApiEndpoints.getSubscribeGame()
+            ApiEndpoints.subscribeGame
         )
         call.enqueue(SubscribeGameCallback(listener))
     }
@@ -1068,25 +1072,25 @@ object GameRepository {
      * id is nullable, and toString() turns a null id into the literal text "null", which is what
      * gets sent.
      */
-    fun getTopHomeGameDetail(id: String?, listener: (TopHomeGameDetailBean) -> Unit) {
+    fun getTopHomeGameDetail(id: String?, listener: TopHomeGameDetailBean.() -> Unit) {
         val call = HttpHelper.createRxApiAlternate().getTopHomeGameDetail(
-            ApiEndpoints.getKuaibaoDetails(),
+            ApiEndpoints.kuaibaoDetails,
             id.toString(), UserSession.getUid()
         )
         call.enqueue(TopHomeGameDetailCallback(listener))
     }
 
-    fun getGameToday(listener: (GameTodayBean) -> Unit) {
+    fun getGameToday(listener: GameTodayBean.() -> Unit) {
         val call = HttpHelper.createRxApi().getGameToday(
-            ApiEndpoints.getIndexHot()
+            ApiEndpoints.indexHot
         )
         call.enqueue(GameTodayCallback(listener))
     }
 
-    fun getTopHomeGames(listener: (TopHomeGamesBean) -> Unit) {
+    fun getTopHomeGames(listener: TopHomeGamesBean.() -> Unit) {
         // 15 is sent as a fixed argument on every call, and callers cannot change it.
         val call = HttpHelper.createRxApiAlternate().getTopHomeGames(
-            ApiEndpoints.getGameIndex(),
+            ApiEndpoints.gameIndex,
             15
         )
         call.enqueue(TopHomeGamesCallback(listener))

@@ -19,8 +19,8 @@ class GiftPageLoader(private val page:Int,private val type:Int,private val liste
                             .add("p",page)
                             .add("type",type)
                             .add("member_id",SpConsts.sub)
-                            .let { request -> wj4.Z(request, it) }
-                            .let { call -> GiftPageCallGuard(call).e() }
+                            .let { request -> request.toParser(it) }
+                            .let { call -> GiftPageCallGuard(call).await() }
                             .also {
                                 if (it.code == 1){
                                     // Arguments go in the order p, max_p, items, matching the
@@ -34,12 +34,12 @@ class GiftPageLoader(private val page:Int,private val type:Int,private val liste
                             }
                 }
     }
-    private class CodesGiftType : om4<Codes<Gift>>()
+    private class CodesGiftType : SimpleParser<Codes<Gift>>()
     // Turns any failure of the request into a failed response instead of throwing
-    private class GiftPageCallGuard(private val call: tj4<Codes<Gift>>) :
-            tj4<Codes<Gift>> {
-        override suspend fun e(): Codes<Gift> = try {
-            call.e()
+    private class GiftPageCallGuard(private val call: IAwait<Codes<Gift>>) :
+            IAwait<Codes<Gift>> {
+        override suspend fun await(): Codes<Gift> = try {
+            call.await()
         } catch (e: Throwable) {
             // The empty list keeps data non-null for a failed result.
             Codes<Gift>(0, ArrayList(),e.toString())

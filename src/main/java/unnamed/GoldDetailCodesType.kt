@@ -6,4 +6,4 @@ import com.gushenge.core.beans.GoldDetail
 /**
  * Fixes the type argument to Codes<GoldDetail>; loadGoldDetails hands an instance to Z.
  */
-class GoldDetailCodesType : om4<Codes<GoldDetail>>()
+class GoldDetailCodesType : SimpleParser<Codes<GoldDetail>>()

@@ -6,4 +6,4 @@ import com.gushenge.core.beans.GoldDetail
 /**
  * Fixes the type argument to Codes<GoldDetail>, just as GoldDetailCodesType does.
  */
-class GoldDetailPageType : om4<Codes<GoldDetail>>()
+class GoldDetailPageType : SimpleParser<Codes<GoldDetail>>()

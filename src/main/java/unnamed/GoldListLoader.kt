@@ -1,8 +1,9 @@
 package unnamed
 
+import com.gushenge.core.beans.GoldDetail
 import android.app.Activity
 
-class GoldListLoader(private val page:Int,private val activity: Activity, private val listener:(Int, Int, ArrayList<*>) -> Unit) {
+class GoldListLoader(private val page:Int,private val activity: Activity, private val listener: (ArrayList<GoldDetail>?, Int, Int) -> Unit) {
     /**
      * Unlike the guarded loaders, a failed request throws out of load. The listener then never
      * runs. The result is delivered on the UI thread.
@@ -14,8 +15,8 @@ class GoldListLoader(private val page:Int,private val activity: Activity, privat
                             .get("${HostConfig.BASEURL}?ct=napp&ac=goldlist")
                             .add("uid",SpConsts.uid())
                             .add("p",page)
-                            .let { request -> wj4.Z(request, it) }
-                            .e()
+                            .let { request -> request.toParser(it) }
+                            .await()
                     .also { result->
                         activity.runOnUiThread(GoldDetailPageDelivery(result,listener))
                      }

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GoodAccountListCallback (private val callback: Callback2) : Callback<CodeCommonList<GoodAccount>> {
+class GoodAccountListCallback (private val callback: (ArrayList<GoodAccount>) -> Unit) : Callback<CodeCommonList<GoodAccount>> {
     override fun onFailure(call: Call<CodeCommonList<GoodAccount>>, t: Throwable) {
         showToast(t.message)
     }

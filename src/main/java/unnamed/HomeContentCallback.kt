@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class HomeContentCallback (private val callback: Callback2) : Callback<Code<HomeContentBean>> {
+class HomeContentCallback (private val callback: (HomeContentBean) -> Unit) : Callback<Code<HomeContentBean>> {
     override fun onFailure(call: Call<Code<HomeContentBean>>, t: Throwable) {
         showToast(t.message)
     }

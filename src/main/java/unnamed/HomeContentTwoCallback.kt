@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class HomeContentTwoCallback (private val callback: Callback2) : Callback<Code<HomeContentTwoBean>> {
+class HomeContentTwoCallback (private val callback: (HomeContentTwoBean) -> Unit) : Callback<Code<HomeContentTwoBean>> {
     override fun onFailure(call: Call<Code<HomeContentTwoBean>>, t: Throwable) {
         showToast(t.message)
     }

@@ -15,6 +15,9 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import rx.schedulers.Schedulers
+
+object HttpHelper {
 
 private val client: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(60, TimeUnit.SECONDS)
@@ -106,7 +109,7 @@ fun signParams(vararg string: String): String {
         builder += param
     }
     builder += oaid
-    builder += SessionStore.instance.loginKey
+    builder += AppConfig2.LOGIN_KEY
     return md5(builder)
 }
 
@@ -129,4 +132,5 @@ fun md5(string: String): String {
         e.printStackTrace()
     }
     return ""
+}
 }

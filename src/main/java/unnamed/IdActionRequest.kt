@@ -7,15 +7,15 @@ class IdActionRequest(
     private val onDone: () -> Unit,
 ) {
     suspend fun send() {
-        RxHttp.get(ApiEndpoints.current.actionUrl())
+        RxHttp.get(ApiEndpoints.actionUrl)
             .add("uid", AppConfig.uid())
             .add("t", ApiClient.time())
             .add("sign", ApiClient.sign(AppConfig.uid()))
             .add("id", id)
             .add("member_id", AppConfig.memberId())
-            .toCall(object : TypeToken<Code<String>>() {})
+            .toParser(object : SimpleParser<Code<String>>() {})
             .let { call ->
-                object : SuspendCall<Code<String>> {
+                object : IAwait<Code<String>> {
                     override suspend fun await(): Code<String> = try {
                         call.await()
                     } catch (e: Throwable) {

@@ -16,8 +16,8 @@ class IdActionRunner(private val id:String,private val action:()->Unit) {
                             .add("sign",ApiClient.sign(SpConsts.uid()))
                             .add("id",id)
                             .add("member_id",SpConsts.sub)
-                            .let { request -> wj4.Z(request, it) }
-                            .let { call -> IdActionCallGuard(call).e() }
+                            .let { request -> request.toParser(it) }
+                            .let { call -> IdActionCallGuard(call).await() }
                             .also {
                                 if (it.code == 1){
                                     // No response data reaches the action, since only the code
@@ -31,12 +31,12 @@ class IdActionRunner(private val id:String,private val action:()->Unit) {
                             }
                 }
     }
-    private class IdCodeStringType : om4<Code<String>>()
+    private class IdCodeStringType : SimpleParser<Code<String>>()
     // Turns any failure of the request into a failed response instead of throwing
-    private class IdActionCallGuard(private val call: tj4<Code<String>>) :
-            tj4<Code<String>> {
-        override suspend fun e(): Code<String> = try {
-            call.e()
+    private class IdActionCallGuard(private val call: IAwait<Code<String>>) :
+            IAwait<Code<String>> {
+        override suspend fun await(): Code<String> = try {
+            call.await()
         } catch (e: Throwable) {
             // Code 0 marks failure. The exception text is kept in the last argument.
             Code<String>(0,"",e.toString())

@@ -5,14 +5,14 @@ class IdRemoveRequest(
     private val onDone: () -> Unit,
 ) {
     suspend fun send() {
-        RxHttp.get(ApiEndpoints.current.removeUrl())
+        RxHttp.get(ApiEndpoints.removeUrl)
             .add("uid", AppConfig.uid())
             .add("t", ApiClient.time())
             .add("id", id)
             .add("sign", ApiClient.sign(AppConfig.uid()))
             .add("Version", "3.0")
             .add("member_id", AppConfig.memberId())
-            .toCall(RemoveCodeToken())
+            .toParser(RemoveCodeToken())
             .let(::SafeRemoveCodeCall)
             .await()
             .run {

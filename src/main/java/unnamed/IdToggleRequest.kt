@@ -5,14 +5,14 @@ class IdToggleRequest(
     private val onDone: () -> Unit,
 ) {
     suspend fun send() {
-        RxHttp.get(ApiEndpoints.current.toggleUrl())
+        RxHttp.get(ApiEndpoints.toggleUrl)
             .add("uid", AppConfig.uid())
             .add("t", ApiClient.time())
             .add("id", id)
             .add("sign", ApiClient.sign(AppConfig.uid()))
             .add("Version", "3.0")
             .add("member_id", AppConfig.memberId())
-            .toCall(StringCodeToken())
+            .toParser(StringCodeToken())
             .let(::SafeStringCodeCall)
             .await()
             .run {

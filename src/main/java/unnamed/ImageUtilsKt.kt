@@ -28,11 +28,19 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.jiguang.verifysdk.api.JVerifyUIConfig
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.github.gzuliyujiang.oaid.DeviceID
+import com.github.gzuliyujiang.oaid.IGetter
 import com.gushenge.core.beans.Banner
 import com.gushenge.core.beans.Game
 import com.gushenge.core.beans.Small
@@ -57,12 +65,12 @@ import org.jetbrains.anko.progressBar
 import org.jetbrains.anko.verticalLayout
 import org.litepal.LitePal
 
-var currentDialog: w? = null
+var currentDialog: AlertDialog? = null
 
 var deviceId = ""
 
-private fun Context.createLoadingDialog(): w {
-    return w.a(this, R.style.BDAlertDialog).run {
+private fun Context.createLoadingDialog(): AlertDialog {
+    return AlertDialog.Builder(this, R.style.BDAlertDialog).run {
         val view2 = UI {
             verticalLayout {
                 padding = dip(10)
@@ -81,9 +89,9 @@ private fun Context.createLoadingDialog(): w {
     }
 }
 
-fun Fragment.loading(): w = requireContext().createLoadingDialog()
+fun Fragment.loading(): AlertDialog = requireContext().createLoadingDialog()
 
-fun Context.loading(): w {
+fun Context.loading(): AlertDialog {
     return createLoadingDialog()
 }
 
@@ -130,10 +138,10 @@ fun Activity.oneKeyLoginConfig(): JVerifyUIConfig {
         .setLogBtnImgPath("button_bg")
         .setPrivacyState(true)
         .setAppPrivacyColor(
-            Color.parseColor("#333333"), y8.e(this, R.color.colorPrimary)
+            Color.parseColor("#333333"), ContextCompat.getColor(this, R.color.colorPrimary)
         )
 
-        .setNumberColor(y8.e(this, R.color.colorPrimary)).build()
+        .setNumberColor(ContextCompat.getColor(this, R.color.colorPrimary)).build()
 }
 private fun showImageViewer(context: Context, images: ArrayList<String>, position: Int, showDownload: Boolean = false) {
     val dialog = Dialog(context, R.style.fullscreenDialog)
@@ -149,16 +157,16 @@ private fun showImageViewer(context: Context, images: ArrayList<String>, positio
         list.add(item)
     }
 
-    banner.s0(0)
-        .Y(4)
-        .i0(5000)
-        .Q(ReviewImageAdapter())
-        .m0(BannerViewPager.c {
+    banner.setRevealWidth(0)
+        .setIndicatorVisibility(4)
+        .setInterval(5000)
+        .setAdapter(ReviewImageAdapter())
+        .setOnPageClickListener(BannerViewPager.OnPageClickListener {
             dialog.dismiss()
         })
-        .r(list)
+        .create(list)
 
-    banner.L()
+    banner.stopLoop()
     banner.setCurrentItem(position)
 
     if (showDownload) {
@@ -212,16 +220,16 @@ private fun showImageUriViewer(context: Context, images: ArrayList<Uri>, positio
         list.add(item)
     }
 
-    banner.s0(0)
-        .Y(4)
-        .i0(5000)
-        .Q(ReviewImageAdapter())
-        .m0(BannerViewPager.c {
+    banner.setRevealWidth(0)
+        .setIndicatorVisibility(4)
+        .setInterval(5000)
+        .setAdapter(ReviewImageAdapter())
+        .setOnPageClickListener(BannerViewPager.OnPageClickListener {
             dialog.dismiss()
         })
-        .r(list)
+        .create(list)
 
-    banner.L()
+    banner.stopLoop()
     banner.setCurrentItem(position)
 
     dialog.setCancelable(true)
@@ -331,8 +339,8 @@ fun downloadWallpaper(context: Context, imageUrl: String) {
 
     val fileName = "wallpaper_${System.currentTimeMillis()}.jpg"
 
-    zz.D(context).v().r(imageUrl).f1(object : s90<Bitmap>() {
-        override fun d(resource: Bitmap, transition: la0<in Bitmap>?) {
+    Glide.with(context).asBitmap().load(imageUrl).into(object : CustomTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             if (context is Activity) {
                 context.saveResource(resource, fileName, SavedToastCallback)
             } else {
@@ -340,22 +348,22 @@ fun downloadWallpaper(context: Context, imageUrl: String) {
             }
         }
 
-        override fun l(errorDrawable: Drawable?) {
-            super.l(errorDrawable)
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            super.onLoadFailed(errorDrawable)
             "图片加载失败".showToast()
         }
 
-        override fun p(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
         }
     })
 }
 
 fun Activity.shouListWindow(
-    arrayList: ArrayList<cd0>,
+    arrayList: ArrayList<BaseNode>,
     listener: (gname: String, roleName: String, gid: String) -> Unit,
 ) {
-    val dialog = w.a(this, R.style.kyzhGuestLoginDialog)
-        .setView(createGuestListView(arrayList, listener)).b(true).create()
+    val dialog = AlertDialog.Builder(this, R.style.kyzhGuestLoginDialog)
+        .setView(createGuestListView(arrayList, listener)).setCancelable(true).create()
     currentDialog = dialog
     dialog?.show()
 }
@@ -366,13 +374,18 @@ fun Context.startLogin(): Boolean {
         return true
     }
     // 跳转到登录页面
-    startActivity(this, LoginZyxActivity::class.java)
+    startActivityWithExtras(this, LoginZyxActivity::class.java)
     return false
 }
 
 fun Fragment.startLogin(): Boolean {
     return requireActivity().startLogin()
 }
+
+@JvmName("showToastMessage")
+fun showToast(message: Any?) = message.showToast()
+
+fun toast(message: Any?) = message.showToast()
 
 fun Any?.showToast() {
     if (this.toString().isNotBlank()) {
@@ -497,7 +510,7 @@ fun getAndroidId(context: Activity): String? {
     var androidId: String?
     try {
         androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-        AppConfig2.instance.setAndroidId(androidId ?: "")
+        AppConfig2.ANDROID_ID = androidId ?: ""
     } catch (ignore: Exception) {
         androidId = null
     }
@@ -552,13 +565,13 @@ private fun Context.readCoidFromClipboard() {
 }
 
 fun fetchOaid(context: Activity) {
-    if (ph0.C(context)) {
-        ph0.m(context, object : rh0 {
-            override fun a(result: String) {
-                AppConfig2.instance.setOaid(result)
+    if (DeviceID.supportedOAID(context)) {
+        DeviceID.getOAID(context, object : IGetter {
+            override fun onOAIDGetComplete(result: String) {
+                AppConfig2.OAID = result
             }
 
-            override fun b(e: java.lang.Exception) {
+            override fun onOAIDGetError(e: java.lang.Exception) {
                 val error = "获取失败: ${e.message}"
             }
         })
@@ -571,15 +584,15 @@ fun fetchDeviceId(): String {
 }
 
 private fun Activity.createGuestListView(
-    arrayList: ArrayList<cd0>,
+    arrayList: ArrayList<BaseNode>,
     listener: (gname: String, roleName: String, gid: String) -> Unit,
 ): View {
     val view = View.inflate(this, R.layout.recyclerview, null);
     val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
     val root = view.findViewById<SmartRefreshLayout>(R.id.root)
     val editQuery = view.findViewById<EditText>(R.id.edit_query)
-    root.H(false)
-    root.y0(false)
+    root.setEnableRefresh(false)
+    root.setEnableLoadMore(false)
     // 设置 RecyclerView 的布局管理器
     recyclerView.layoutManager = LinearLayoutManager(this)
 
@@ -587,12 +600,12 @@ private fun Activity.createGuestListView(
     val rh = GameSearchAdapter(android.R.layout.simple_list_item_1, arrayList)
 
     // 设置适配器中的数据源
-    rh.L1(arrayList)
+    rh.setList(arrayList)
 
-    rh.h(object : kd0 {
-        override fun a(adapter: tb0<*, *>, view: View, position: Int) {
+    rh.setOnItemClickListener(object : OnItemClickListener {
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             position.toString()
-            val get = adapter.S()[position] as Small.Data
+            val get = adapter.data[position] as Small.Data
             listener.invoke(get.gname, get.role_name, get.gid)
             currentDialog?.dismiss()
         }
@@ -678,3 +691,5 @@ fun Fragment.shareWeb(
     url: String,
 ) {
 }
+
+fun <T> emptyDataList(): ArrayList<T> = ArrayList()

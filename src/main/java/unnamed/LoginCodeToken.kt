@@ -2,4 +2,4 @@ package unnamed
 
 import com.gushenge.core.beans.Code
 
-class LoginCodeToken : TypeToken<Code<String>>()
+class LoginCodeToken : SimpleParser<Code<String>>()

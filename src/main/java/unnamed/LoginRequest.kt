@@ -7,14 +7,14 @@ class LoginRequest(
     private val onDone: () -> Unit,
 ) {
     suspend fun send() {
-        RxHttp.get(ApiEndpoints.current.loginUrl())
+        RxHttp.get(ApiEndpoints.loginUrl)
             .add("user_name", userName)
             .add("passwd", passwd)
             .add("t", ApiClient.time())
             .add("sign", ApiClient.sign(userName, passwd))
             .add("invite", invite)
             .add("member_id", AppConfig.memberId())
-            .toCall(LoginCodeToken())
+            .toParser(LoginCodeToken())
             .await()
             .run {
                 if (code == 1) {

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class NewsTaskCallback(private val callback: Callback2) : Callback<Code<NewsTaskBean>> {
+class NewsTaskCallback(private val callback: (NewsTaskBean) -> Unit) : Callback<Code<NewsTaskBean>> {
 
     override fun onFailure(call: Call<Code<NewsTaskBean>>, t: Throwable) {
         t.message.showToast()

@@ -3,4 +3,4 @@ package unnamed
 import com.gushenge.core.beans.Codes
 import com.gushenge.core.beans.Notice
 
-class NoticeCodesToken : TypeToken<Codes<Notice>>()
+class NoticeCodesToken : SimpleParser<Codes<Notice>>()

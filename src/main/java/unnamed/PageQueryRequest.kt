@@ -4,17 +4,17 @@ import com.gushenge.core.beans.Notice
 
 class PageQueryRequest(
     private val page: Int,
-    private val onResult: (p: Int, maxP: Int, notices: List<Notice>) -> Unit,
+    private val onResult: (p: Int, maxP: Int, notices: ArrayList<Notice>?) -> Unit,
 ) {
     suspend fun send() {
-        RxHttp.get(ApiEndpoints.current.pageUrl())
+        RxHttp.get(ApiEndpoints.pageUrl)
             .add("uid", AppConfig.uid())
             .add("t", ApiClient.time())
             .add("sign", ApiClient.sign(AppConfig.uid()))
             .add("p", page)
             .add("Version", "3.0")
             .add("member_id", AppConfig.memberId())
-            .toCall(NoticeCodesToken())
+            .toParser(NoticeCodesToken())
             .let(::SafeCodesCall)
             .await()
             .run {

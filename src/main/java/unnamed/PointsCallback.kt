@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PointsCallback(val callback: ResultHandler) : Callback<Code<JiFenBean>> {
+class PointsCallback(val callback: (JiFenBean) -> Unit) : Callback<Code<JiFenBean>> {
     override fun onResponse(call: Call<Code<JiFenBean>>, response: Response<Code<JiFenBean>>) {
         // A null body, as Retrofit returns for non-2xx statuses, triggers neither the callback nor
         // a toast.

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * 获取城市列表回调
  */
-class ProvCityCallback(private val callback: Callback2) : Callback<ProvCityBean> {
+class ProvCityCallback(private val callback: (ProvCityBean) -> Unit) : Callback<ProvCityBean> {
     override fun onFailure(call: Call<ProvCityBean>, t: Throwable) {
         t.message.showToast()
     }

@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class RecoverRuleCallback (private val callback: Callback2) : Callback<RecoverRuleBean> {
+class RecoverRuleCallback (private val callback: (RecoverRuleBean) -> Unit) : Callback<RecoverRuleBean> {
     override fun onFailure(call: Call<RecoverRuleBean>, t: Throwable) {
         showToast(t.message)
     }

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class RecoverSmallListCallback (private val callback: Callback2) : Callback<Code<RecoverSmallList>> {
+class RecoverSmallListCallback (private val callback: (Code<RecoverSmallList>) -> Unit) : Callback<Code<RecoverSmallList>> {
     override fun onFailure(call: Call<Code<RecoverSmallList>>, t: Throwable) {
         showToast(t.message)
     }

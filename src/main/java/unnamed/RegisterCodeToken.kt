@@ -2,4 +2,4 @@ package unnamed
 
 import com.gushenge.core.beans.Code
 
-class RegisterCodeToken : TypeToken<Code<String>>()
+class RegisterCodeToken : SimpleParser<Code<String>>()

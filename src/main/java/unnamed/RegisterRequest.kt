@@ -9,14 +9,14 @@ class RegisterRequest(
     private val onDone: () -> Unit,
 ) {
     suspend fun send() {
-        RxHttp.get(ApiEndpoints.current.registerUrl())
+        RxHttp.get(ApiEndpoints.registerUrl)
             .add("phone", phone)
             .add("passwd", passwd)
             .add("sessionid", sessionId)
             .add("code", verifyCode)
             .add("invite", invite)
             .add("member_id", AppConfig.memberId())
-            .toCall(RegisterCodeToken())
+            .toParser(RegisterCodeToken())
             .await()
             .run {
                 if (code == 1) {

@@ -2,4 +2,4 @@ package unnamed
 
 import com.gushenge.core.beans.Code
 
-class RemoveCodeToken : TypeToken<Code<String>>()
+class RemoveCodeToken : SimpleParser<Code<String>>()

@@ -3,10 +3,10 @@ package unnamed
 import com.gushenge.core.beans.Codes
 
 // On failure yields a Codes with code 0, an empty list and the error text instead of throwing.
-class SafeCallWrapper<T>(private val call: tj4<Codes<T>>) : tj4<Codes<T>> {
-    override suspend fun e(): Codes<T> =
+class SafeCallWrapper<T>(private val call: IAwait<Codes<T>>) : IAwait<Codes<T>> {
+    override suspend fun await(): Codes<T> =
         try {
-            call.e()
+            call.await()
         } catch (e: Throwable) {
             // Code 0 sends callers down their failure branch, and the message is the exception's
             // toString.

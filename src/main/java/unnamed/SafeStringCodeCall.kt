@@ -3,8 +3,8 @@ package unnamed
 import com.gushenge.core.beans.Code
 
 class SafeStringCodeCall(
-    private val call: SuspendCall<Code<String>>,
-) : SuspendCall<Code<String>> {
+    private val call: IAwait<Code<String>>,
+) : IAwait<Code<String>> {
     override suspend fun await(): Code<String> = try {
         call.await()
     } catch (e: Throwable) {

@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ServiceTimeCallback(val callback: ResultHandler) : Callback<ServiceTimeBean> {
+class ServiceTimeCallback(val callback: (ServiceTimeBean) -> Unit) : Callback<ServiceTimeBean> {
     override fun onFailure(call: Call<ServiceTimeBean>, t: Throwable) {
         toast(t.message)
     }

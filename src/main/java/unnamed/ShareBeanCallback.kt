@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ShareBeanCallback(val callback: ResultHandler) : Callback<Code<ShareBean>> {
+class ShareBeanCallback(val callback: (ShareBean) -> Unit) : Callback<Code<ShareBean>> {
     override fun onResponse(call: Call<Code<ShareBean>>, response: Response<Code<ShareBean>>) {
         response.body()?.apply {
             // Code 1 hands on just the data payload, and any other code toasts the server message.

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ShareDataCallback(val callback: ResultHandler) : Callback<Code<ShareData>> {
+class ShareDataCallback(val callback: (ShareData) -> Unit) : Callback<Code<ShareData>> {
     override fun onFailure(call: Call<Code<ShareData>>, t: Throwable) {
         toast(t.message)
     }

@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ShouYouTypeCallback(private val callback: Callback2) : Callback<ShouYouTypeNewBean> {
+class ShouYouTypeCallback(private val callback: (ShouYouTypeNewBean) -> Unit) : Callback<ShouYouTypeNewBean> {
 
     override fun onFailure(call: Call<ShouYouTypeNewBean>, t: Throwable) {
         t.message.showToast()

@@ -13,8 +13,8 @@ class SignCheckLoader(private val callback: (Boolean) -> Unit) {
                             .add("sign",ApiClient.sign(SpConsts.uid()))
                             .add("Version","3.0")
                             .add("member_id",SpConsts.sub)
-                            .let { request -> wj4.Z(request, it) }
-                            .let { call -> SignCheckCallGuard(call).e() }
+                            .let { request -> request.toParser(it) }
+                            .let { call -> SignCheckCallGuard(call).await() }
                             .also { result->
                                 result.toString()
                                 // Any code other than 1 reports false. That includes the code 0
@@ -27,12 +27,12 @@ class SignCheckLoader(private val callback: (Boolean) -> Unit) {
      * This empty subclass fixes the type argument to Code<String>. An instance goes to wj4.Z with
      * the request.
      */
-    private class SignCodeStringType : om4<Code<String>>()
+    private class SignCodeStringType : SimpleParser<Code<String>>()
     // Turns any failure of the request into a failed response instead of throwing
-    private class SignCheckCallGuard(private val call: tj4<Code<String>>) :
-            tj4<Code<String>> {
-        override suspend fun e(): Code<String> = try {
-            call.e()
+    private class SignCheckCallGuard(private val call: IAwait<Code<String>>) :
+            IAwait<Code<String>> {
+        override suspend fun await(): Code<String> = try {
+            call.await()
         } catch (e: Throwable) {
             // Code 0 marks failure. The exception text is kept in the last argument.
             Code<String>(0,"",e.toString())

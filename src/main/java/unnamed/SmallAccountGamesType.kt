@@ -6,4 +6,4 @@ import com.gushenge.core.beans.SmallAccountGame
 /**
  * Fixes the type argument to Codes<SmallAccountGame>; loadSmallAccountGames passes it to Z.
  */
-class SmallAccountGamesType : om4<Codes<SmallAccountGame>>()
+class SmallAccountGamesType : SimpleParser<Codes<SmallAccountGame>>()

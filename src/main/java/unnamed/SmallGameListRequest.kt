@@ -5,14 +5,14 @@ class SmallGameListRequest(
     private val onDone: () -> Unit,
 ) {
     suspend fun send() {
-        RxHttp.get(ApiEndpoints.current.smallGameListUrl())
+        RxHttp.get(ApiEndpoints.smallGameListUrl)
             .add("uid", AppConfig.uid())
             .add("t", ApiClient.time())
             .add("sign", ApiClient.sign(AppConfig.uid()))
             .add("id", id)
             .add("member_id", AppConfig.memberId())
             .add("Version", "3.0")
-            .toCall(SmallGameListToken())
+            .toParser(SmallGameListToken())
             .await()
             .run {
                 if (code == 1) onDone() else ApiClient.showMessage(message)

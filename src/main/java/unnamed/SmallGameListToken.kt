@@ -3,4 +3,4 @@ package unnamed
 import com.gushenge.core.beans.Codes
 import com.gushenge.core.beans.SmallAccountGame
 
-class SmallGameListToken : TypeToken<Codes<SmallAccountGame>>()
+class SmallGameListToken : SimpleParser<Codes<SmallAccountGame>>()

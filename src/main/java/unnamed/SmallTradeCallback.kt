@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SmallTradeCallback(private val callback: Callback2) : Callback<Code<SmallTradeBean>> {
+class SmallTradeCallback(private val callback: (SmallTradeBean) -> Unit) : Callback<Code<SmallTradeBean>> {
 
     override fun onFailure(call: Call<Code<SmallTradeBean>>, t: Throwable) {
         t.message.showToast()

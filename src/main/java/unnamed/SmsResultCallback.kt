@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SmsResultCallback(private val callback: Callback2) : Callback<Code<SmsResult>>{
+class SmsResultCallback(private val callback: (SmsResult) -> Unit) : Callback<Code<SmsResult>>{
     override fun onFailure(call: Call<Code<SmsResult>>, t: Throwable) {
         showToast(t.message)
     }

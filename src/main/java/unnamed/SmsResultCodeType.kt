@@ -6,4 +6,4 @@ import com.gushenge.core.beans.SmsResult
 /**
  * Fixes the type argument to Code<SmsResult>; sendSmsCode hands an instance to Z.
  */
-class SmsResultCodeType : om4<Code<SmsResult>>()
+class SmsResultCodeType : SimpleParser<Code<SmsResult>>()

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class StrategyCallback(private val callback: Callback2) : Callback<Code<StrategyBean>> {
+class StrategyCallback(private val callback: (StrategyBean) -> Unit) : Callback<Code<StrategyBean>> {
 
     override fun onFailure(call: Call<Code<StrategyBean>>, t: Throwable) {
         t.message.showToast()

@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class StringCodeCallback(private val callback: Callback2) : Callback<Code<String>> {
+class StringCodeCallback(private val callback: (String) -> Unit) : Callback<Code<String>> {
 
     override fun onFailure(call: Call<Code<String>>, t: Throwable) {
         t.message.showToast()

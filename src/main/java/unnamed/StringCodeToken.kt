@@ -2,4 +2,4 @@ package unnamed
 
 import com.gushenge.core.beans.Code
 
-class StringCodeToken : TypeToken<Code<String>>()
+class StringCodeToken : SimpleParser<Code<String>>()

@@ -5,4 +5,4 @@ import com.gushenge.core.beans.Code
 /**
  * Fixes the type argument to Code<String>; submitValue hands an instance to Z.
  */
-class StringCodeType : om4<Code<String>>()
+class StringCodeType : SimpleParser<Code<String>>()

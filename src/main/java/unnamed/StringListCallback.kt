@@ -8,7 +8,7 @@ import retrofit2.Response
  * 字符串列表
  */
 
-class StringListCallback(private val callback: Callback2) : Callback<ArrayList<String>> {
+class StringListCallback(private val callback: (ArrayList<String>) -> Unit) : Callback<ArrayList<String>> {
     override fun onFailure(call: Call<ArrayList<String>>, t: Throwable) {
         t.message.showToast()
     }

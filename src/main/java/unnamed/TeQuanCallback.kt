@@ -9,7 +9,7 @@ import retrofit2.Response
  * 获取特权信息
  */
 
-class TeQuanCallback(private val callback: Callback2) : Callback<TeQuanBean> {
+class TeQuanCallback(private val callback: (TeQuanBean) -> Unit) : Callback<TeQuanBean> {
     override fun onFailure(call: Call<TeQuanBean>, t: Throwable) {
         t.message.showToast()
     }

@@ -5,13 +5,13 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class TestBeanCallback (private val callback: Callback2) : Callback<TestBean> {
+class TestBeanCallback (private val callback: (TestBean) -> Unit) : Callback<TestBean> {
 
     override fun onResponse(call: Call<TestBean>, response: Response<TestBean>) {
         val body = response.body()
         body ?: return
         // Set the flag before the callback runs; it is true only when data is exactly "1".
-        AppConfig.instance.isFirstCheckOpen = body.result.data == "1"
+        AppConfig2.FIRST_CHECK_OPEN = body.result.data == "1"
         callback(body)
     }
 

@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class TopGameCallback (private val callback: Callback2) : Callback<TopGameBean> {
+class TopGameCallback (private val callback: (TopGameBean) -> Unit) : Callback<TopGameBean> {
     override fun onFailure(call: Call<TopGameBean>, t: Throwable) {
         showToast(t.message)
 

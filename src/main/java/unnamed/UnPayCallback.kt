@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class UnPayCallback (private val callback: Callback2) : Callback<Code6<UnPayBean>> {
+class UnPayCallback (private val callback: (Code6<UnPayBean>) -> Unit) : Callback<Code6<UnPayBean>> {
     override fun onFailure(call: Call<Code6<UnPayBean>>, t: Throwable) {
         showToast(t.message)
     }

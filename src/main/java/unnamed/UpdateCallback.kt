@@ -12,7 +12,7 @@ import retrofit2.Response
  */
 class UpdateCallback (
     private val showErrors: Boolean,
-    private val callback: Callback2
+    private val callback: (UpdateBean) -> Unit
 ) : Callback<Code<UpdateBean>> {
     override fun onFailure(call: Call<Code<UpdateBean>>, t: Throwable) {
         showToast(t.message)

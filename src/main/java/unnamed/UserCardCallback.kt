@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class UserCardCallback (private val callback: Callback2) : Callback<Code<UserCardBean>> {
+class UserCardCallback (private val callback: (Code<UserCardBean>) -> Unit) : Callback<Code<UserCardBean>> {
     override fun onFailure(call: Call<Code<UserCardBean>>, t: Throwable) {
         showToast(t.message)
     }

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class UserCenterCallback(private val callback: Callback2) : Callback<Code<UserCenterBean>> {
+class UserCenterCallback(private val callback: (UserCenterBean) -> Unit) : Callback<Code<UserCenterBean>> {
 
     override fun onFailure(call: Call<Code<UserCenterBean>>, t: Throwable) {
         t.message.showToast()

@@ -1,12 +1,13 @@
 package unnamed
 
+import com.tellerel.core.http.bean.VipPriceBeanItem
 import com.tellerel.core.http.bean.Code
 import com.tellerel.core.http.bean.VipPriceBean
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class VipPriceCallback(val callback: ResultHandler) : Callback<Code<VipPriceBean>> {
+class VipPriceCallback(val callback: (ArrayList<VipPriceBeanItem>) -> Unit) : Callback<Code<VipPriceBean>> {
     override fun onFailure(call: Call<Code<VipPriceBean>>, t: Throwable) {
         toast(t.message)
     }

@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class WawGameDetailsCallback (private val callback: Callback2) : Callback<WAWGameDetailsBean> {
+class WawGameDetailsCallback (private val callback: (WAWGameDetailsBean) -> Unit) : Callback<WAWGameDetailsBean> {
     override fun onFailure(call: Call<WAWGameDetailsBean>, t: Throwable) {
         showToast(t.message)
     }

@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ZhuanYouCallback(val callback: ResultHandler) : Callback<ZhuanYouBean> {
+class ZhuanYouCallback(val callback: (ZhuanYouBean) -> Unit) : Callback<ZhuanYouBean> {
     override fun onResponse(call: Call<ZhuanYouBean>, response: Response<ZhuanYouBean>) {
         response.body()?.apply {
             // Only code 1 reaches the callback; any other code and a null body are ignored without

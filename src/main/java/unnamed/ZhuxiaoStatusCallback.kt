@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ZhuxiaoStatusCallback (private val callback: Callback2) : Callback<ZhuxiaoStatus> {
+class ZhuxiaoStatusCallback (private val callback: (ZhuxiaoStatus) -> Unit) : Callback<ZhuxiaoStatus> {
     override fun onResponse(call: Call<ZhuxiaoStatus>, response: Response<ZhuxiaoStatus>) {
         val body = response.body()
         // Any non-null body is handed to the callback unchanged, whatever it holds.

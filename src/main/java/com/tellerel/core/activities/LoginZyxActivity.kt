@@ -128,7 +128,7 @@ class LoginZyxActivity : AppCompatActivity() {
                         this@LoginZyxActivity,
                         BrowserActivity::class.java,
                         Constants.titleKey to "注册协议",
-                        Constants.urlKey to AppConfig2.agreement
+                        Constants.urlKey to AppConfig2.AGREEMENT
                     )
                 }
                 else -> {
@@ -137,7 +137,7 @@ class LoginZyxActivity : AppCompatActivity() {
                         this@LoginZyxActivity,
                         BrowserActivity::class.java,
                         Constants.titleKey to "隐私政策",
-                        Constants.urlKey to AppConfig2.privacy
+                        Constants.urlKey to AppConfig2.PRIVACY
                     )
                 }
             }
@@ -208,7 +208,7 @@ class LoginZyxActivity : AppCompatActivity() {
             AppApi.instance.registerByUsername(account, password, passwordTwo, "") {
                 UserSession.account = account
                 UserSession.password = password
-                GameRepository.instance.reportChannel(AppConfig2.channel, packageName, UserSession.token, AppConfig2.androidId) {}
+                GameRepository.instance.reportChannel(AppConfig2.CHANNEL, packageName, UserSession.token, AppConfig2.ANDROID_ID) {}
                 GameRepository.instance.submitAddressAlt("", packageName) {}
                 finish()
             }
@@ -331,7 +331,7 @@ class LoginZyxActivity : AppCompatActivity() {
 
     private fun accountLogin(account: String, password: String) {
         UserRepositoryImpl.login(account, password, object : IdCardAuthListener {
-            override fun onSuccess() {
+            override fun onComplete() {
                 UserSession.account = account
                 UserSession.password = password
                 GameRepository.instance.submitAddressAlt("", packageName) {}

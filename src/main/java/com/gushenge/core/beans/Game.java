@@ -1,0 +1,24 @@
+package com.gushenge.core.beans;
+
+import org.litepal.crud.LitePalSupport;
+
+/** A game: the fields the lists show, and the install record kept for a downloaded APK. */
+public class Game extends LitePalSupport {
+    private String gid = "";
+    private String name = "";
+    private String icon = "";
+    private String zhekou = "";
+    private String biaoqian = "";
+    private String packageName = "";
+    private String aurl = "";
+
+    public String getGid() { return gid; }
+    public String getName() { return name; }
+    public String getIcon() { return icon; }
+    public String getZhekou() { return zhekou; }
+    public String getBiaoqian() { return biaoqian; }
+    public String getPackageName() { return packageName; }
+    public void setPackageName(String packageName) { this.packageName = packageName; }
+    public String getAurl() { return aurl; }
+    public void setAurl(String aurl) { this.aurl = aurl; }
+}

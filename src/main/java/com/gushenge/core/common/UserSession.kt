@@ -1,0 +1,3 @@
+package com.gushenge.core.common
+
+typealias UserSession = unnamed.UserSession

@@ -1,0 +1,3 @@
+package com.quamera.qianyou.activities
+
+typealias BaseActivity = com.tellerel.core.activities.BaseActivity

@@ -1,0 +1,3 @@
+package com.tellerel.core.http.bean
+
+typealias Code<T> = com.gushenge.core.beans.Code<T>

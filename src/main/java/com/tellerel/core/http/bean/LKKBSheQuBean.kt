@@ -1,0 +1,3 @@
+package com.tellerel.core.http.bean
+
+data class LKKBSheQuBean(val code: Int, val msg: String)

@@ -1,0 +1,29 @@
+package unnamed
+
+/**
+ * Endpoints of AppApi's own requests; each is joined to the API address.
+ */
+object ApiEndpoint {
+
+    val main = Main()
+
+    val userAgreementUrl: String
+        get() = AppConfig2.AGREEMENT
+
+    val privacyUrl: String
+        get() = AppConfig2.PRIVACY
+
+    class Main {
+        fun submitUrl() = "?ct=app&ac=submit_value"
+
+        fun smsUrl() = "?ct=app&ac=mobile_code_new"
+
+        fun smallAccountGamesUrl() = "?ct=app&ac=xiaohao_games"
+
+        fun searchUrl() = "?ct=app&ac=search_info"
+    }
+
+    object OPEN_ID_LOGIN {
+        fun path() = "/?ct=app&ac=openid_login"
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+// The names under which this package's files use library types without importing them.
+
+typealias BaseQuickAdapter<T, VH> = com.chad.library.adapter.base.BaseQuickAdapter<T, VH>
+
+typealias BaseMultiItemAdapter<T, VH> = com.chad.library.adapter.base.BaseMultiItemQuickAdapter<T, VH>
+
+typealias BaseNode = com.chad.library.adapter.base.entity.node.BaseNode
+
+typealias LoadMoreModule = com.chad.library.adapter.base.module.LoadMoreModule
+
+typealias BaseBannerAdapter<T, VH> = com.zhpan.bannerview.BaseBannerAdapter<T, VH>
+
+typealias BaseBannerHolder<T> = com.zhpan.bannerview.BaseViewHolder<T>

@@ -1,0 +1,7 @@
+package unnamed
+
+import android.content.Context
+
+object ScreenUtils {
+    fun getStatusBarHeight(context: Context) = StatusBarUtils.getStatusBarHeight(context)
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+/**
+ * Values that the requests send with every call.
+ */
+object SpConsts {
+
+    /** Set once AppRequests.fetchToken has loaded the base URL in this run. */
+    var baseUrlLoaded = false
+
+    var memberId by PrefDelegate("memberId", "0")
+
+    /** The member id, sent as member_id. */
+    val sub: String
+        get() = memberId
+
+    var uid by PrefDelegate("uid", "")
+
+    fun uid() = uid
+}

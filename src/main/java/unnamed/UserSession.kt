@@ -1,0 +1,96 @@
+package unnamed
+
+/**
+ * The signed-in user and the app's session values, kept in the shared preferences.
+ */
+object UserSession {
+
+    val instance: UserSession
+        get() = this
+
+    val current: UserSession
+        get() = this
+
+    private var uidPref by PrefDelegate("uid", "")
+
+    var token by PrefDelegate("token", "")
+
+    var account by PrefDelegate("account", "")
+
+    var password by PrefDelegate("password", "")
+
+    var loginKey: String
+        get() = AppConfig2.LOGIN_KEY
+        set(value) {
+            AppConfig2.LOGIN_KEY = value
+        }
+
+    /** The game that the detail screens show. */
+    private var gidPref by PrefDelegate("gid", "")
+
+    /** The channel id; "0" until it is synced. */
+    val coid: String
+        get() = coidPref
+
+    private var coidPref by PrefDelegate("coid", "0")
+
+    private var indexTop by PrefDelegate("index_top", "")
+    private var oneLogin by PrefDelegate("onelogin", "")
+    private var qqLogin by PrefDelegate("qqlogin", "")
+    private var wxLogin by PrefDelegate("wxlogin", "")
+
+    fun getUid() = uidPref
+
+    fun uid() = uidPref
+
+    fun token() = token
+
+    fun saveToken(value: String) {
+        token = value
+    }
+
+    fun userId() = uidPref
+
+    var pushToken by PrefDelegate("pushToken", "")
+        private set
+
+    fun pushToken() = pushToken
+
+    fun memberId() = SpConsts.memberId
+
+    fun getUserName() = account
+
+    fun getGid() = gidPref
+
+    fun gameId() = gidPref
+
+    fun setGameId(id: String) {
+        gidPref = id
+    }
+
+    fun setGid(id: String) = setGameId(id)
+
+    fun saveGid(id: String) = setGameId(id)
+
+    fun coid() = coidPref.toIntOrNull() ?: 0
+
+    fun setCoid(value: String) {
+        coidPref = value
+    }
+
+    fun saveIndexTop(value: String) {
+        indexTop = value
+    }
+
+    fun saveOneLogin(value: String) {
+        oneLogin = value
+    }
+
+    fun saveQqLogin(value: String) {
+        qqLogin = value
+    }
+
+    fun saveWxLogin(value: String) {
+        wxLogin = value
+    }
+}

@@ -1,0 +1,27 @@
+package com.quamera.qianyou
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import standin.AppServer
+import unnamed.AppConfig2
+
+/** The server stand-in, started once per test run, and the app's settings pointed at it. */
+object TestServer {
+    val server: AppServer by lazy { AppServer.start() }
+
+    /** Points the app's base-URL and token settings at the stand-in. */
+    fun connect() {
+        AppConfig2.BASEURL = server.baseUrl()
+        AppConfig2.TOKEN_URL = server.baseUrl() + "/api/token.php"
+    }
+
+    /** Runs the main looper until [done] holds, for at most ten seconds. */
+    fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}

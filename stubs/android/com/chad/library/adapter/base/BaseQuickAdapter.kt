@@ -1,0 +1,143 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 3 (com.chad.library): the adapter base that the app's
+// lists extend, with only the members the app calls. Each item is inflated from the adapter's
+// layout and bound by convert; item and child clicks, an empty view and load-more are handled here.
+package com.chad.library.adapter.base
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
+    private val layoutResId: Int,
+    data: MutableList<T>? = null
+) : RecyclerView.Adapter<VH>() {
+
+    var data: MutableList<T> = data ?: ArrayList()
+        internal set
+
+    lateinit var context: Context
+        private set
+
+    private var onItemClickListener: OnItemClickListener? = null
+    private var onItemChildClickListener: OnItemChildClickListener? = null
+    private val childClickViewIds = LinkedHashSet<Int>()
+    private var emptyLayout: FrameLayout? = null
+
+    val loadMoreModule: BaseLoadMoreModule by lazy { BaseLoadMoreModule(this) }
+
+    protected abstract fun convert(holder: VH, item: T)
+
+    protected open fun getDefItemViewType(position: Int) = 0
+
+    protected open fun getLayoutId(viewType: Int) = layoutResId
+
+    protected open fun onItemViewHolderCreated(viewHolder: VH, viewType: Int) {}
+
+    private fun hasEmptyView() = emptyLayout != null && data.isEmpty()
+
+    override fun getItemCount() = if (hasEmptyView()) 1 else data.size
+
+    override fun getItemViewType(position: Int) = if (hasEmptyView()) EMPTY_VIEW else getDefItemViewType(position)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun createHolder(view: View): VH {
+        var type: Class<*> = javaClass
+        var holderClass: Class<*>? = null
+        while (holderClass == null && type != Any::class.java) {
+            val generic = type.genericSuperclass
+            if (generic is java.lang.reflect.ParameterizedType) {
+                holderClass = generic.actualTypeArguments
+                    .mapNotNull { (it as? Class<*>) ?: ((it as? java.lang.reflect.ParameterizedType)?.rawType as? Class<*>) }
+                    .firstOrNull { BaseViewHolder::class.java.isAssignableFrom(it) }
+            }
+            type = type.superclass
+        }
+        return (holderClass ?: BaseViewHolder::class.java).getConstructor(View::class.java).newInstance(view) as VH
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        context = parent.context
+        if (viewType == EMPTY_VIEW) {
+            (emptyLayout!!.parent as? ViewGroup)?.removeView(emptyLayout)
+            return createHolder(emptyLayout!!)
+        }
+        val view = LayoutInflater.from(context).inflate(getLayoutId(viewType), parent, false)
+        val holder = createHolder(view)
+        onItemViewHolderCreated(holder, viewType)
+        view.setOnClickListener {
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(this, it, position)
+        }
+        childClickViewIds.forEach { id ->
+            view.findViewById<View>(id)?.setOnClickListener {
+                val position = holder.adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemChildClickListener?.onItemChildClick(this, it, position)
+            }
+        }
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: VH, position: Int) {
+        if (holder.itemViewType == EMPTY_VIEW) return
+        convert(holder, data[position])
+        if (this is LoadMoreModule) loadMoreModule.onBound(position)
+    }
+
+    fun getItem(position: Int) = data[position]
+
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        onItemClickListener = listener
+    }
+
+    fun setOnItemChildClickListener(listener: OnItemChildClickListener?) {
+        onItemChildClickListener = listener
+    }
+
+    fun addChildClickViewIds(vararg viewIds: Int) {
+        childClickViewIds.addAll(viewIds.toList())
+    }
+
+    fun setList(list: Collection<T>?) {
+        if (list !== data) {
+            data.clear()
+            if (list != null) data.addAll(list)
+        }
+        notifyDataSetChanged()
+    }
+
+    fun setNewData(list: MutableList<T>?) {
+        data = list ?: ArrayList()
+        notifyDataSetChanged()
+    }
+
+    fun addData(newData: Collection<T>) {
+        data.addAll(newData)
+        notifyDataSetChanged()
+    }
+
+    fun addData(item: T) {
+        data.add(item)
+        notifyDataSetChanged()
+    }
+
+    fun setEmptyView(view: View) {
+        emptyLayout = FrameLayout(view.context).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            (view.parent as? ViewGroup)?.removeView(view)
+            addView(view)
+        }
+        notifyDataSetChanged()
+    }
+
+    companion object {
+        const val EMPTY_VIEW = 0x10000555
+    }
+}
