@@ -16,7 +16,7 @@ for aar in $T/aars/*.aar; do
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*'
   fi
   # SmartRefreshLayout is built on the old support library: only its classes are taken.
-  case "$name" in support-compat-*) continue ;; esac
+  case "$name" in *-28.0.0) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
   fi

@@ -32,6 +32,17 @@ interface IAwait<T> {
     suspend fun await(): T
 }
 
+/** The same request, answering [map] of the failure instead of throwing it. */
+fun <T> IAwait<T>.onErrorReturn(map: (Throwable) -> T): IAwait<T> = object : IAwait<T> {
+    override suspend fun await(): T = try {
+        this@onErrorReturn.await()
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        map(e)
+    }
+}
+
 class RxHttp private constructor(private val url: String, private val post: Boolean) {
     private val params = ArrayList<Pair<String, String>>()
     private val parts = ArrayList<Triple<String, String, ByteArray>>()
@@ -49,6 +60,15 @@ class RxHttp private constructor(private val url: String, private val post: Bool
     fun <T> toParser(parser: SimpleParser<T>): IAwait<T> = object : IAwait<T> {
         override suspend fun await(): T = withContext(Dispatchers.IO) { parser.onParse(execute()) }
     }
+
+    /** The answer parsed as [T]. */
+    inline fun <reified T> toClass(): IAwait<T> = toType(object : com.google.gson.reflect.TypeToken<T>() {}.type)
+
+    fun <T> toType(type: Type): IAwait<T> = object : IAwait<T> {
+        override suspend fun await(): T = withContext(Dispatchers.IO) { Gson().fromJson<T>(execute(), type) }
+    }
+
+    suspend inline fun <reified T> await(): T = toClass<T>().await()
 
     suspend fun awaitString(): String = withContext(Dispatchers.IO) { execute() }
 

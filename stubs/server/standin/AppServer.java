@@ -31,6 +31,12 @@ public class AppServer {
         routes.put("token", this::token);
         routes.put("app:launch", q -> ok(data.getJSONObject("launch")));
         routes.put("app:app_config", q -> ok(data.getJSONObject("config")));
+        routes.put("app:member_id", q -> ok(data.getString("member_id")));
+        routes.put("appnew:index_new_img_new", q -> ok(home()));
+        routes.put("appnew:fenlei", q -> ok(data.getJSONArray("categories")));
+        routes.put("appnew:fenlei_game", this::categoryGames);
+        routes.put("appflzx:doing", q -> ok(data.getJSONArray("weal_doing")));
+        routes.put("appnew:account", this::userCenter);
     }
 
     /** The server on a free port, with the data file beside this class's source. */
@@ -53,6 +59,103 @@ public class AppServer {
         String author = q.getOrDefault("author", "");
         if (author.isEmpty()) return error("缺少 author");
         return baseUrl();
+    }
+
+    /** The games of the data file, by id. */
+    JSONObject game(String id) {
+        for (Object g : data.getJSONArray("games")) {
+            if (((JSONObject) g).getString("id").equals(id)) return (JSONObject) g;
+        }
+        throw new IllegalArgumentException("no game " + id);
+    }
+
+    /** A home-page list: its title and its games, shaped as the list rows read them. */
+    private JSONObject section(String name) {
+        JSONObject spec = data.getJSONObject("home").getJSONObject(name);
+        JSONArray list = new JSONArray();
+        for (Object id : spec.getJSONArray("games")) {
+            JSONObject g = game((String) id);
+            JSONObject row = new JSONObject();
+            for (String key : new String[]{"id", "name", "icon", "type", "size", "biaoqian", "zhekou", "point"}) row.put(key, g.get(key));
+            // The recommended list shows its tags as one line of text.
+            if (name.equals("top")) row.put("biaoqian", String.join(" ", g.getJSONArray("biaoqian").toJavaList(String.class)));
+            row.put("video", g.getJSONObject("video").getString("video"));
+            row.put("image", g.getJSONObject("video").getString("image"));
+            list.add(row);
+        }
+        JSONObject section = new JSONObject();
+        section.put("title", spec.getString("title"));
+        section.put("list", list);
+        return section;
+    }
+
+    /** The home page: banners, then each list of the data file's home spec. */
+    private JSONObject home() {
+        JSONObject home = new JSONObject();
+        JSONArray slides = new JSONArray();
+        for (Object id : data.getJSONObject("home").getJSONArray("slide")) {
+            JSONObject slide = new JSONObject();
+            slide.put("id", "s" + id);
+            slide.put("gid", id);
+            slide.put("image", "banner_" + id + ".png");
+            slides.add(slide);
+        }
+        home.put("slide", slides);
+        for (String name : new String[]{"top", "zhongbang_list", "huazhi_list", "hot_list", "xiaobian_list",
+                "zhongbang_xinyou_list", "renqi_list", "genuine_list"}) {
+            home.put(name, section(name));
+        }
+        JSONObject kaifuSpec = data.getJSONObject("home").getJSONObject("kaifu");
+        JSONArray servers = new JSONArray();
+        for (Object o : kaifuSpec.getJSONArray("servers")) {
+            JSONObject server = (JSONObject) o;
+            JSONObject g = game(server.getString("game_id"));
+            JSONObject row = new JSONObject();
+            row.put("id", server.getString("id"));
+            row.put("game_id", g.getString("id"));
+            row.put("icon", g.getString("icon"));
+            row.put("name", g.getString("name"));
+            row.put("server_name", server.getString("name"));
+            row.put("time", server.getString("time"));
+            servers.add(row);
+        }
+        JSONObject kaifu = new JSONObject();
+        kaifu.put("title", kaifuSpec.getString("title"));
+        kaifu.put("list", servers);
+        home.put("kaifu", kaifu);
+        return home;
+    }
+
+    static final int PAGE_SIZE = 4;
+
+    /** A page of a category's games: p is the next page to ask for, max_p the last page. */
+    private Object categoryGames(Map<String, String> q) {
+        int type = Integer.parseInt(q.getOrDefault("type", "0"));
+        int page = Math.max(1, Integer.parseInt(q.getOrDefault("p", "1")));
+        JSONArray matches = new JSONArray();
+        for (Object o : data.getJSONArray("games")) {
+            JSONObject g = (JSONObject) o;
+            if (g.getIntValue("fenlei") == type) {
+                JSONObject row = new JSONObject();
+                for (String key : new String[]{"id", "name", "icon", "type", "biaoqian", "zhekou"}) row.put(key, g.get(key));
+                row.put("video_list", g.getJSONObject("video"));
+                matches.add(row);
+            }
+        }
+        int maxPage = Math.max(1, (matches.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        JSONObject answer = new JSONObject();
+        answer.put("data", new JSONArray(matches.subList(Math.min((page - 1) * PAGE_SIZE, matches.size()),
+                Math.min(page * PAGE_SIZE, matches.size()))));
+        answer.put("p", page + 1);
+        answer.put("max_p", maxPage);
+        return answer;
+    }
+
+    /** The user centre; a visitor who isn't signed in (no uid) gets the guest centre. */
+    private Object userCenter(Map<String, String> q) {
+        String uid = q.getOrDefault("uid", "");
+        if (uid.isEmpty()) return ok(data.getJSONObject("guest_center"));
+        return error("用户不存在");
     }
 
     static JSONObject ok(Object value) {

@@ -1,5 +1,8 @@
 package unnamed
 
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
 /**
  * Helpers that the requests share: the time and sign parameters and the error toast.
  */
@@ -25,4 +28,14 @@ object ApiClient {
     fun hash(text: String) = HttpHelper.md5(text)
 
     fun encode(value: String) = HttpHelper.encryptAes(value)
+
+    /** The service of the search requests, on the server's host. */
+    fun service(): AppService = Retrofit.Builder()
+        .baseUrl("${BaseUrlHolder.host}/")
+        .client(HttpHelper.getClient())
+        .callbackExecutor(HttpHelper.mainExecutor)
+    .callbackExecutor(HttpHelper.mainExecutor)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(AppService::class.java)
 }

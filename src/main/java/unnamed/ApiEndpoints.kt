@@ -132,4 +132,9 @@ object ApiEndpoints {
     val removeUrl = "?ct=app&ac=task_confirm"
     val smallGameListUrl = "?ct=app&ac=bind_xiaohao"
     val toggleUrl = "?ct=app&ac=task_reward"
+    val coupons = "?ct=app&ac=my_coupon"
+    val orders = "?ct=azmall&ac=my_order"
+    val pointProducts = "?ct=azmall&ac=goods_list"
+    val productDetail = "?ct=azmall&ac=goods_details"
+    val share = "?ct=app&ac=share"
 }

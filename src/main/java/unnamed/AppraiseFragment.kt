@@ -49,9 +49,9 @@ class AppraiseFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.refreshLayout.c0 { loadData() }
+        binding.refreshLayout.setOnRefreshListener { loadData() }
         binding.appraiseButton.setOnClickListener {
-            if(startLoginIfNeeded()){
+            if(startLogin()){
                 startActivity<AppraiseActivity>()
             }
         }
@@ -83,7 +83,7 @@ class AppraiseFragment : BaseFragment() {
             if(data.isEmpty()){
                 binding.firstPinglun.visibility=View.VISIBLE
                 binding.firstPinglun.setOnClickListener {
-                    if(startLoginIfNeeded()){
+                    if(startLogin()){
                         startActivity<AppraiseActivity>()
                     }
                 }
@@ -110,28 +110,28 @@ class AppraiseFragment : BaseFragment() {
                 }
             }
             binding.pingfenRule.setOnClickListener {
-                startActivity<BrowserActivity>(GlobalKeys.url to "http://www.appraise-site.example/?ct=appnew&ac=pingfen_rule",GlobalKeys.title to "评分规则")
+                startActivity<BrowserActivity>(Constants.urlKey to "http://www.appraise-site.example/?ct=appnew&ac=pingfen_rule",Constants.titleKey to "评分规则")
             }
         }
-        binding.refreshLayout.T()
+        binding.refreshLayout.finishRefresh()
     }
 
     fun setupRefresh(){
-        binding.refreshLayout.y0(true)
-        binding.refreshLayout.k0(false)
-        binding.refreshLayout.z0 {
+        binding.refreshLayout.setEnableAutoLoadMore(true)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnLoadMoreListener {
             // Example: a response with p=3 and max_p=2 makes the next pull show the toast and send
             // no request.
             if(maxPage<page){
-                mToast("没有更多了")
-                binding.refreshLayout.h()
+                showToast("没有更多了")
+                binding.refreshLayout.finishLoadMore()
             }else{
                 GameRepository.getAppraise(page,pageSize){
                     page = p
                     maxPage = max_p
                     // Appends to the adapter made by the last loadData.
                     commentAdapter.addData(data)
-                    binding.refreshLayout.h()
+                    binding.refreshLayout.finishLoadMore()
                 }
             }
         }
@@ -178,7 +178,7 @@ class AppraiseFragment : BaseFragment() {
 
             if(item.zan_status=="1"){
                 holder.getView<ShineButton>(R.id.zan_user_on).isChecked = true
-                o14.I(holder.getView<TextView>(R.id.zan_num), R.color.blue)
+                ColorUtils.setTextColor(holder.getView<TextView>(R.id.zan_num), R.color.blue)
             }
             // The count shown is worked out from the server's zan and zan_status. Example: zan=5
             // and status "0" show 6 when checked and 5 when unchecked. Status "1" shows 5 when
@@ -191,21 +191,21 @@ class AppraiseFragment : BaseFragment() {
                         }else{
                             holder.setText(R.id.zan_num,(item.zan+1).toString())
                         }
-                        o14.I(holder.getView<TextView>(R.id.zan_num), R.color.blue)
+                        ColorUtils.setTextColor(holder.getView<TextView>(R.id.zan_num), R.color.blue)
                     }else{
                         if(item.zan_status=="1"){
                             holder.setText(R.id.zan_num,(item.zan-1).toString())
                         }else{
                             holder.setText(R.id.zan_num,item.zan.toString())
                         }
-                        o14.I(holder.getView<TextView>(R.id.zan_num), R.color.colorGray)
+                        ColorUtils.setTextColor(holder.getView<TextView>(R.id.zan_num), R.color.colorGray)
                     }
                 }
             })
             // The request is sent only after the login check passes. Its callback is empty, so the
             // shown count changes only on this screen.
             holder.getView<ShineButton>(R.id.zan_user_on).setOnClickListener {
-                if (context.startLoginIfNeeded()) {
+                if (context.startLogin()) {
                     GameRepository.loadAppraise(item.id){
 
                     }

@@ -80,6 +80,13 @@ fun startActivityWithExtras(ctx: Context, activity: Class<out Activity>, vararg 
     ctx.startActivity(createIntent(ctx, activity, params))
 }
 
+inline fun <reified T : Activity> startActivityWithExtras(ctx: Context, vararg params: Pair<String, Any?>) =
+    startActivityWithExtras(ctx, T::class.java, *params)
+
+@JvmName("startActivityWithExtrasFrom")
+inline fun <reified T : Activity> Context.startActivityWithExtras(vararg params: Pair<String, Any?>) =
+    startActivityWithExtras(this, T::class.java, *params)
+
 inline fun <reified T: Activity> Context.startActivity(vararg params: Pair<String, Any?>) = startActivityWithExtras(this, T::class.java, *params)
 /**
  * Uses the hosting activity as the context; requireActivity throws if the fragment is not

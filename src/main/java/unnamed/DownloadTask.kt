@@ -5,5 +5,23 @@ package unnamed
  */
 class DownloadTask(val progress: Progress) {
 
-    class Progress(val url: String, val filePath: String)
+    /** The same progress, as the detail screen reads it. */
+    val info: Progress
+        get() = progress
+
+    class Progress(val url: String, val filePath: String) {
+        /** [WAITING], [LOADING], [FINISHED] or [ERROR]. */
+        @Volatile
+        var status = WAITING
+
+        @Volatile
+        var percent = 0
+    }
+
+    companion object {
+        const val WAITING = 0
+        const val LOADING = 1
+        const val FINISHED = 2
+        const val ERROR = -1
+    }
 }

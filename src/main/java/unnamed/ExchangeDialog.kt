@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.DataBindingUtil
+import androidx.appcompat.app.AlertDialog
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.LayoutInflater
@@ -25,11 +27,11 @@ private fun createExchangeView(activity: Activity, title: String, point: String,
 /**
  * File-level so the button listeners can dismiss whichever dialog is currently showing.
  */
-private var dialog: Dialog2? = null
+private var dialog: AlertDialog? = null
 
 fun Activity.showExchangeDialog(title: String, point: String, listener: () -> Unit) {
 	// The view is built before this assignment, but its listeners read dialog only when clicked.
-	dialog = Dialog2.Builder(this, R.style.kyzhGuestLoginDialog)
+	dialog = AlertDialog.Builder(this, R.style.kyzhGuestLoginDialog)
 		.setView(createExchangeView(this, title, point, listener))
 		.create().apply {
 			show()

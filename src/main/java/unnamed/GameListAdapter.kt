@@ -19,8 +19,8 @@ class GameListAdapter(layoutResId: Int, beans: ArrayList<Game>) :
             bind.bq.adapter = TagAdapter(R.layout.bq_item,item.biaoqian)
             holder.itemView.setOnClickListener {
                 // Stores the clicked game's gid before opening the detail screen.
-                uApp.userDjqNum = item.gid
-                ActivityHelper.start(context,GameDetailActivity::class.java)
+                UserSession.setGameId(item.gid)
+                startActivityWithExtras(context,GameDetailActivity::class.java)
             }
             // "10折" and empty values hide the badge; the else branch also resets a recycled view
             // that was made visible.

@@ -25,6 +25,9 @@ import com.calnerix.appb.activitys.GameDetailActivity
 import com.calnerix.appb.activitys.SearchArrActivity
 import com.calnerix.appb.databinding.FragmentGameBinding
 import com.calnerix.appb.databinding.ItemGameBorderRightBinding
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class GameListFragment : BaseFragment() {
 
@@ -58,8 +61,8 @@ class GameListFragment : BaseFragment() {
             categoryId = this[0].id
 
             loadGameRights(this[0].id,1)
-            leftAdapter.h { adapter, view, position ->
-                Jzvd.J()
+            leftAdapter.setOnItemClickListener { adapter, view, position ->
+                Jzvd.releaseAllVideos()
                 leftAdapter.selectedPosition = position
                 // Rows compare their position with selectedPosition only when bound, so every row
                 // is rebound to move the highlight.
@@ -80,13 +83,13 @@ class GameListFragment : BaseFragment() {
             binding.right.layoutManager = layoutManager
             binding.right.adapter = rightAdapter
             rightAdapter!!.notifyDataSetChanged()
-            binding.refreshLayout.T()
+            binding.refreshLayout.finishRefresh()
             // Load-more requests whatever page number the last response returned in p. It stops
             // once that number exceeds max_p.
             page = this.p
             maxPage = max_p
 
-            binding.refreshLayout.z0(object : OnLoadMoreListener{
+            binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener{
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // Once page passes maxPage, no request is made. Loading is still finished, so
                     // the footer does not keep spinning.
@@ -94,12 +97,12 @@ class GameListFragment : BaseFragment() {
                         GameRepository.getGameRight(type, page) {
                             page = this.p
                             maxPage = max_p
-                            rightAdapter!!.w(data)
-                            binding.refreshLayout.h()
+                            rightAdapter!!.addData(data)
+                            binding.refreshLayout.finishLoadMore()
                         }
                     }else{
                         showToast("没有更多了")
-                        binding.refreshLayout.h()
+                        binding.refreshLayout.finishLoadMore()
                     }
                 }
             })
@@ -118,7 +121,7 @@ class GameListFragment : BaseFragment() {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                 ) {
-                    VideoAutoPlay.playVisible(recyclerView, R.id.jzvideo_home, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
+                    JzvdHelper.autoPlayRange(recyclerView, R.id.jzvideo_home, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
                 }
             }
 
@@ -130,12 +133,12 @@ class GameListFragment : BaseFragment() {
                     val jzvdStd = recyclerView.findViewById<Jzvd>(R.id.jzvideo_home)
 
                     if (jzvdStd?.getVisibility() == View.VISIBLE) {
-                        jzvdStd.l.performClick()
+                        jzvdStd.startButton.performClick()
                     }
                 }
                 // Only vertical movement triggers releaseInvisible.
                 if (dy != 0) {
-                    VideoAutoPlay.releaseInvisible(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition(), 0.2f)
+                    JzvdHelper.setVolumeRange(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition(), 0.2f)
                 }
             }
         }
@@ -149,8 +152,8 @@ class GameListFragment : BaseFragment() {
         /**
          * A row is highlighted only while its bound position equals selectedPosition.
          */
-        override fun I(baseViewHolder: BaseViewHolder, sortBean: GameLeftBeanItem) {
-            val position = baseViewHolder.bindingAdapterPosition
+        override fun convert(baseViewHolder: BaseViewHolder, sortBean: GameLeftBeanItem) {
+            val position = baseViewHolder.adapterPosition
             val isSelected = position == selectedPosition // 判断当前position是否是被选中的position
 
             baseViewHolder
@@ -166,11 +169,11 @@ class GameListFragment : BaseFragment() {
     class RightGameAdapter(i:Int,beans:ArrayList<RightData>):BaseQuickAdapter<RightData, BaseDataBindingHolder<ItemGameBorderRightBinding>>(i,beans),
         LoadMoreModule {
 
-        override fun I(holder: BaseDataBindingHolder<ItemGameBorderRightBinding>, item: RightData) {
+        override fun convert(holder: BaseDataBindingHolder<ItemGameBorderRightBinding>, item: RightData) {
             holder.dataBinding?.let {
                 it.setData(item)
                 it.bq.layoutManager = LinearLayoutManager(
-                    this.R(),
+                    context,
                     RecyclerView.HORIZONTAL, false
                 )
 
@@ -179,7 +182,7 @@ class GameListFragment : BaseFragment() {
                     // The game id is stored before the detail activity starts.
                     UserSession.setGameId(item.id)
 
-                    this.R().launchActivity(GameDetailActivity::class.java)
+                    startActivityWithExtras(context, GameDetailActivity::class.java)
                 }
                 // The discount badge is hidden when zhekou is empty or exactly "10折".
                 if ("10折" != item.zhekou && item.zhekou.isNotEmpty()) {
@@ -192,12 +195,12 @@ class GameListFragment : BaseFragment() {
                 // a reused row could keep an old video.
                 if(item.video_list.is_video == 1){
                     it.jzvideoHome.visibility = View.VISIBLE
-                    val proxy = MyApplication.getProxy(this.R()!!)!!
-                    val proxyUrl = proxy.j(item.video_list.video)
-                    it.jzvideoHome.T(proxyUrl, "", 0)
+                    val proxy = MyApplication.getProxy(context)!!
+                    val proxyUrl = proxy.getProxyUrl(item.video_list.video)
+                    it.jzvideoHome.setUp(proxyUrl, "", 0)
                     ImageUtils.loadImage(it.jzvideoHome.posterImageView,item.video_list.image)
-                    it.jzvideoHome.d = 16
-                    it.jzvideoHome.e = 9
+                    it.jzvideoHome.widthRatio = 16
+                    it.jzvideoHome.heightRatio = 9
                 }else{
                     it.jzvideoHome.visibility = View.GONE
                 }
@@ -217,15 +220,15 @@ class GameListFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        Jzvd.J()
+        Jzvd.releaseAllVideos()
         scrollListener?.let { binding.right.removeOnScrollListener(it) }
         scrollListener = null
 
     }
     override fun onPause() {
         super.onPause()
-        Jzvd.H1 = 1
-        Jzvd.J()
+        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = 1
+        Jzvd.releaseAllVideos()
     }
 
     /**
@@ -233,8 +236,8 @@ class GameListFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        Jzvd.H1 = 1
-        Jzvd.p()
+        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = 1
+        Jzvd.goOnPlayOnResume()
         bindScrollListener()
         binding.mTitle.gameSearchzm.text.clear()
     }
@@ -243,7 +246,7 @@ class GameListFragment : BaseFragment() {
         initSortList()
 
         // Refresh always reloads page 1 of the current category.
-        binding.refreshLayout.c0(object : OnRefreshListener{
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener{
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadGameRights(categoryId,1)
             }
@@ -255,7 +258,7 @@ class GameListFragment : BaseFragment() {
         val titleBar = binding.mTitle.titleBar
         // The title bar is 44dp plus the status bar. For example, at 3x density 132px plus a 72px
         // status bar gives 204px.
-        titleBar.setViewHeight(requireActivity().dpToPx(44) + requireActivity().getStatusBarHeight())
+        titleBar.setViewHeight(requireActivity().dip(44) + requireActivity().getStatusBarHeight())
         // The listener returns true for every action, so non-search actions are consumed too.
         binding.mTitle.gameSearchzm.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -280,9 +283,9 @@ class GameListFragment : BaseFragment() {
                             if (data.size == 1) {
                                 UserSession.setGameId(data[0].gid)
 
-                                requireActivity().launchActivity(GameDetailActivity::class.java)
+                                startActivityWithExtras(requireActivity(), GameDetailActivity::class.java)
                             } else {
-                                requireActivity().launchActivity(
+                                startActivityWithExtras(requireActivity(),
                                     SearchArrActivity::class.java,
                                     "text" to mGid,
                                     "fromPageH" to false

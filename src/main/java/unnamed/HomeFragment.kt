@@ -72,7 +72,7 @@ class HomeFragment : BaseFragment() {
     private fun setupViews() {
         // Offset is 80dp plus the status bar; e.g. at density 3 with a 72px status bar, 240 + 72 =
         // 312px.
-        binding.mTitle.titleBar.applyTopOffset(dip(80) + requireActivity().getStatusBarHeight())
+        binding.mTitle.titleBar.setViewHeight(dip(80) + requireActivity().getStatusBarHeight())
 
         binding.mRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.mRecycler.adapter = adapter
@@ -95,19 +95,11 @@ class HomeFragment : BaseFragment() {
                 // Blank or whitespace-only input sends no request.
                 if (input.isNotEmpty()) {
                     //调取搜索
-                    SearchRepository().search(input, object : IdCardAuthListener<ArrayList<SearchGames>> {
-                        override fun onStart() {
-                            super.onStart()
-                        }
-
-                        override fun onMessage(bean: ArrayList<SearchGames>, message: String) {
-                            super.onMessage(bean, message)
-                        }
-
-                        override fun onSuccess(bean: ArrayList<SearchGames>) {
+                    SearchRepository().search(input, object : IdCardAuthListener {
+                        override fun onSuccess(bean: Any) {
                             // The results page opens only when the count is not exactly one; a
                             // single result opens nothing here.
-                            if (bean.size != 1) {
+                            if ((bean as ArrayList<*>).size != 1) {
                                 activity?.run {
                                     startActivityWithExtras(this, SearchArrActivity::class.java,
                                         "text" to input,
@@ -116,30 +108,8 @@ class HomeFragment : BaseFragment() {
                             }
                         }
 
-                        override fun onFinish() {
-                            super.onFinish()
-                        }
-
-                        override fun onFailure(
-                            beans: ArrayList<SearchGames>,
-                            code: Int,
-                            count: Int,
-                            message: String
-                        ) {
-                            super.onFailure(beans, code, count, message)
-                        }
-
-                        override fun onResponse(
-                            beans: ArrayList<SearchGames>,
-                            code: Int,
-                            count: Int
-                        ) {
-                            super.onResponse(beans, code, count)
-                        }
-
                         override fun onError(error: String) {
-                            // Errors surface as a toast; the other callbacks only defer to their
-                            // defaults.
+                            // Errors surface as a toast.
                             showToast(error)
                         }
 
@@ -248,20 +218,20 @@ class HomeFragment : BaseFragment() {
                 // and clicks keep indexing the slide list captured then.
                 if (banner == null) {
                     banner = holder.getView(R.id.banner)
-                    banner!!.j0(this@HomeFragment.lifecycle).m0(
-                        BannerViewPager.c {
+                    banner!!.registerLifecycleObserver(this@HomeFragment.lifecycle).setOnPageClickListener(
+                        BannerViewPager.OnPageClickListener {
                             // The game id travels through UserSession, not as an extra, so it is
                             // set before the start.
                             UserSession.current.setGameId(item.slide[it].gid)
                             startActivityWithExtras(requireActivity(), GameDetailActivity::class.java)
                         }
                     )
-                        .Q(SlideBannerAdapter())
-                        .i0(5000)
-                        .o0(this@HomeFragment.dip(10))
-                        .s0(this@HomeFragment.dip(10))
-                        .p0(8)
-                        .r(item.slide)
+                        .setAdapter(SlideBannerAdapter())
+                        .setInterval(5000)
+                        .setPageMargin(this@HomeFragment.dip(10))
+                        .setRevealWidth(this@HomeFragment.dip(10))
+                        .setPageStyle(8)
+                        .create(item.slide)
                 }
             }
 
@@ -271,7 +241,7 @@ class HomeFragment : BaseFragment() {
                 holder.getView<TextView>(R.id.game_title).text = item.top.title
                 // The heat figure comes from AppConfig2, not from the row's data.
                 holder.getView<TextView>(R.id.mReDu).text =
-                    "（热度：${AppConfig2.instance.did}）"
+                    "（热度：${AppConfig2.DID}）"
 
                 val recyclerView: MyRecyclerView = holder.getView(R.id.tuijian_recycler)
                 recyclerView.layoutManager = XLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -418,7 +388,7 @@ class HomeFragment : BaseFragment() {
                                 if (jvdStd != null) {
                                     // Taps the player's control view rather than calling a play
                                     // method.
-                                    jvdStd.l?.performClick()
+                                    jvdStd.startButton?.performClick()
                                 }
                             }
                         } else {

@@ -8,6 +8,9 @@ import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.UUID
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
@@ -18,6 +21,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 import rx.schedulers.Schedulers
 
 object HttpHelper {
+
+/** Retrofit's callbacks run on the main thread, as on Android. */
+val mainExecutor = Executor { Handler(Looper.getMainLooper()).post(it) }
 
 private val client: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(60, TimeUnit.SECONDS)
@@ -30,6 +36,7 @@ fun createRxApi(): GameApiService {
     return Retrofit.Builder()
             .baseUrl(BaseUrls.instance.urlA())
             .client(client)
+            .callbackExecutor(mainExecutor)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
@@ -40,6 +47,7 @@ fun createRxApiAlternate(): GameApiService {
     return Retrofit.Builder()
             .baseUrl(BaseUrls.instance.urlB())
             .client(client)
+            .callbackExecutor(mainExecutor)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
@@ -50,6 +58,7 @@ fun createPlainApi(): GameApiService {
     return Retrofit.Builder()
             .baseUrl(BaseUrls.instance.urlC())
             .client(client)
+            .callbackExecutor(mainExecutor)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(GameApiService::class.java)

@@ -1,5 +1,7 @@
 package unnamed
 
+typealias GameDataListener = IdCardAuthListener
+
 /**
  * Hears how a request ended: onSuccess with its data, or onError with the message to show.
  */
@@ -12,5 +14,13 @@ interface IdCardAuthListener {
 
     fun onFail() {}
 
-    fun onPageLoaded(data: Any, p: Int, maxP: Int) {}
+    fun onFailure() {}
+
+    fun onPageLoaded(data: Any?, p: Int, maxP: Int) {}
+
+    fun onDone() {}
+
+    fun onLoaded(data: Any?, message: String) {}
+
+    fun onMallPage(data: Any?, p: Int, maxP: Int, message: String) {}
 }

@@ -592,7 +592,7 @@ private fun Activity.createGuestListView(
     val root = view.findViewById<SmartRefreshLayout>(R.id.root)
     val editQuery = view.findViewById<EditText>(R.id.edit_query)
     root.setEnableRefresh(false)
-    root.setEnableLoadMore(false)
+    root.setEnableAutoLoadMore(false)
     // 设置 RecyclerView 的布局管理器
     recyclerView.layoutManager = LinearLayoutManager(this)
 

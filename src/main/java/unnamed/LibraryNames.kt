@@ -13,3 +13,9 @@ typealias LoadMoreModule = com.chad.library.adapter.base.module.LoadMoreModule
 typealias BaseBannerAdapter<T, VH> = com.zhpan.bannerview.BaseBannerAdapter<T, VH>
 
 typealias BaseBannerHolder<T> = com.zhpan.bannerview.BaseViewHolder<T>
+
+typealias LoadMoreAdapter = com.chad.library.adapter.base.module.LoadMoreModule
+
+typealias OnLoadMoreListener = com.chad.library.adapter.base.listener.OnLoadMoreListener
+
+typealias OnItemClickListener = com.chad.library.adapter.base.listener.OnItemClickListener

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.Glide
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ import com.calnerix.appb.activitys.BillActivity
 import com.calnerix.appb.activitys.MemberCenterActivity
 import com.calnerix.appb.activitys.MyCouponActivity
 import com.calnerix.appb.activitys.PointsMallActivity
-import com.calnerix.appb.activitys.RecoverSmallActivity
+import com.calnerix.appb.activitys.RecoverSmallViewActivity as RecoverSmallActivity
 import com.calnerix.appb.activitys.SettingsActivity
 import com.calnerix.appb.activitys.UserDataActivity
 import com.calnerix.appb.activitys.VouchersActivity
@@ -58,7 +59,7 @@ class MeFragment : BaseFragment() {
             /*
             * 代金圈数量
             * */
-            appConfig.userDjqNum = user.coupon
+            AppConfig2.USER_DJQ_NUM = user.coupon
 
             /*
             * 设置用户信息
@@ -88,10 +89,10 @@ class MeFragment : BaseFragment() {
             * */
             binding.ivAd.setOnClickListener {
                 // A false result means the user is not logged in, and nothing opens.
-                if (!startLoginIfNeeded(this@MeFragment)) return@setOnClickListener
-                bindStart<BrowserActivity>(
-                    Constants.keys.titleKey() to "福利月卡",
-                    Constants.keys.urlKey() to config.huiyuan_url
+                if (!startLogin()) return@setOnClickListener
+                startActivity<BrowserActivity>(
+                    Constants.titleKey to "福利月卡",
+                    Constants.urlKey to config.huiyuan_url
                 )
             }
 
@@ -99,7 +100,7 @@ class MeFragment : BaseFragment() {
             * 设置 ->设置
             * */
             binding.ivSetting.setOnClickListener {
-                bindStart<SettingsActivity>()
+                startActivity<SettingsActivity>()
             }
 
             /*
@@ -107,7 +108,7 @@ class MeFragment : BaseFragment() {
             * */
             setInfoTexts(binding.info1, "代金券", user.coupon)
             binding.info1.root.setOnClickListener {
-                bindStart<MyCouponActivity>()
+                startActivity<MyCouponActivity>()
             }
 
             /*
@@ -115,9 +116,9 @@ class MeFragment : BaseFragment() {
             * */
             setInfoTexts(binding.info2, "积分", user.point)
             binding.info2.root.setOnClickListener {
-                if (!startLoginIfNeeded(this@MeFragment)) return@setOnClickListener
+                if (!startLogin()) return@setOnClickListener
 
-                bindStart<PointsMallActivity>()
+                startActivity<PointsMallActivity>()
             }
 
             /*
@@ -130,12 +131,12 @@ class MeFragment : BaseFragment() {
            * */
             setInfoTexts(binding.info4, "平台币", user.coin)
             binding.info4.root.setOnClickListener {
-                if (!startLoginIfNeeded(this@MeFragment)) return@setOnClickListener
+                if (!startLogin()) return@setOnClickListener
                 // The recharge URL carries the uid, the device id and a signature over the uid,
                 // all taken at click time.
-                bindStart<BrowserActivity>(
-                    Constants.keys.titleKey() to "充值",
-                    Constants.keys.urlKey() to "${HostConfig.urls.getBaseUrl()}/?ct=coin&uid=${userSession.uid}&t=${fetchDeviceId()}&sign=${signParams(userSession.uid)}"
+                startActivity<BrowserActivity>(
+                    Constants.titleKey to "充值",
+                    Constants.urlKey to "${BaseUrlHolder.baseUrl}/?ct=coin&uid=${userSession.uid()}&t=${fetchDeviceId()}&sign=${signParams(userSession.uid())}"
                 )
             }
 
@@ -148,11 +149,11 @@ class MeFragment : BaseFragment() {
             * 绑定用户信息
             * */
             binding.ivUserInfo.setOnClickListener {
-                bindStart<UserDataActivity>()
+                startActivity<UserDataActivity>()
             }
 
             binding.ivAvatar.setOnClickListener {
-                bindStart<UserDataActivity>()
+                startActivity<UserDataActivity>()
             }
 
             binding.adminName.text = "账号：${user.user_admin}"
@@ -166,7 +167,7 @@ class MeFragment : BaseFragment() {
             val statusBarHeight =  StatusBarUtils.instance.getStatusBarHeight(requireActivity())
 
             // Applies the status bar height to vTopLine as an offset, again on each reload.
-            applyOffsets(binding.vTopLine, 0, statusBarHeight, 0, 0)
+            StatusBarUtils.setViewMargins(binding.vTopLine, 0, statusBarHeight, 0, 0)
 
         }
 
@@ -266,54 +267,54 @@ class MeFragment : BaseFragment() {
                 val title = item.name
                 val url = item.url
 
-                context.bindStart<BrowserActivity>(
-                    Constants.keys.titleKey() to title,
-                    Constants.keys.urlKey() to url
+                context.startActivity<BrowserActivity>(
+                    Constants.titleKey to title,
+                    Constants.urlKey to url
                 )
             } else {
                 // Types not listed here do nothing when clicked.
                 when (item.type) {
                     302 -> {
-                        if (!startLoginIfNeeded(this@MeFragment)) return
-                        bindStart<BillActivity>()
+                        if (!startLogin()) return
+                        startActivity<BillActivity>()
                     }
                     306 -> {
-                        if (!startLoginIfNeeded(this@MeFragment)) return
-                        bindStart<UserDataActivity>()
+                        if (!startLogin()) return
+                        startActivity<UserDataActivity>()
                     }
                     308 -> {
-                        if (!startLoginIfNeeded(this@MeFragment)) return
-                        bindStart<SafetyActivity>()
+                        if (!startLogin()) return
+                        startActivity<SafetyActivity>()
                     }
                     314 -> {
-                        if (!startLoginIfNeeded(this@MeFragment)) return
-                        bindStart<VouchersActivity>()
+                        if (!startLogin()) return
+                        startActivity<VouchersActivity>()
                     }
                     318 -> {
                         // About is the only typed entry that opens without a login check.
-                        bindStart<AboutActivity>()
+                        startActivity<AboutActivity>()
                     }
                     319 -> {
-                        if (!startLoginIfNeeded(this@MeFragment)) return
-                        bindStart<RecoverSmallActivity>()
+                        if (!startLogin()) return
+                        startActivity<RecoverSmallActivity>()
                     }
                     201 -> {
-                        if (!startLoginIfNeeded(this@MeFragment)) return
-                        bindStart<MemberCenterActivity>()
+                        if (!startLogin()) return
+                        startActivity<MemberCenterActivity>()
                     }
                     202 -> {
-                        if (!startLoginIfNeeded(this@MeFragment)) return
+                        if (!startLogin()) return
 
                         // memberUrl holds whatever the last user center response set. It stays
                         // empty until the first response arrives.
-                        bindStart<BrowserActivity>(
-                            Constants.keys.titleKey() to "福利月卡",
-                            Constants.keys.urlKey() to memberUrl
+                        startActivity<BrowserActivity>(
+                            Constants.titleKey to "福利月卡",
+                            Constants.urlKey to memberUrl
                         )
                     }
                     203 -> {
-                        if (!startLoginIfNeeded(this@MeFragment)) return
-                        bindStart<PointsMallActivity>()
+                        if (!startLogin()) return
+                        startActivity<PointsMallActivity>()
                     }
                     204 -> {
                         // The login key is cleared before the reload, so the refreshed screen is
@@ -329,17 +330,17 @@ class MeFragment : BaseFragment() {
             helper.setText(R.id.tvTitle, item.name)
             // Entry type 204 has no icon url, so a bundled drawable is used instead.
             if (item.type == 204) {
-                ImageLoader.with(context).load(R.drawable.ic_logout)
+                Glide.with(context).load(R.drawable.ic_logout)
                     .into(helper.getView<ImageView>(R.id.ivIcon))
             } else {
-                ImageLoader.with(context).load(item.icon)
+                Glide.with(context).load(item.icon)
                     .into(helper.getView<ImageView>(R.id.ivIcon))
             }
             helper.itemView.setOnClickListener {
                 // Entries with login == 1 are checked here first. Most typed entries check again
                 // inside handleNavClick.
                 if (item.login == 1) {
-                    if (!startLoginIfNeeded(context)) return@setOnClickListener
+                    if (!context.startLogin()) return@setOnClickListener
                     handleNavClick(item)
                 } else {
                     handleNavClick(item)

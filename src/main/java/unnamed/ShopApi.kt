@@ -20,6 +20,9 @@ import java.util.ArrayList
  */
 object ShopApi {
 
+    val instance: ShopApi
+        get() = this
+
     fun removeFavorite(id: String, type: Int, listener: () -> Unit) {
         RxLifeScope().launch {
             val m = RxHttp.get(Base.baseUrl + "/?ct=app&ac=shoucang_del")
@@ -38,7 +41,7 @@ object ShopApi {
 
         }
     }
-    fun searchDeals(sort: Int, system: Int, p: Int, keyword: String, listener: (DealList) -> Unit) {
+    fun searchDeals(sort: Int, system: Int, p: Int, keyword: String, listener: DealList.() -> Unit) {
         RxLifeScope().launch {
             val m = RxHttp.get(Base.baseUrl + "/?ct=app&ac=trade")
 
@@ -57,7 +60,7 @@ object ShopApi {
 
         }
     }
-    fun fetchSignInfo(listener: (SignV3) -> Unit) {
+    fun fetchSignInfo(listener: SignV3.() -> Unit) {
         RxLifeScope().launch {
             val m = RxHttp.get(Base.baseUrl + "?ct=app&ac=my_sign")
 
@@ -122,7 +125,7 @@ object ShopApi {
         }
     }
 
-    fun loadProductDetail(id: String, listener: (ProductDetail) -> Unit) {
+    fun loadProductDetail(id: String, listener: ProductDetail.() -> Unit) {
         RxLifeScope().launch {
             val m = RxHttp.get(ApiEndpoints.productDetail)
 
@@ -155,7 +158,7 @@ object ShopApi {
         }
     }
 
-    fun loadShareInfo(listener: (Share) -> Unit) {
+    fun loadShareInfo(listener: Share.() -> Unit) {
         RxLifeScope().launch {
             val m = RxHttp.get(ApiEndpoints.share)
 

@@ -10,8 +10,11 @@ import android.view.ViewGroup
  */
 object StatusBarUtils {
 
+    val instance: StatusBarUtils
+        get() = this
+
     /** Dark status-bar text on a light bar when light is true. */
-    fun setLightStatusBar(activity: Activity, light: Boolean) {
+    fun setLightStatusBar(activity: Activity, light: Boolean = true) {
         val decor = activity.window.decorView
         decor.systemUiVisibility = if (light) {
             decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -22,9 +25,15 @@ object StatusBarUtils {
 
     fun setStatusBarMode(activity: Activity, light: Boolean) = setLightStatusBar(activity, light)
 
+    fun setStatusBarDarkText(activity: Activity, dark: Boolean) = setLightStatusBar(activity, dark)
+
     fun getStatusBarHeight(context: Context): Int {
         val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+
+    fun applyPadding(view: View, paddingLeft: Int, paddingTop: Int, paddingRight: Int, paddingBottom: Int) {
+        view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
     }
 
     fun setViewMargins(view: View, left: Int, top: Int, right: Int, bottom: Int) {
@@ -34,3 +43,12 @@ object StatusBarUtils {
         }
     }
 }
+
+fun Activity.getStatusBarHeight() = StatusBarUtils.getStatusBarHeight(this)
+
+/** Sets the view's height in pixels. */
+fun View.setViewHeight(height: Int) {
+    layoutParams = layoutParams.apply { this.height = height }
+}
+
+fun View.setMargins(left: Int, top: Int, right: Int, bottom: Int) = StatusBarUtils.setViewMargins(this, left, top, right, bottom)

@@ -21,6 +21,9 @@ import retrofit2.Response
  * failure.
  */
 object TradeApiImpl : GameApi2 {
+
+    val instance: TradeApiImpl
+        get() = this
     override fun cancelOrder(oid: String, listener: IdCardAuthListener) {
         // This request carries no timestamp or sign; only the uid and the order id are sent.
         service().tradePay("/?ct=app&ac=trade_pay", UserSession.instance.uid(), oid)
@@ -59,7 +62,7 @@ object TradeApiImpl : GameApi2 {
         // reused for both. Changing the order or re-reading the timestamp would send a sign that
         // no longer matches the sent values.
         val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = signOf(m)
+        val sign = sign(m)
         // date is sent alongside the signed fields but is not part of the signed text.
         service().buSign(
             "/?ct=app&ac=bu_sign",
@@ -108,7 +111,7 @@ object TradeApiImpl : GameApi2 {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
         val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = signOf(m)
+        val sign = sign(m)
         // type, goods_id and money are sent as given. money stays a string and is not checked
         // here.
         service().tradeBuy(
@@ -158,7 +161,7 @@ object TradeApiImpl : GameApi2 {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
         val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = signOf(m)
+        val sign = sign(m)
         service().tasks(
             "/?ct=app&ac=renwu",
             uid,
@@ -206,7 +209,7 @@ object TradeApiImpl : GameApi2 {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
         val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = signOf(m)
+        val sign = sign(m)
         service().points(
             "/?ct=app&ac=point",
             uid,
@@ -237,7 +240,7 @@ object TradeApiImpl : GameApi2 {
                         1 -> {
                             // p and max_p are passed through unchanged from the response, and data
                             // may be null.
-                            listener.onPage(
+                            listener.onPageLoaded(
                                 it.data,
                                 it.p,
                                 it.max_p
@@ -269,7 +272,7 @@ object TradeApiImpl : GameApi2 {
                     response.body()?.let { result ->
                         when(result.code) {
                             // Paging values are forwarded as received, and data may be null.
-                            1 -> listener.onPage(
+                            1 -> listener.onPageLoaded(
                                 result.data,
                                 result.p,
                                 result.max_p
@@ -307,7 +310,7 @@ object TradeApiImpl : GameApi2 {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
         val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = signOf(m)
+        val sign = sign(m)
 
         // Only uid and timestamp are covered by the sign. The listing fields, including
         // twoPassword and images, are sent unsigned and as given.
@@ -361,7 +364,7 @@ object TradeApiImpl : GameApi2 {
 
     override fun observeDetail(
         id: String,
-        listener: Callback2<TradeDetailListener, Unit>
+        listener: (TradeDetailListener) -> Unit
     ) {
         // The holder is handed to the caller before the request is enqueued, so the caller can set
         // it up before any result arrives. Every later outcome, including a transport failure, is
@@ -406,7 +409,7 @@ object TradeApiImpl : GameApi2 {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
         val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = signOf(m)
+        val sign = sign(m)
         // The id to delete is sent outside the signed text; the sign covers only uid and
         // timestamp.
         service().tradeMyDel(
@@ -447,7 +450,7 @@ object TradeApiImpl : GameApi2 {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
         val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = signOf(m)
+        val sign = sign(m)
         // type and page go unsigned beside the signature fields.
         service().tradeMy(
             "/?ct=app&ac=trade_my",
@@ -477,7 +480,7 @@ object TradeApiImpl : GameApi2 {
                 response.body()?.let {
                     when (it.code) {
                         1 -> {
-                            listener.onPage(
+                            listener.onPageLoaded(
                                 it.data,
                                 it.p,
                                 it.max_p
@@ -496,7 +499,7 @@ object TradeApiImpl : GameApi2 {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
         val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = signOf(m)
+        val sign = sign(m)
         service().mySign(
             "/?ct=app&ac=my_sign",
             uid,
@@ -537,7 +540,7 @@ object TradeApiImpl : GameApi2 {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
         val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = signOf(m)
+        val sign = sign(m)
         service().signIn(
             "/?ct=app&ac=sign",
             uid,
@@ -588,7 +591,7 @@ object TradeApiImpl : GameApi2 {
                 ) {
                     response.body()?.let {
                         when (it.code) {
-                            1 -> listener.onPage(
+                            1 -> listener.onPageLoaded(
                                 it.data,
                                 it.p,
                                 it.max_p
@@ -643,7 +646,7 @@ object TradeApiImpl : GameApi2 {
                     response.body()?.let {
                         when (it.code) {
                             // data may be null even on code 1; it is forwarded as is.
-                            1 -> listener.onPage(
+                            1 -> listener.onPageLoaded(
                                 it.data,
                                 it.p,
                                 it.max_p
@@ -665,7 +668,7 @@ object TradeApiImpl : GameApi2 {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
         val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = signOf(m)
+        val sign = sign(m)
         // Unlike the other calls, the path comes from ApiConfig instead of a fixed
         // "/?ct=app&ac=..." string, so the endpoint follows that setting.
         service().endpointList(
@@ -744,7 +747,7 @@ object TradeApiImpl : GameApi2 {
 
                             1 -> {
                                 // data may be null even on code 1; it is forwarded as is.
-                                listener.onPage(
+                                listener.onPageLoaded(
                                     it.data,
                                     it.p,
                                     it.max_p

@@ -114,6 +114,7 @@ interface UserApiService {
 fun api(): UserApiService = Retrofit.Builder()
     .baseUrl("${BaseUrlHolder.host}/")
     .client(HttpHelper.getClient())
+    .callbackExecutor(HttpHelper.mainExecutor)
     .addConverterFactory(GsonConverterFactory.create())
     .build()
     .create(UserApiService::class.java)

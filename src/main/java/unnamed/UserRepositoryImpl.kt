@@ -18,6 +18,9 @@ import retrofit2.Response
 
 object UserRepositoryImpl : AccountApi {
 
+    val instance: UserRepositoryImpl
+        get() = this
+
     /**
      * `api`, `clock` and `session` are getters, so every request re-reads the current instances
      * instead of capturing them once in this singleton.

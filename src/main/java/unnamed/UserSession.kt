@@ -51,6 +51,12 @@ object UserSession {
 
     fun userId() = uidPref
 
+    /** Signs the user out: the token becomes [token] (empty) and the login key is dropped. */
+    fun clearUserSession(token: String) {
+        this.token = token
+        loginKey = ""
+    }
+
     var pushToken by PrefDelegate("pushToken", "")
         private set
 
@@ -71,6 +77,13 @@ object UserSession {
     fun setGid(id: String) = setGameId(id)
 
     fun saveGid(id: String) = setGameId(id)
+
+    /** The status-bar colour that the search screen asks for; -1 is white. */
+    private var barColorPref by PrefDelegate("barColor", 0)
+
+    fun setBarColor(color: Int) {
+        barColorPref = color
+    }
 
     fun coid() = coidPref.toIntOrNull() ?: 0
 

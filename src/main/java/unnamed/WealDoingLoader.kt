@@ -5,7 +5,7 @@ import com.gushenge.core.beans.WealDoing
 
 class WealDoingLoader(private val listener: (ArrayList<WealDoing>) -> Unit) {
     suspend fun load() {
-        val result = RxHttp.get(ApiEndpoints.huodong)
+        val result = RxHttp.get("?ct=appflzx&ac=doing")
             .add("uid", SpConsts.uid())
             .add("t", ApiClient.timestamp())
             .add("sign", ApiClient.sign(SpConsts.uid()))

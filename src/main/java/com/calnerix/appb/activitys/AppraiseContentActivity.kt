@@ -39,7 +39,7 @@ class AppraiseContentActivity : AppCompatActivity() {
         sid = intent.getStringExtra("sid")!!
         appNum = intent.getStringExtra("appNum")!!
         binding.tvReplyCount.text = "${appNum}条回复"
-        binding.refreshLayout.H(false)
+        binding.refreshLayout.setEnableRefresh(false)
 
 
     }
@@ -133,7 +133,7 @@ class AppraiseContentActivity : AppCompatActivity() {
             huifuAdapter =  HuifuAdapter(R.layout.item_game_appreise_huifu_all, bean.data.huifu_list)
             binding.appraiseRecycler.adapter = huifuAdapter
             // Replying to a reply passes the appraisal id together with that reply's id.
-            huifuAdapter.h { adapter, view, position ->
+            huifuAdapter.setOnItemClickListener { adapter, view, position ->
                 binding.appraiseUser.text = "回复@${bean.data.huifu_list[position].user_name}"
                 ReplyDialog.show(
                     this@AppraiseContentActivity, bean.data.huifu_list[position].user_name, bean.data.id, bean.data.huifu_list[position].id
@@ -156,15 +156,15 @@ class AppraiseContentActivity : AppCompatActivity() {
     }
 
     fun initRefresh() {
-        binding.refreshLayout.y0(true)
-        binding.refreshLayout.k0(false)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
+        binding.refreshLayout.setEnableLoadMore(false)
         // loads the next page of replies until the last page has been passed
-        binding.refreshLayout.z0 {
+        binding.refreshLayout.setOnLoadMoreListener {
             // Load-more stops only once the stored page exceeds maxPage. Otherwise it requests the
             // page number the last response reported.
             if (maxPage<page){
                 "没有更多了".showToast()
-                binding.refreshLayout.h()
+                binding.refreshLayout.finishLoadMore()
             }else{
                 GameRepository.getAppraiseAll(sid, page) {
                     val bean = this
@@ -172,9 +172,9 @@ class AppraiseContentActivity : AppCompatActivity() {
                     maxPage = bean.max_p
 
                     // Appends to the current list rather than replacing it.
-                    huifuAdapter.w(bean.data.huifu_list)
+                    huifuAdapter.addData(bean.data.huifu_list)
 
-                    binding.refreshLayout.h()
+                    binding.refreshLayout.finishLoadMore()
                 }
             }
         }

@@ -18,7 +18,7 @@ import unnamed.IdCardAuthListener
 import unnamed.StatusBarUtils
 import unnamed.UserRepositoryImpl
 import unnamed.applyStyle
-import unnamed.createLoadingDialog
+import unnamed.loading
 import unnamed.isValidPhone
 
 /**
@@ -56,7 +56,7 @@ class BindPhoneActivity : AppCompatActivity() {
         binding = ActivityBindPhoneBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        StatusBarUtils.setStatusBar(this, true)
+        StatusBarUtils.setLightStatusBar(this, true)
 
         val mode = intent.getStringExtra(Constants.typeKey())
         // Any other value, including a missing extra (null), selects email mode.
@@ -74,7 +74,7 @@ class BindPhoneActivity : AppCompatActivity() {
 
             binding.get.setOnClickListener {
                 phoneNumber = binding.phone.text.toString().trim()
-                if (phoneNumber.isValidPhone()) {
+                if (isValidPhone(phoneNumber)) {
                     sendVerificationCode(phoneNumber)
                 } else {
                     Toast.makeText(this, "错误的手机格式", Toast.LENGTH_SHORT).show()
@@ -116,7 +116,7 @@ class BindPhoneActivity : AppCompatActivity() {
     }
 
     private fun sendVerificationCode(phone: String) {
-        val dialog = createLoadingDialog(this)
+        val dialog = loading()
 
         if (isPhoneMode) {
             GameRepository.sendSms(phone) {
@@ -152,7 +152,7 @@ class BindPhoneActivity : AppCompatActivity() {
             }
         } else {
             UserRepositoryImpl.sendBindEmailCode(phone, object : IdCardAuthListener {
-                override fun success(bean: Any) {
+                override fun onSuccess(bean: Any) {
                     sessionId = bean as String
 
                     dialog.dismiss()
@@ -176,7 +176,7 @@ class BindPhoneActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun error(error: String) {
+                override fun onError(error: String) {
                     Toast.makeText(this@BindPhoneActivity, error, Toast.LENGTH_SHORT).show()
                     dialog.dismiss()
                 }
@@ -185,11 +185,11 @@ class BindPhoneActivity : AppCompatActivity() {
     }
 
     private fun bindAccount(sessionId: String, phone: String, code: Int) {
-        val dialog = createLoadingDialog(this)
+        val dialog = loading()
 
         if (isPhoneMode) {
             UserRepositoryImpl.bindPhone(phone, code, sessionId, object : IdCardAuthListener {
-                override fun success(bean: Any) {
+                override fun onSuccess(bean: Any) {
                     dialog.dismiss()
                     // The activity closes only on success. On error it stays open for another
                     // attempt.
@@ -197,20 +197,20 @@ class BindPhoneActivity : AppCompatActivity() {
                     finish()
                 }
 
-                override fun error(error: String) {
+                override fun onError(error: String) {
                     Toast.makeText(this@BindPhoneActivity, error, Toast.LENGTH_SHORT).show()
                     dialog.dismiss()
                 }
             })
         } else {
             UserRepositoryImpl.bindEmail(phone, code, sessionId, object : IdCardAuthListener {
-                override fun success(bean: Any) {
+                override fun onSuccess(bean: Any) {
                     dialog.dismiss()
                     Toast.makeText(this@BindPhoneActivity, bean as String, Toast.LENGTH_SHORT).show()
                     finish()
                 }
 
-                override fun error(error: String) {
+                override fun onError(error: String) {
                     Toast.makeText(this@BindPhoneActivity, error, Toast.LENGTH_SHORT).show()
                     dialog.dismiss()
                 }

@@ -29,8 +29,7 @@ import com.tellerel.core.download.AnimButtonState
 import com.tellerel.core.utils.MyRecyclerView.XLinearLayoutManager
 import com.calnerix.appb.R
 import org.litepal.LitePal
-import unnamed.ActivityGameDetailBinding
-import unnamed.ActivityNavigator
+import unnamed.GameDetailBinding as ActivityGameDetailBinding
 import unnamed.AppraiseFragment
 import unnamed.DensityUtils
 import unnamed.DownloadManager
@@ -42,18 +41,19 @@ import unnamed.IdCardAuthListener
 import unnamed.OpenServerFragment
 import unnamed.StatusBarUtils
 import unnamed.TabPagerAdapter
-import unnamed.TextColorUtils
+import unnamed.ColorUtils
 import unnamed.UserRepositoryImpl
 import unnamed.UserSession
 import unnamed.isLoggedIn
 import unnamed.showToast
-import unnamed.startLoginIfNeeded
+import unnamed.startActivityWithExtras
+import unnamed.startLogin
 
 class GameDetailActivity : BaseActivity() {
     private lateinit var binding: ActivityGameDetailBinding
 
     private var sensorManager: SensorManager? = null
-    private var videoState: Jzvd.b? = null
+    private var videoState: Jzvd.JZAutoFullscreenListener? = null
 
     var titleText = ""
     var icon = ""
@@ -163,7 +163,7 @@ class GameDetailActivity : BaseActivity() {
         StatusBarUtils.applyPadding(binding.toolbar,0,StatusBarUtils.getStatusBarHeight(this),0,0,)
         binding.download.setTextSize(sp2px(14.0f))
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        videoState = Jzvd.b()
+        videoState = Jzvd.JZAutoFullscreenListener()
         // Seeded before the detail requests, so findTask in checkDownloadStateInternal can see
         // downloads that already exist.
         DownloadTaskManager.setDownloads(DownloadManager.getInstance().downloadList)
@@ -172,19 +172,19 @@ class GameDetailActivity : BaseActivity() {
         loadGameDetail()
         binding.gotoVoucher.setOnClickListener {
             if (!isLoggedIn()){
-                ActivityNavigator.startActivity(this, LoginZyxActivity::class.java, arrayOf())
+                startActivityWithExtras(this, LoginZyxActivity::class.java)
             }else {
-                ActivityNavigator.startActivity(this, VouchersActivity::class.java, arrayOf("gid" to UserSession.gameId()))
+                startActivityWithExtras(this, VouchersActivity::class.java, "gid" to UserSession.gameId())
             }
         }
         binding.vipPrice.setOnClickListener {
-            ActivityNavigator.startActivity(this, VipPriceActivity::class.java, arrayOf("gid" to UserSession.gameId()))
+            startActivityWithExtras(this, VipPriceActivity::class.java, "gid" to UserSession.gameId())
         }
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        if (Jzvd.d()) return
+        if (Jzvd.backPress()) return
     }
     private fun checkOrientation() {
         DisplayMetrics().run {
@@ -205,7 +205,7 @@ class GameDetailActivity : BaseActivity() {
                         // Throws ClassCastException unless closeImg holds a VectorDrawable.
                         binding.closeImg.drawable.let { (it as VectorDrawable).setTint(Color.BLACK) }
                         binding.tvTitle.text = "详情"
-                        TextColorUtils.setTextColorRes(binding.tvTitle, R.color.black)
+                        ColorUtils.setTextColor(binding.tvTitle, R.color.black)
                         binding.topbg.elevation = DensityUtils.dp2px(this@GameDetailActivity, 10).toFloat()
                         binding.closeImg.visibility = View.VISIBLE
                     }
@@ -214,7 +214,7 @@ class GameDetailActivity : BaseActivity() {
                         // titleText is only set in the detail callback, so collapsing before that
                         // shows an empty title.
                         binding.tvTitle.text = titleText
-                        TextColorUtils.setTextColorRes(binding.tvTitle, R.color.font_33)
+                        ColorUtils.setTextColor(binding.tvTitle, R.color.font_33)
                         binding.topbg.elevation = DensityUtils.dp2px(this@GameDetailActivity, 0).toFloat()
                         binding.closeImg.visibility = View.VISIBLE
                     }
@@ -222,7 +222,7 @@ class GameDetailActivity : BaseActivity() {
                         // The middle state hides the close button and clears the title.
                         binding.closeImg.visibility = View.GONE
                         binding.tvTitle.text = ""
-                        TextColorUtils.setTextColorRes(binding.tvTitle, R.color.white)
+                        ColorUtils.setTextColor(binding.tvTitle, R.color.white)
                         binding.topbg.elevation = DensityUtils.dp2px(this@GameDetailActivity, 0).toFloat()
                     }
                 }
@@ -256,14 +256,14 @@ class GameDetailActivity : BaseActivity() {
             // Only lists of one to three tags are shown. An empty list or one with more than three
             // leaves all tag views untouched.
             if (biaoqian.size == 1) {
-                binding.bq1.text = biaoqian[0]
+                binding.bq1Text.text = biaoqian[0]
             } else if (biaoqian.size == 2) {
-                binding.bq1.text = biaoqian[0]
-                binding.bq2.text = biaoqian[1]
+                binding.bq1Text.text = biaoqian[0]
+                binding.bq2Text.text = biaoqian[1]
             } else if (biaoqian.size == 3) {
-                binding.bq1.text = biaoqian[0]
-                binding.bq2.text = biaoqian[1]
-                binding.bq3.text = biaoqian[2]
+                binding.bq1Text.text = biaoqian[0]
+                binding.bq2Text.text = biaoqian[1]
+                binding.bq3Text.text = biaoqian[2]
             }
              binding.numDjq.text= jinquan
              // For example, jinquan_price "30" shows 共￥30元.
@@ -441,7 +441,7 @@ class GameDetailActivity : BaseActivity() {
             binding.download.setOnClickListener { view ->
                 try {
                     // When startLoginIfNeeded returns false, the click ends here.
-                    if (!startLoginIfNeeded(this)) return@setOnClickListener
+                    if (!startLogin()) return@setOnClickListener
                     UserRepositoryImpl.checkSecurity(object : IdCardAuthListener {
                         override fun onSuccess(bean: Any) {
                             try {
@@ -456,7 +456,7 @@ class GameDetailActivity : BaseActivity() {
                                 // Any status other than 已认证 sends the user to VerifiedActivity
                                 // instead of downloading or launching.
                                 if (!(bean.nav[0].status=="已认证")) {
-                                    ActivityNavigator.startActivity(this@GameDetailActivity, VerifiedActivity::class.java, arrayOf())
+                                    startActivityWithExtras(this@GameDetailActivity, VerifiedActivity::class.java)
                                     return
                                 }
                                 if (url.isEmpty()) return
@@ -505,7 +505,7 @@ class GameDetailActivity : BaseActivity() {
             // Same flow as the download listener, sharing isPackageReady, url and list.
             binding.download1.setOnClickListener { view ->
                 try {
-                    if (!startLoginIfNeeded(this)) return@setOnClickListener
+                    if (!startLogin()) return@setOnClickListener
                     UserRepositoryImpl.checkSecurity(object : IdCardAuthListener {
                         override fun onSuccess(bean: Any) {
                             try {
@@ -516,7 +516,7 @@ class GameDetailActivity : BaseActivity() {
                                 }
                                 if (bean.nav[0].name != "实名认证") return
                                 if (!(bean.nav[0].status=="已认证")) {
-                                    ActivityNavigator.startActivity(this@GameDetailActivity, VerifiedActivity::class.java, arrayOf())
+                                    startActivityWithExtras(this@GameDetailActivity, VerifiedActivity::class.java)
                                     return
                                 }
                                 if (url.isEmpty()) return
@@ -564,15 +564,15 @@ class GameDetailActivity : BaseActivity() {
 
     override fun onPause(){
         super.onPause();
-        Jzvd.J();
-        Jzvd.o()
-        Jzvd.H1 = 1
+        Jzvd.releaseAllVideos();
+        Jzvd.goOnPlayOnPause()
+        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = 1
     }
 
     override fun onResume() {
         super.onResume();
-        Jzvd.p()
-        Jzvd.H1 = 1
+        Jzvd.goOnPlayOnResume()
+        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = 1
         // Rechecks the install state on every return, so the button changes to 打开 after the game
         // is installed. Before the details load, url is empty and this returns early.
         updateInstallState()

@@ -9,9 +9,9 @@ import cn.jzvd.Jzvd
 import com.calnerix.appb.R
 import unnamed.ActivityLifecycleHelper
 import unnamed.AppbActivityMainBinding
-import unnamed.GameFragment
+import unnamed.GameListFragment as GameFragment
 import unnamed.HomeFragment
-import unnamed.MeNewFragment
+import unnamed.MeFragment as MeNewFragment
 import unnamed.StatusBarUtils
 import unnamed.WealNewFragment
 import unnamed.showToast
@@ -51,7 +51,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        Jzvd.p()
+        Jzvd.goOnPlayOnResume()
 
         if (!resumed) {
             resumed = true
@@ -61,7 +61,7 @@ class MainActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         ActivityLifecycleHelper.onPause()
-        Jzvd.J()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onDestroy() {
@@ -78,7 +78,7 @@ class MainActivity : AppCompatActivity() {
                     showTab(0)
                     // The flags are cleared only when home was reselected and the resumed flag is
                     // still false.
-                    if (isHomeReselected() && !isResumed()) {
+                    if (isHomeReselected() && !isTabResumed()) {
                         setHomeReselected(false)
                         setResumed(true)
                     }
@@ -137,7 +137,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun hideAllFragments(transaction: FragmentTransaction) {
-        Jzvd.J()
+        Jzvd.releaseAllVideos()
         homeFragment?.let { transaction.hide(it) }
         gameFragment?.let { transaction.hide(it) }
         wealFragment?.let { transaction.hide(it) }
@@ -172,7 +172,7 @@ class MainActivity : AppCompatActivity() {
         return homeReselected
     }
 
-    fun isResumed(): Boolean {
+    fun isTabResumed(): Boolean {
         return resumed
     }
 

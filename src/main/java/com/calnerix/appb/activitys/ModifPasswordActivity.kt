@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.tellerel.core.activities.BaseFragmentActivity
-import unnamed.ActivityLauncher
 import unnamed.ActivityModifPasswordBinding
 import unnamed.Constants
 import unnamed.GameRepository
@@ -16,6 +15,7 @@ import unnamed.UserRepositoryImpl
 import unnamed.UserSession
 import unnamed.isLoggedIn
 import unnamed.showToast
+import unnamed.startActivityWithExtras
 
 class ModifPasswordActivity : AppCompatActivity() {
 
@@ -28,19 +28,19 @@ class ModifPasswordActivity : AppCompatActivity() {
         }
 
         binding.forgetPassword.setOnClickListener {
-            GameRepository.getUserCenter { bean ->
+            GameRepository.getUserCenter { val bean = this
                 if (bean.user.phone.isEmpty() || bean.user.phone == "未绑定") {
                     showToast("请绑定手机号")
-                    ActivityLauncher.start(
-                        this,
+                    startActivityWithExtras(
+                        this@ModifPasswordActivity,
                         BindPhoneActivity::class.java,
-                        Constants.key() to Constants.value()
+                        Constants.typeKey() to Constants.phoneType()
                     )
                 } else {
-                    ActivityLauncher.start(
-                        this,
+                    startActivityWithExtras(
+                        this@ModifPasswordActivity,
                         BaseFragmentActivity::class.java,
-                        Constants.key() to 12
+                        Constants.pageKey to 12
                     )
                 }
             }
@@ -75,7 +75,7 @@ class ModifPasswordActivity : AppCompatActivity() {
             UserRepositoryImpl.changePassword(oldpwd, pwd1, pwd2, object : IdCardAuthListener {
                 override fun onSuccess(bean: Any) {
                     Toast.makeText(this@ModifPasswordActivity, bean as String, Toast.LENGTH_SHORT).show()
-                    UserSession.setPassword(pwd1)
+                    UserSession.password = pwd1
                     finish()
                 }
 

@@ -3,6 +3,7 @@ package com.calnerix.appb.activitys
 import android.os.Bundle
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.gushenge.core.beans.MyOrder
+import com.calnerix.appb.R
 import com.tellerel.core.activities.BaseActivity
 import unnamed.ActivityMyOrderBinding
 import unnamed.BaseQuickAdapter

@@ -9,7 +9,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.ActivityOrderDoneBinding
 import unnamed.Constants
-import unnamed.ExchangeDialog
+import unnamed.BaseUrlHolder
+import unnamed.showExchangeDialog
 import unnamed.ImageUtils
 import unnamed.RxHttp
 import unnamed.UserSession
@@ -22,7 +23,7 @@ class OrderDoneActivity : BaseActivity() {
 
     private fun bindViews() {
         binding.orderPname.text = product?.goods_name
-        ImageUtils.load(binding.ivImage, product?.goods_img)
+        ImageUtils.loadImage(binding.ivImage, product?.goods_img)
         binding.orderScore.text = "消耗积分: ${product?.market_price}积分"
         // Quantity is fixed at one; the request sends no count.
         binding.orderNum.text = "1"
@@ -35,14 +36,13 @@ class OrderDoneActivity : BaseActivity() {
         bindViews()
 
         binding.orderConfirm.setOnClickListener {
-            ExchangeDialog.showExchangeDialog(
-                this,
+            showExchangeDialog(
                 product?.goods_name?:"",
                 product?.market_price?:"0"
             ) {
                 GlobalScope.launch {
-                    val result = RxHttp.postForm("https://www.mall.example/?ct=appnew&ac=mall_buy&ct=appnew")
-                        .add("uid", UserSession.uid)
+                    val result = RxHttp.postForm("${BaseUrlHolder.baseUrl}/?ct=appnew&ac=mall_buy&ct=appnew")
+                        .add("uid", UserSession.uid())
                         .add("id", product?.goods_id)
                         .await<Code<String>>()
                     // The request completes off the main thread, so the toast and finish are

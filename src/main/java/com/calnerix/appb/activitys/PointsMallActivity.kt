@@ -1,5 +1,7 @@
 package com.calnerix.appb.activitys
 
+import unnamed.onLoginClick
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -16,9 +18,7 @@ import unnamed.OnItemClickListener
 import unnamed.OnLoadMoreListener
 import unnamed.ShopApi
 import unnamed.StatusBarUtils
-import unnamed.aliOpen
 import unnamed.dip
-import unnamed.setLoginClickListener
 import unnamed.setMargins
 import unnamed.startActivityWithExtras
 
@@ -54,7 +54,7 @@ class PointsMallActivity : BaseActivity() {
 
         binding.ivClose.setOnClickListener { finish() }
 
-        binding.tvMyProduct.setLoginClickListener(self) {
+        binding.tvMyProduct.onLoginClick(self) {
             startActivityWithExtras<MyOrderActivity>(self)
         }
         binding.mingxi.setOnClickListener {
@@ -67,8 +67,8 @@ class PointsMallActivity : BaseActivity() {
 
     private fun bindListeners() {
         loadFirstPage()
-        adapter.loadMoreModule.I(true)
-        adapter.loadMoreModule.K(false)
+        adapter.loadMoreModule.isEnableLoadMore = true
+        adapter.loadMoreModule.isAutoLoadMore = false
         adapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 // No more pages once the current page has passed the last one
@@ -76,7 +76,7 @@ class PointsMallActivity : BaseActivity() {
                     adapter.loadMoreModule.loadMoreEnd()
                 } else {
                     loadNextPage()
-                    adapter.loadMoreModule.A()
+                    adapter.loadMoreModule.loadMoreComplete()
                 }
             }
         })
@@ -124,7 +124,7 @@ class PointsMallActivity : BaseActivity() {
         }
 
         override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
-            viewHolder.itemView.aliOpen()
+            DataBindingUtil.bind<ItemPointsmallBinding>(viewHolder.itemView)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.calnerix.appb.activitys
 
+import com.bumptech.glide.Glide
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -15,7 +16,6 @@ import unnamed.Constants
 import unnamed.ExchangeDialogs
 import unnamed.ExchangeNotices
 import unnamed.GameDataListener
-import unnamed.ImageLoader
 import unnamed.ShopApi
 import unnamed.UserRepositoryImpl
 import unnamed.isLoggedIn
@@ -39,7 +39,7 @@ class ProductDetailActivity : BaseActivity() {
             // The lambda receiver is the loaded ProductDetail; it is named here so the nested
             // click listeners can use it.
             val product = this
-            ImageLoader.with(self).load(product.goods_thumb).into(binding.ivGoods)
+            Glide.with(self).load(product.goods_thumb).into(binding.ivGoods)
             binding.tvName.text = product.goods_name
             binding.tvNum.text = "剩余数量: ${product.goods_number}"
             // Returning true after loadUrl keeps link navigation inside this WebView instead of
@@ -57,7 +57,7 @@ class ProductDetailActivity : BaseActivity() {
                     ShopApi.instance.checkMallStatus(product.goods_id) { code ->
                         when (code) {
                             1 -> {
-                                startActivityWithExtras<OrderDoneActivity>(this@ProductDetailActivity, Constants.dataKey to product)
+                                startActivityWithExtras<OrderDoneActivity>(this@ProductDetailActivity, Constants.productKey to product)
                             }
                             2 -> {
                                 ExchangeDialogs.show(this@ProductDetailActivity)
@@ -76,7 +76,7 @@ class ProductDetailActivity : BaseActivity() {
                 // redrawn, so the next tap takes the opposite branch.
                 if (product.is_shoucang == 0) {
                     UserRepositoryImpl.addFavorite(goodsId, 1, object : GameDataListener {
-                        override fun onSuccess() {
+                        override fun onComplete() {
                             Toast.makeText(self, "收藏成功", Toast.LENGTH_SHORT).show()
                             product.is_shoucang = 1
                             showDetail(product)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import unnamed.ActivityRecoverNotesBinding
-import unnamed.NotesPagerAdapter
+import unnamed.TabPagerAdapter as NotesPagerAdapter
 import unnamed.RecoverExpiredFragment
 import unnamed.RecoverPendingFragment
 import unnamed.RecoveredFragment

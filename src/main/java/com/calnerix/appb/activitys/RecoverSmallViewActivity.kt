@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.tellerel.core.activities.BindPhoneActivity
 import com.tellerel.core.http.bean.RecoverSmallListItem
 import com.calnerix.appb.R
 import unnamed.ActivityRecoverSmallViewBinding
@@ -62,7 +61,7 @@ class RecoverSmallViewActivity : AppCompatActivity() {
         )
 
         floatingView.setOnClickListener{
-            GameRepository.instance.getRecoverRule {
+            GameRepository.instance.getRecoverRules {
                 RuleDialog.show(this@RecoverSmallViewActivity, content) {
 
                 }
@@ -83,7 +82,7 @@ class RecoverSmallViewActivity : AppCompatActivity() {
 
     fun loadRecoverList() {
 
-        GameRepository.instance.getRecoverSmallList(uid, appId) {
+        GameRepository.instance.getRecoverSmallListItem(uid, appId) {
             if (code == 1) {
                 // This wraps the single data value in a one-item list, so a successful response
                 // always shows exactly one row.
@@ -98,14 +97,14 @@ class RecoverSmallViewActivity : AppCompatActivity() {
                         RecoverAdapter(R.layout.recover_small_recyclerview, recoverItems!!)
 
                     binding.recoverRecycler.adapter = recoverAdapter
-                    recoverAdapter.d { adapter, view, position ->
+                    recoverAdapter.setOnItemChildClickListener { adapter, view, position ->
                         when (view.id) {
                             R.id.small_huishou -> {
 
                                 // Payment needs a bound phone. Code 1 pays with that phone, gameId
                                 // and the tapped row's pay2. Any other code shows a prompt to bind
                                 // one.
-                                GameRepository.instance.getBindPhone {
+                                GameRepository.instance.getCardCode7 {
                                     if (code == 1) {
 
 
@@ -134,7 +133,7 @@ class RecoverSmallViewActivity : AppCompatActivity() {
                                         // 监听保存按钮响应
                                         bc.setOnClickListener {
                                             startActivityWithExtras(this@RecoverSmallViewActivity,BindPhoneActivity::class.java,
-                                                Constants.bindPhoneKey() to  Constants.bindPhoneValue()
+                                                Constants.typeKey() to Constants.phoneType()
 
                                             )
                                             // alertDialog is set at the end of this branch, before
@@ -200,7 +199,7 @@ class RecoverSmallViewActivity : AppCompatActivity() {
         }
 
         init {
-            r(R.id.small_huishou)
+            addChildClickViewIds(R.id.small_huishou)
         }
     }
 
@@ -221,7 +220,7 @@ class RecoverSmallViewActivity : AppCompatActivity() {
             loadRecoverList()
         }
 
-        GameRepository.instance.getRecoverRule {
+        GameRepository.instance.getRecoverRules {
             RuleDialog.show(this@RecoverSmallViewActivity, content) {
 
             }

@@ -21,7 +21,7 @@ import unnamed.GameListAdapter
 import unnamed.SearchBar
 import unnamed.SearchRepository
 import unnamed.UserSession
-import unnamed.launchActivity
+import unnamed.startActivityWithExtras
 
 class SearchArrActivity : BaseActivity() {
     private var activity: SearchArrActivity? = null
@@ -58,7 +58,7 @@ class SearchArrActivity : BaseActivity() {
                 // Back skips the search list.
                 if(list.size == 1){
                     UserSession.setGid(list[0].gid)
-                    launchActivity(this@SearchArrActivity,GameDetailActivity::class.java)
+                    startActivityWithExtras(this@SearchArrActivity,GameDetailActivity::class.java)
                     finish()
                 }else{
                     // Clearing first makes a refresh replace the results instead of adding to
@@ -71,7 +71,7 @@ class SearchArrActivity : BaseActivity() {
             }
             override fun onError(error: String) {
                 Toast.makeText(this@SearchArrActivity, error, Toast.LENGTH_SHORT).show()
-                gameAdapter?.f1(R.layout.empty)
+                gameAdapter?.setEmptyView(R.layout.empty)
                 refreshLayout.isRefreshing = false
             }
         })

@@ -1,5 +1,7 @@
 package com.calnerix.appb.activitys
 
+import androidx.core.content.ContextCompat
+import unnamed.startLogin
 import android.os.Bundle
 import com.tellerel.core.activities.BaseActivity
 import com.tellerel.core.activities.BrowserActivity
@@ -9,8 +11,6 @@ import unnamed.Constants
 import unnamed.SettingItemBinding
 import unnamed.SettingsActivityBinding
 import unnamed.startActivityWithExtras
-import unnamed.startLoginIfNeeded
-import unnamed.y8
 
 /**
  * Settings screen whose rows each open a titled page in BrowserActivity.
@@ -24,19 +24,19 @@ class SettingsActivity : BaseActivity() {
             vPact.setup(R.drawable.ic_settings_privacy, "隐私政策") {
                 startActivityWithExtras<BrowserActivity>(
                     Constants.titleKey to "隐私政策",
-                    Constants.urlKey to AppConfig.privacy
+                    Constants.urlKey to AppConfig.PRIVACY
                 )
             }
             vUpdate.setup(R.drawable.ic_settings_privacy, "用户协议") {
                 startActivityWithExtras<BrowserActivity>(
                     Constants.titleKey to "用户协议",
-                    Constants.urlKey to AppConfig.agreement
+                    Constants.urlKey to AppConfig.AGREEMENT
                 )
             }
             vxinxishoujitv.setup(R.drawable.ic_settings_about, "个人信息收集清单") {
                 // Only this row checks login; the page opens only when startLoginIfNeeded returns
                 // true.
-                if (startLoginIfNeeded())
+                if (startLogin())
                     startActivityWithExtras<BrowserActivity>(
                         Constants.titleKey to "个人信息收集清单",
                         Constants.urlKey to "https://m.portal.example/shouji"
@@ -57,7 +57,7 @@ class SettingsActivity : BaseActivity() {
         icon: Int, text: String, action: () -> Unit
     ) {
         titleText.setCompoundDrawablesWithIntrinsicBounds(
-            y8.h(this@SettingsActivity, icon), null, null, null
+            ContextCompat.getDrawable(this@SettingsActivity, icon), null, null, null
         )
         setTitle(text)
         root.setOnClickListener { action() }

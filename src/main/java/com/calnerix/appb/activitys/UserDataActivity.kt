@@ -1,5 +1,7 @@
 package com.calnerix.appb.activitys
 
+import unnamed.startActivity
+import unnamed.startLogin
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
@@ -26,17 +28,16 @@ import kotlinx.coroutines.launch
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.leftPadding
 import org.jetbrains.anko.rightPadding
-import org.jetbrains.anko.startActivity
+import unnamed.startActivity
 import unnamed.Constants
 import unnamed.GameDataListener
 import unnamed.GameRepository
 import unnamed.StatusBarUtils
-import unnamed.UserPrefs
+import unnamed.UserSession
 import unnamed.UserRepositoryImpl
 import unnamed.isLoggedIn
 import unnamed.setViewVisible
 import unnamed.showToast
-import unnamed.startLoginIfNeeded
 import unnamed.unbindPhone
 
 /**
@@ -60,10 +61,10 @@ class UserDataActivity : AppCompatActivity() ,GameDataListener{
         binding = ActivityUserDataBinding.inflate(layoutInflater)
         setContentView(binding.root)
         //沉浸式状态栏
-        StatusBarUtils.setStatusBar(this)
+        StatusBarUtils.setLightStatusBar(this, true)
         //判断用户是否登录，如果没有登录跳转到登录页面
-        if (startLoginIfNeeded()) {
-            // Click handlers are bound only when startLoginIfNeeded() returns true, so otherwise
+        if (startLogin()) {
+            // Click handlers are bound only when startLogin() returns true, so otherwise
             // none of the rows react to taps.
             bindListeners()
         }
@@ -74,7 +75,7 @@ class UserDataActivity : AppCompatActivity() ,GameDataListener{
     private fun bindListeners() {
         // 退出登录
         binding.logoutBtn.setOnClickListener {
-            UserPrefs.clearUserSession("")
+            UserSession.clearUserSession("")
             finish()
         }
 
@@ -142,7 +143,7 @@ class UserDataActivity : AppCompatActivity() ,GameDataListener{
         GameRepository.instance.getLogoutStatus {
             //如果status 为1就显示布局
             if (status == "1"){
-                setViewVisible(binding.logOffRl,true)
+                binding.logOffRl.setViewVisible(true)
             }
         }
         binding.logOffRl.setOnClickListener {
@@ -170,7 +171,7 @@ class UserDataActivity : AppCompatActivity() ,GameDataListener{
                             .setPositiveButton("确定") { dialog, _ ->
                                 GameRepository.instance.getRewardCodes {
                                     showToast("注销成功")
-                                    UserPrefs.clearUserSession("")
+                                    UserSession.clearUserSession("")
                                     // The activity is named explicitly because `this` inside this
                                     // callback is not guaranteed to be the activity.
                                     startActivity(Intent(this@UserDataActivity, LoginZyxActivity::class.java))
@@ -231,7 +232,7 @@ class UserDataActivity : AppCompatActivity() ,GameDataListener{
         }
 
     }
-    override fun success(beans: Any) {
+    override fun onSuccess(beans: Any) {
         when(beans){
             is UserInfo -> {
                 userInfo = beans
@@ -338,7 +339,7 @@ class UserDataActivity : AppCompatActivity() ,GameDataListener{
         }
     }
 
-    override fun error(error: String) {
+    override fun onError(error: String) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show()
         // Clears the spinner and any open gender dialog so a failed request doesn't leave them on
         // screen.

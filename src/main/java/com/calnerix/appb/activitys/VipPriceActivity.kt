@@ -1,5 +1,7 @@
 package com.calnerix.appb.activitys
 
+import com.bumptech.glide.Glide
+import unnamed.BaseQuickAdapter
 import android.os.Bundle
 import android.text.Html
 import android.widget.ImageView
@@ -16,8 +18,6 @@ import unnamed.ActivityVipPriceBinding
 import unnamed.Constants
 import unnamed.GameRepository
 import unnamed.startActivityWithExtras
-import unnamed.tb0
-import unnamed.zz
 
 /**
  * Shows strategy items as a vertical list, each with its own horizontal strip of images.
@@ -56,13 +56,13 @@ class VipPriceActivity : BaseActivity() {
     }
 
     class ExerciseAdapter(val layoutResId: Int, beans: List<StrategyBeanItem>) :
-        tb0<StrategyBeanItem, BaseViewHolder>(layoutResId, beans) {
+        BaseQuickAdapter<StrategyBeanItem, BaseViewHolder>(layoutResId, beans) {
 
         /**
          * Tapping the row and tapping any of its images both open item.curl titled with
          * item.title.
          */
-        override fun I(holder: BaseViewHolder, item: StrategyBeanItem) {
+        override fun convert(holder: BaseViewHolder, item: StrategyBeanItem) {
             holder.setText(R.id.time_hd, item.time)
             holder.setText(R.id.txt_title, item.title)
             holder.getView<TextView>(R.id.txt_content).text =
@@ -70,13 +70,13 @@ class VipPriceActivity : BaseActivity() {
 
             // A new manager is built on every bind because one layout manager can serve only one
             // RecyclerView.
-            val linearLayoutManager = LinearLayoutManager(R())
+            val linearLayoutManager = LinearLayoutManager(context)
             linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
             holder.getView<RecyclerView>(R.id.img_recycler).layoutManager =
                 linearLayoutManager
 
             holder.itemView.setOnClickListener {
-                R().startActivityWithExtras<BrowserActivity>(
+                context.startActivityWithExtras<BrowserActivity>(
                     Constants.titleKey to item.title,
                     Constants.urlKey to item.curl
                 )
@@ -93,8 +93,8 @@ class VipPriceActivity : BaseActivity() {
             }
             // All three arguments are ignored, so every image in the strip opens the same page as
             // the row.
-            adapter.h { _, _, _ ->
-                R().startActivityWithExtras<BrowserActivity>(
+            adapter.setOnItemClickListener { _, _, _ ->
+                context.startActivityWithExtras<BrowserActivity>(
                     Constants.titleKey to item.title,
                     Constants.urlKey to item.curl
 
@@ -108,11 +108,11 @@ class VipPriceActivity : BaseActivity() {
     }
 
     class BannerAdapter(val layoutResId: Int, beans: List<StrategyBeanList>) :
-        tb0<StrategyBeanList, BaseViewHolder>(layoutResId, beans) {
+        BaseQuickAdapter<StrategyBeanList, BaseViewHolder>(layoutResId, beans) {
 
-        override fun I(helper: BaseViewHolder, item: StrategyBeanList) {
-            zz.D(R()).r(item.image)
-                .i1(helper.getView<ImageView>(R.id.image))
+        override fun convert(helper: BaseViewHolder, item: StrategyBeanList) {
+            Glide.with(context).load(item.image)
+                .into(helper.getView<ImageView>(R.id.image))
 
         }
     }

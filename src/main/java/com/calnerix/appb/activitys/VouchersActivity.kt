@@ -1,5 +1,7 @@
 package com.calnerix.appb.activitys
 
+import unnamed.BaseQuickAdapter
+import unnamed.loading
 import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,9 +11,7 @@ import com.tellerel.core.http.bean.VoucherBeanItem
 import com.calnerix.appb.R
 import unnamed.ActivityVouchersBinding
 import unnamed.GameRepository
-import unnamed.showLoadingDialog
 import unnamed.showToast
-import unnamed.tb0
 
 class VouchersActivity : BaseActivity() {
     private lateinit var binding: ActivityVouchersBinding
@@ -20,27 +20,27 @@ class VouchersActivity : BaseActivity() {
      * The loading dialog is shown before the request, and the activity is passed to getVouchers.
      */
     private fun loadVouchers() {
-        showLoadingDialog()
+        loading()
         GameRepository.getVouchers(this) {
             binding.vouchRecycler.run {
                 layoutManager = LinearLayoutManager(this@VouchersActivity)
                 // The adapter is created only once the voucher list arrives, using that list as
                 // its data.
-                adapter = VoucherAdapter(R.layout.vouchers_recyclerview, it)
+                adapter = VoucherAdapter(R.layout.vouchers_recyclerview, this@getVouchers)
             }
         }
 
     }
 
     class VoucherAdapter(layoutResId: Int, beans: ArrayList<VoucherBeanItem>) :
-        tb0<VoucherBeanItem, BaseViewHolder>(layoutResId, beans) {
+        BaseQuickAdapter<VoucherBeanItem, BaseViewHolder>(layoutResId, beans) {
 
 
         /**
          * Fills the amount, the "满<money>可用" threshold (money 100 gives "满100可用"), the game name
          * and the "start-end" period.
          */
-        override fun I(holder: BaseViewHolder, item: VoucherBeanItem) {
+        override fun convert(holder: BaseViewHolder, item: VoucherBeanItem) {
             item.name
             holder.setText(R.id.money, item.jian)
                 .setText(R.id.money_use, "满" + item.money + "可用").setText(

@@ -17,7 +17,7 @@ import unnamed.UserRepositoryImpl
 
 class PointDetailTabAdapter(
     val context: Context,
-    val titles: ArrayList<String>,
+    val titles: List<String>,
     val type: Int
 ) : PagerAdapter() {
     /**
@@ -85,16 +85,17 @@ class PointDetailTabAdapter(
         // type picks the data source. Both branches handle replies the same way.
         if (type == 1) {
             TradeApiImpl.instance.loadList(position, page, object :
-                IdCardAuthListener<ArrayList<PointDetail>, Unit> {
+                IdCardAuthListener {
                 // Both indicators are stopped because this callback may be answering either a
                 // refresh or a load-more.
-                override fun onEmpty() {
+                override fun onFail() {
                     xm.setEmptyView(R.layout.empty)
                     root.finishRefresh()
                     root.finishLoadMore()
                 }
 
-                override fun onSuccess(result: ArrayList<PointDetail>, p: Int, t: Int) {
+                override fun onPageLoaded(data: Any?, p: Int, t: Int) {
+                    val result = data as ArrayList<PointDetail>
                     root.finishRefresh()
                     root.finishLoadMore()
                     // A reply with p == 2 replaces the list. Any other value appends to it.
@@ -112,14 +113,15 @@ class PointDetailTabAdapter(
             })
         } else {
             UserRepositoryImpl.instance.loadOrders(position, page, object :
-                IdCardAuthListener<ArrayList<PointDetail>, Unit> {
-                override fun onEmpty() {
+                IdCardAuthListener {
+                override fun onFail() {
                     xm.setEmptyView(R.layout.empty)
                     root.finishRefresh()
                     root.finishLoadMore()
                 }
 
-                override fun onSuccess(result: ArrayList<PointDetail>, p: Int, t: Int) {
+                override fun onPageLoaded(data: Any?, p: Int, t: Int) {
+                    val result = data as ArrayList<PointDetail>
                     root.finishRefresh()
                     root.finishLoadMore()
                     if (p == 2) {

@@ -1,3 +1,4 @@
 package com.gushenge.core.beans
 
-class AboutInfo
+/** The app's description for 关于我们. */
+data class AboutInfo(val content: String)

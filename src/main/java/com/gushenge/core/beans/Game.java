@@ -8,7 +8,7 @@ public class Game extends LitePalSupport {
     private String name = "";
     private String icon = "";
     private String zhekou = "";
-    private String biaoqian = "";
+    private java.util.ArrayList<String> biaoqian = new java.util.ArrayList<>();
     private String packageName = "";
     private String aurl = "";
 
@@ -16,7 +16,7 @@ public class Game extends LitePalSupport {
     public String getName() { return name; }
     public String getIcon() { return icon; }
     public String getZhekou() { return zhekou; }
-    public String getBiaoqian() { return biaoqian; }
+    public java.util.ArrayList<String> getBiaoqian() { return biaoqian; }
     public String getPackageName() { return packageName; }
     public void setPackageName(String packageName) { this.packageName = packageName; }
     public String getAurl() { return aurl; }

@@ -1,3 +1,4 @@
 package com.gushenge.core.beans
 
-class PointDetail
+/** One line of a points or bill history: what happened, when, and the amount. */
+data class PointDetail(val title: String, val time: String, val point: String)

@@ -1,3 +1,4 @@
 package com.gushenge.core.beans
 
-class Safety
+/** The account's security items (real name, phone...) with their state, and the bound phone. */
+data class Safety(val nav: ArrayList<MeNav>, val phone: String)

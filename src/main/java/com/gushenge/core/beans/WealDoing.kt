@@ -1,3 +1,4 @@
 package com.gushenge.core.beans
 
-class WealDoing
+/** One welfare activity that is running now. */
+data class WealDoing(val id: String, val title: String, val image: String)

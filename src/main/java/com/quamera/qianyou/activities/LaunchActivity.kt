@@ -20,15 +20,16 @@ import com.gushenge.atools.ui.AutoHeightImage
 import com.gushenge.core.common.ExtraKeys
 import com.gushenge.core.common.UserSession
 import com.gushenge.core.listeners.ResultListener
-import com.gushenge.core.requests.AppRequest
+import unnamed.AppRequests
 import com.quamera.qianyou.R
 import com.quamera.qianyou.utils.loadImage
-import com.quamera.qianyou.utils.syncKey
+import unnamed.getChannel
 
 import kotlinx.android.synthetic.main.activity_luanch.*
 import kotlinx.coroutines.Job
 
-import org.jetbrains.anko.startActivity
+import com.calnerix.appb.activitys.MainActivity
+import unnamed.startActivity
 
 class LaunchActivity : BaseActivity(), ResultListener {
     lateinit var images: ImageView
@@ -71,7 +72,7 @@ class LaunchActivity : BaseActivity(), ResultListener {
 
     private fun initData() {
         //启动页图片请求
-        AppRequest.fetchLaunch{
+        AppRequests.getLaunch{
             imgs.loadImage(this@LaunchActivity, image)
             imgs.setOnClickListener {
                 // Cancel first so onFinish does not open a second MainActivity.
@@ -83,7 +84,7 @@ class LaunchActivity : BaseActivity(), ResultListener {
             }
         }
         //应用配置
-       AppRequest.fetchAppConfig({
+       AppRequests.getAppConfig({
             //轮播图数据保存
             UserSession.saveIndexTop(JSONObject.toJSONString(index_top))
             //一键登录开关
@@ -143,7 +144,7 @@ class LaunchActivity : BaseActivity(), ResultListener {
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
         // The launch image and app config are fetched only after this callback runs.
-        AppRequest.requestWithKey("KQ50owe4er0RE5XZTd5vQQ=="){
+        AppRequests.fetchToken("KQ50owe4er0RE5XZTd5vQQ=="){
             initData()
         }
     }
@@ -153,7 +154,7 @@ class LaunchActivity : BaseActivity(), ResultListener {
         // A coid of 0 counts as not yet synced, so the sync repeats on every resume until coid is
         // nonzero.
         if (UserSession.coid()==0){
-            syncKey(this,"coid")
+            getChannel("coid")
         }
     }
 }

@@ -6,7 +6,7 @@ import android.util.SparseIntArray
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-abstract class BaseMultiItemQuickAdapter<T : MultiItemEntity, VH : BaseViewHolder>(data: MutableList<T>? = null) :
+abstract class BaseMultiItemQuickAdapter<T : MultiItemEntity, VH : BaseViewHolder>(data: List<T>? = null) :
     BaseQuickAdapter<T, VH>(0, data) {
 
     private val layouts = SparseIntArray()

@@ -13,14 +13,17 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import androidx.databinding.ViewDataBinding
 
 abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     private val layoutResId: Int,
-    data: MutableList<T>? = null
+    data: List<T>? = null
 ) : RecyclerView.Adapter<VH>() {
 
-    var data: MutableList<T> = data ?: ArrayList()
+    /** The list given to the adapter, itself when it can be changed, so the caller's changes show. */
+    var data: MutableList<T> = (data as? MutableList<T>) ?: data?.toMutableList() ?: ArrayList()
         internal set
 
     lateinit var context: Context
@@ -47,20 +50,33 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     override fun getItemViewType(position: Int) = if (hasEmptyView()) EMPTY_VIEW else getDefItemViewType(position)
 
-    @Suppress("UNCHECKED_CAST")
-    private fun createHolder(view: View): VH {
+    /** The holder class that the subclass names as VH, and for a data-binding holder its binding class. */
+    private fun holderType(): java.lang.reflect.Type? {
         var type: Class<*> = javaClass
-        var holderClass: Class<*>? = null
-        while (holderClass == null && type != Any::class.java) {
+        while (type != Any::class.java) {
             val generic = type.genericSuperclass
             if (generic is java.lang.reflect.ParameterizedType) {
-                holderClass = generic.actualTypeArguments
-                    .mapNotNull { (it as? Class<*>) ?: ((it as? java.lang.reflect.ParameterizedType)?.rawType as? Class<*>) }
-                    .firstOrNull { BaseViewHolder::class.java.isAssignableFrom(it) }
+                generic.actualTypeArguments.firstOrNull {
+                    val raw = (it as? Class<*>) ?: ((it as? java.lang.reflect.ParameterizedType)?.rawType as? Class<*>)
+                    raw != null && BaseViewHolder::class.java.isAssignableFrom(raw)
+                }?.let { return it }
             }
             type = type.superclass
         }
-        return (holderClass ?: BaseViewHolder::class.java).getConstructor(View::class.java).newInstance(view) as VH
+        return null
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun createHolder(view: View): VH {
+        val type = holderType()
+        val raw = (type as? Class<*>) ?: ((type as? java.lang.reflect.ParameterizedType)?.rawType as? Class<*>) ?: BaseViewHolder::class.java
+        val holder = raw.getConstructor(View::class.java).newInstance(view)
+        if (holder is BaseDataBindingHolder<*> && type is java.lang.reflect.ParameterizedType) {
+            val binding = type.actualTypeArguments[0] as Class<*>
+            (holder as BaseDataBindingHolder<ViewDataBinding>).dataBinding =
+                binding.getConstructor(View::class.java).newInstance(view) as ViewDataBinding
+        }
+        return holder as VH
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
@@ -126,6 +142,17 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     fun addData(item: T) {
         data.add(item)
         notifyDataSetChanged()
+    }
+
+    private var recyclerView: RecyclerView? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = recyclerView
+    }
+
+    fun setEmptyView(layoutResId: Int) {
+        val parent = recyclerView ?: return
+        setEmptyView(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false))
     }
 
     fun setEmptyView(view: View) {

@@ -1,3 +1,4 @@
 package com.tellerel.core.http.bean
 
-data class Code8(val code: Int, val message: String)
+/** The answer to a code request; data names the code that was sent. */
+data class Code8(val code: Int, val data: String, val message: String)

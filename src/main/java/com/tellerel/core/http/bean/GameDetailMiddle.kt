@@ -1,3 +1,4 @@
 package com.tellerel.core.http.bean
 
-class GameDetailMiddle
+/** A game's download (aurl, size), its favourite count and the user's favourite, and its introduction. */
+data class GameDetailMiddle(val size: String, val aurl: String, val shoucang: Int, val shoucang_id: String, val content: String)

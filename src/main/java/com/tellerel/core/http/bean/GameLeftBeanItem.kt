@@ -1,3 +1,4 @@
 package com.tellerel.core.http.bean
 
-class GameLeftBeanItem
+/** A game category. */
+data class GameLeftBeanItem(val id: Int, val name: String)

@@ -1,3 +1,4 @@
 package com.tellerel.core.http.bean
 
-class JiFenBean
+/** A member right's description. */
+data class JiFenBean(val title: String, val content: String)

@@ -1,3 +1,4 @@
 package com.tellerel.core.http.bean
 
-data class RecoverRuleBean(val code: Int, val message: String)
+/** The small-account recycling rules, as text. */
+data class RecoverRuleBean(val code: Int, val message: String, val content: String)

@@ -1,3 +1,6 @@
 package com.tellerel.core.http.bean
 
-data class ServiceTimeBean(val code: Int, val message: String)
+/** A game's servers and when each opens. */
+data class ServiceTimeBean(val code: Int, val message: String, val data: ArrayList<Item>) {
+    data class Item(val server_name: String, val time: String)
+}

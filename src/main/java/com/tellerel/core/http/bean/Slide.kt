@@ -1,3 +1,4 @@
 package com.tellerel.core.http.bean
 
-class Slide
+/** A banner picture and the game it opens. */
+data class Slide(val id: String, val gid: String, val image: String)

@@ -1,3 +1,4 @@
 package com.tellerel.core.http.bean
 
-class ZhuxiaoStatus
+/** Whether account deregistration is offered: status "1" shows it. */
+data class ZhuxiaoStatus(val status: String)

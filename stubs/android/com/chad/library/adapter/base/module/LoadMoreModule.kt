@@ -16,6 +16,16 @@ class BaseLoadMoreModule(private val adapter: BaseQuickAdapter<*, *>) {
     var isAutoLoadMore = true
     var isEnableLoadMoreIfNotFullPage = true
 
+    @JvmName("enableLoadMore")
+    fun setEnableLoadMore(enable: Boolean) {
+        isEnableLoadMore = enable
+    }
+
+    @JvmName("autoLoadMore")
+    fun setAutoLoadMore(auto: Boolean) {
+        isAutoLoadMore = auto
+    }
+
     fun setOnLoadMoreListener(listener: OnLoadMoreListener?) {
         this.listener = listener
     }

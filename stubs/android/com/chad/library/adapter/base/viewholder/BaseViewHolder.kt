@@ -12,6 +12,8 @@ open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun <T : View> getView(viewId: Int): T = itemView.findViewById(viewId)
         ?: throw IllegalStateException("No view found with id $viewId")
 
+    fun <B : androidx.databinding.ViewDataBinding> getBinding(): B? = androidx.databinding.DataBindingUtil.getBinding(itemView)
+
     fun setText(viewId: Int, value: CharSequence?): BaseViewHolder = apply {
         getView<TextView>(viewId).text = value
     }

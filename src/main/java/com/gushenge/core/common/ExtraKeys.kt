@@ -1,0 +1,8 @@
+package com.gushenge.core.common
+
+/** The Intent extra that tells a screen it was opened from the launch screen. */
+object ExtraKeys {
+    fun extraKey() = "from"
+
+    fun extraValue() = "launch"
+}

@@ -1,0 +1,4 @@
+package com.gushenge.core.listeners
+
+/** Marks a screen that receives the results of the start-up requests. */
+interface ResultListener

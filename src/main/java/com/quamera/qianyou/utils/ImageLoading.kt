@@ -1,0 +1,10 @@
+package com.quamera.qianyou.utils
+
+import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+
+/** Shows the picture at [url] in this view. */
+fun ImageView.loadImage(context: Context, url: String) {
+    Glide.with(context).load(url).into(this)
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.calnerix.appb.R
+
+/** View binding of activity_mycoupon. */
+class ActivityMycouponBinding private constructor(val root: View) {
+    val tvTitle: TextView = root.findViewById(R.id.tvTitle)
+    val tvHistory: TextView = root.findViewById(R.id.tvHistory)
+    val roots: SwipeRefreshLayout = root.findViewById(R.id.roots)
+    val rvList: RecyclerView = root.findViewById(R.id.rvList)
+
+    companion object {
+        fun inflate(inflater: LayoutInflater) = ActivityMycouponBinding(inflater.inflate(R.layout.activity_mycoupon, null))
+
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            ActivityMycouponBinding(inflater.inflate(R.layout.activity_mycoupon, parent, attachToParent))
+    }
+}
