@@ -37,6 +37,7 @@ public class AppServer {
         routes.put("appnew:fenlei_game", this::categoryGames);
         routes.put("appflzx:doing", q -> ok(data.getJSONArray("weal_doing")));
         routes.put("appnew:account", this::userCenter);
+        routes.put("app:search_info", this::search);
     }
 
     /** The server on a free port, with the data file beside this class's source. */
@@ -148,6 +149,27 @@ public class AppServer {
                 Math.min(page * PAGE_SIZE, matches.size()))));
         answer.put("p", page + 1);
         answer.put("max_p", maxPage);
+        return answer;
+    }
+
+    /** The games whose names contain the keyword; none, or no keyword, is an error. */
+    private Object search(Map<String, String> q) {
+        String keyword = q.getOrDefault("keyword", "").trim();
+        if (keyword.isEmpty()) return error("请输入游戏名称");
+        JSONArray found = new JSONArray();
+        for (Object o : data.getJSONArray("games")) {
+            JSONObject g = (JSONObject) o;
+            if (g.getString("name").contains(keyword)) {
+                JSONObject row = new JSONObject();
+                row.put("gid", g.getString("id"));
+                for (String key : new String[]{"name", "icon", "zhekou", "biaoqian"}) row.put(key, g.get(key));
+                found.add(row);
+            }
+        }
+        if (found.isEmpty()) return error("没有找到相关游戏");
+        JSONObject answer = ok(found);
+        answer.put("p", 1);
+        answer.put("max_p", 1);
         return answer;
     }
 

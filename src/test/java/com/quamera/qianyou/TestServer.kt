@@ -15,6 +15,15 @@ object TestServer {
         AppConfig2.TOKEN_URL = server.baseUrl() + "/api/token.php"
     }
 
+    /** Runs the main looper for [millis] of real time, so answers on their way arrive. */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     /** Runs the main looper until [done] holds, for at most ten seconds. */
     fun awaitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

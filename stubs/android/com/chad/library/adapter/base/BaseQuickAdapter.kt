@@ -67,11 +67,11 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun createHolder(view: View): VH {
+    private fun createHolder(view: View, bind: Boolean = true): VH {
         val type = holderType()
         val raw = (type as? Class<*>) ?: ((type as? java.lang.reflect.ParameterizedType)?.rawType as? Class<*>) ?: BaseViewHolder::class.java
         val holder = raw.getConstructor(View::class.java).newInstance(view)
-        if (holder is BaseDataBindingHolder<*> && type is java.lang.reflect.ParameterizedType) {
+        if (bind && holder is BaseDataBindingHolder<*> && type is java.lang.reflect.ParameterizedType) {
             val binding = type.actualTypeArguments[0] as Class<*>
             (holder as BaseDataBindingHolder<ViewDataBinding>).dataBinding =
                 binding.getConstructor(View::class.java).newInstance(view) as ViewDataBinding
@@ -83,7 +83,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
         context = parent.context
         if (viewType == EMPTY_VIEW) {
             (emptyLayout!!.parent as? ViewGroup)?.removeView(emptyLayout)
-            return createHolder(emptyLayout!!)
+            return createHolder(emptyLayout!!, bind = false)
         }
         val view = LayoutInflater.from(context).inflate(getLayoutId(viewType), parent, false)
         val holder = createHolder(view)
