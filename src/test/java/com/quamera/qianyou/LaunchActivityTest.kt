@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.SpConsts
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +30,8 @@ class LaunchActivityTest {
         val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         TestServer.awaitUntil { prefs(activity).getString("onelogin", "") == "1" }
         assertTrue(activity.findViewById<TextView>(R.id.daojishi).text.startsWith("跳过"))
+        // coid is still 0 and neither the APK nor the clipboard names one: the member id is asked for.
+        TestServer.awaitUntil { SpConsts.memberId == "10086" }
         TestServer.awaitUntil { activity.findViewById<android.view.View>(R.id.imgs).hasOnClickListeners() }
 
         activity.findViewById<android.view.View>(R.id.imgs).performClick()
