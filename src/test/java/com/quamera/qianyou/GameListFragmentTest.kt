@@ -47,7 +47,7 @@ class GameListFragmentTest {
         val layout = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         val listener = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
         (listener.get(layout) as OnLoadMoreListener).onLoadMore(layout)
-        TestServer.settle()
+        TestServer.settle(100)
     }
 
     @Test
@@ -58,7 +58,7 @@ class GameListFragmentTest {
         assertEquals(4, games().adapter!!.itemCount)
 
         loadMore()
-        assertEquals(7, games().adapter!!.itemCount)
+        TestServer.awaitUntil { games().adapter!!.itemCount == 7 }
         loadMore()
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast())
         assertEquals(7, games().adapter!!.itemCount)

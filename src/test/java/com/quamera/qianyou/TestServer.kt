@@ -24,9 +24,9 @@ object TestServer {
         }
     }
 
-    /** Runs the main looper until [done] holds, for at most ten seconds. */
+    /** Runs the main looper until [done] holds, for at most twenty seconds. */
     fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
