@@ -25,7 +25,7 @@ class GameInfoFragment : BaseFragment() {
     }
 }
 
-/** A tab that lists rows of [layout] in a plain list, with the empty view while it has none. */
+/** A page that lists rows of point_detail_item, with the empty view while it has none. */
 abstract class DetailListFragment<T> : BaseFragment() {
     protected abstract fun load(show: (List<T>) -> Unit)
 
@@ -35,6 +35,7 @@ abstract class DetailListFragment<T> : BaseFragment() {
         val adapter = object : BaseQuickAdapter<T, BaseViewHolder>(R.layout.point_detail_item) {
             override fun convert(holder: BaseViewHolder, item: T) = bind(holder, item)
         }
+        adapter.setEmptyView(inflater.inflate(R.layout.empty, null))
         load { adapter.setList(it) }
         return RecyclerView(requireContext()).apply {
             layoutManager = LinearLayoutManager(context)
