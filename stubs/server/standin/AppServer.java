@@ -21,8 +21,8 @@ import java.util.function.Function;
 
 public class AppServer {
     private final HttpServer server;
-    private final JSONObject data;
-    private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
+    final JSONObject data;
+    final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
 
     public AppServer(Path dataFile) throws IOException {
         data = JSON.parseObject(Files.readString(dataFile));
@@ -38,6 +38,12 @@ public class AppServer {
         routes.put("appflzx:doing", q -> ok(data.getJSONArray("weal_doing")));
         routes.put("appnew:account", this::userCenter);
         routes.put("app:search_info", this::search);
+        routes.put("app:login", this::login);
+        GameRoutes.register(this);
+        UserRoutes.register(this);
+        MallRoutes.register(this);
+        TradeRoutes.register(this);
+        OpenRoutes.register(this);
     }
 
     /** The server on a free port, with the data file beside this class's source. */
@@ -173,11 +179,42 @@ public class AppServer {
         return answer;
     }
 
+    /** The account of the data file (or registered in this run) with this uid, or null. */
+    JSONObject user(String uid) {
+        for (Object o : data.getJSONArray("users")) {
+            if (((JSONObject) o).getString("uid").equals(uid)) return (JSONObject) o;
+        }
+        return null;
+    }
+
+    /** Login by user name or phone and password; the answer is the user's token, its uid. */
+    private Object login(Map<String, String> q) {
+        String name = q.getOrDefault("user_name", "");
+        for (Object o : data.getJSONArray("users")) {
+            JSONObject u = (JSONObject) o;
+            if ((name.equals(u.getString("user_name")) || name.equals(u.getString("phone")))
+                    && u.getString("passwd").equals(q.get("passwd"))) return ok(u.getString("uid"));
+        }
+        return error("账号或密码错误");
+    }
+
     /** The user centre; a visitor who isn't signed in (no uid) gets the guest centre. */
     private Object userCenter(Map<String, String> q) {
         String uid = q.getOrDefault("uid", "");
         if (uid.isEmpty()) return ok(data.getJSONObject("guest_center"));
-        return error("用户不存在");
+        JSONObject u = user(uid);
+        if (u == null) return error("用户不存在");
+        JSONObject center = (JSONObject) data.getJSONObject("guest_center").clone();
+        JSONObject shown = new JSONObject();
+        shown.put("user_admin", u.getString("nickname"));
+        shown.put("phone", u.getString("phone").isEmpty() ? "未绑定" : u.getString("phone"));
+        shown.put("idcard", u.getString("idcard").isEmpty() ? "未认证" : "已认证");
+        for (String key : new String[]{"coupon", "point", "yuyue", "coin"}) shown.put(key, u.getString(key));
+        center.put("user", shown);
+        JSONObject mygame = new JSONObject();
+        mygame.put("icon", u.getString("icon"));
+        center.put("mygame", mygame);
+        return ok(center);
     }
 
     static JSONObject ok(Object value) {

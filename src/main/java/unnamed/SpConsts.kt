@@ -14,7 +14,7 @@ object SpConsts {
     val sub: String
         get() = memberId
 
-    var uid by PrefDelegate("uid", "")
+    val uid get() = UserSession.uid()
 
     fun uid() = uid
 }

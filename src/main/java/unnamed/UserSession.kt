@@ -11,9 +11,10 @@ object UserSession {
     val current: UserSession
         get() = this
 
-    private var uidPref by PrefDelegate("uid", "")
-
     var token by PrefDelegate("token", "")
+
+    /** The login's answer, the token, is the user's id that the requests send as uid. */
+    private val uidPref get() = token
 
     var account by PrefDelegate("account", "")
 

@@ -4,6 +4,9 @@ import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import standin.AppServer
 import unnamed.AppConfig2
+import unnamed.IdCardAuthListener
+import unnamed.UserRepositoryImpl
+import unnamed.UserSession
 
 /** The server stand-in, started once per test run, and the app's settings pointed at it. */
 object TestServer {
@@ -32,5 +35,18 @@ object TestServer {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** Logs in through the stand-in's login endpoint with the calls that LoginZyxActivity makes. */
+    fun login(account: String = "player01", password: String = "123456") {
+        var done = false
+        UserRepositoryImpl.login(account, password, object : IdCardAuthListener {
+            override fun onComplete() {
+                UserSession.account = account
+                UserSession.password = password
+                done = true
+            }
+        })
+        awaitUntil { done }
     }
 }
