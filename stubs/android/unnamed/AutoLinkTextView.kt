@@ -38,8 +38,9 @@ class AutoLinkTextView @JvmOverloads constructor(context: Context, attrs: Attrib
         movementMethod = LinkMovementMethod.getInstance()
     }
 
+    @Suppress("SENSELESS_COMPARISON") // TextView's constructor sets the text before these fields exist
     override fun setText(text: CharSequence?, type: BufferType?) {
-        if (text == null || transformations.isEmpty() || AutoLinkMode.MODE_URL !in modes) {
+        if (text == null || transformations == null || transformations.isEmpty() || AutoLinkMode.MODE_URL !in modes) {
             super.setText(text, type)
             return
         }

@@ -254,7 +254,9 @@ public class AppServer {
             }
         }
         String path = exchange.getRequestURI().getPath();
-        String key = path.endsWith("/token.php") ? "token" : query.get("ct") + ":" + query.get("ac");
+        // Requests by ct and ac; the few by path alone (such as /is_logouts) go by the path's last part.
+        String key = path.endsWith("/token.php") ? "token" : query.containsKey("ct") ? query.get("ct") + ":" + query.get("ac")
+                : path.substring(path.lastIndexOf('/') + 1);
         Function<Map<String, String>, Object> route = routes.get(key);
         byte[] body;
         int status = 200;

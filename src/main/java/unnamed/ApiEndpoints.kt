@@ -126,7 +126,7 @@ object ApiEndpoints {
     val UPDATE_APP = "?ct=app&ac=update_app"
     val UPLOAD_IMAGE = "?ct=app&ac=upload_image"
     val actionUrl = "?ct=app&ac=redeem"
-    val loginUrl = "?ct=app&ac=login"
+    val loginUrl = "?ct=app&ac=user_register"
     val pageUrl = "?ct=app&ac=notice"
     val registerUrl = "?ct=app&ac=register"
     val removeUrl = "?ct=app&ac=task_confirm"

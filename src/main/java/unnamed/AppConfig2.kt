@@ -65,6 +65,18 @@ object AppConfig2 {
     val current: AppConfig2
         get() = this
 
+    val instance: AppConfig2
+        get() = this
+
+    /** Whether the user accepted the agreement and privacy policy (the consent dialog). */
+    private var PACT_ACCEPTED by PrefDelegate("PACT_ACCEPTED", false)
+
+    fun isPactAccepted() = PACT_ACCEPTED
+
+    fun setPactAccepted(accepted: Boolean) {
+        PACT_ACCEPTED = accepted
+    }
+
     /** The key that the account requests' signatures end with. */
     fun signKey() = LOGIN_KEY
 }

@@ -15,4 +15,6 @@ object BaseUrlHolder {
     /** The host's root, that the account and shop requests' paths start from. */
     val baseUrl: String
         get() = host
+
+    fun baseUrl() = host
 }

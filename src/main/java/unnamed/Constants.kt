@@ -16,6 +16,8 @@ object Constants {
 
     fun typeKey() = typeKey
 
+    fun titleKey() = titleKey
+
     fun phoneType() = bindPhoneType
 
     fun key() = "key"

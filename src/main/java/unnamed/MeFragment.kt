@@ -317,9 +317,9 @@ class MeFragment : BaseFragment() {
                         startActivity<PointsMallActivity>()
                     }
                     204 -> {
-                        // The login key is cleared before the reload, so the refreshed screen is
+                        // The session is cleared before the reload, so the refreshed screen is
                         // built for a logged-out user.
-                        UserSession.instance.loginKey = ""
+                        UserSession.instance.clearUserSession("")
                         onLogout()
                     }
                 }

@@ -3,6 +3,8 @@ package unnamed
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog as Dialog2
+import androidx.core.content.ContextCompat
 import com.tellerel.core.R
 import com.tellerel.core.activities.BrowserActivity
 import io.github.armcha.autolink.AutoLinkTextView
@@ -14,20 +16,20 @@ private fun createPactView(activity: Activity, callback: (() -> Unit)? = null): 
 	val tv3 = view.findViewById<TextView>(R.id.tv3)
 
 	// Show the two policy URLs as clickable titles
-	tvContent.f(UrlLinkMode.instance)
-	tvContent.i(
+	tvContent.addAutoLinkMode(AutoLinkMode.MODE_URL)
+	tvContent.addUrlTransformations(
 		"https://www.google.com" to "《注册协议》",
 		"https://www.baidu.com" to "《隐私政策》"
 	)
-	tvContent.setUrlModeColor(ContextCompat.getColor(activity, R.color.colorPrimary))
+	tvContent.urlModeColor = ContextCompat.getColor(activity, R.color.colorPrimary)
 	tvContent.text =
 		"请你务必审慎阅读、充分理解“注册协议”和“隐私政策”各条款，包括但不限于：为你提供游戏资讯、游戏账号等服务，我们需要收集你的设备信息、操作日志等个人信息。你可以在设置中查看、变更、删除个人信息并管理你的授权。\n" +
 				"你可阅读 https://www.google.com 和 https://www.baidu.com 了解详细信息。如你同意，请点击“同意”开始接受我们的服务。"
 	// Any link other than the registration title opens the privacy page.
-	tvContent.n {
-		if (it.displayText == "《注册协议》")
-			startActivityWithExtras(activity, BrowserActivity::class.java, Constants.instance.titleKey() to "注册协议", Constants.instance.urlKey() to SessionStore.instance.agreement)
-		else startActivityWithExtras(activity, BrowserActivity::class.java, Constants.instance.titleKey() to "隐私政策", Constants.instance.urlKey() to SessionStore.instance.privacy)
+	tvContent.onAutoLinkClick {
+		if (it.transformedText == "《注册协议》")
+			startActivityWithExtras(activity, BrowserActivity::class.java, Constants.titleKey to "注册协议", Constants.urlKey to AppConfig2.AGREEMENT)
+		else startActivityWithExtras(activity, BrowserActivity::class.java, Constants.titleKey to "隐私政策", Constants.urlKey to AppConfig2.PRIVACY)
 	}
 	// Declining closes the dialog and finishes the activity that showed it.
 	tv2.setOnClickListener {

@@ -25,6 +25,8 @@ object StatusBarUtils {
 
     fun setStatusBarMode(activity: Activity, light: Boolean) = setLightStatusBar(activity, light)
 
+    fun initStatusBar(activity: Activity, light: Boolean) = setLightStatusBar(activity, light)
+
     fun setStatusBarDarkText(activity: Activity, dark: Boolean) = setLightStatusBar(activity, dark)
 
     fun getStatusBarHeight(context: Context): Int {

@@ -8,7 +8,6 @@ import com.gushenge.core.beans.Gift
 import com.gushenge.core.beans.PointDetail
 import com.gushenge.core.beans.Safety
 import com.gushenge.core.beans.Small
-import com.gushenge.core.beans.TiedMoney
 import com.gushenge.core.beans.UserInfo
 import retrofit2.Call
 import retrofit2.Retrofit
@@ -85,7 +84,7 @@ interface UserApiService {
     fun getAddresses(@Url url: String, @Query("uid") uid: String, @Query("t") t: Long, @Query("sign") sign: String): Call<Codes<Address>>
 
     @GET
-    fun getBindInfo(@Url url: String, @Query("uid") uid: String, @Query("t") t: Long, @Query("sign") sign: String): Call<Codes<TiedMoney>>
+    fun getBindInfo(@Url url: String, @Query("uid") uid: String, @Query("t") t: Long, @Query("sign") sign: String): Call<Code<Safety>>
 
     @GET
     fun searchSmall(@Url url: String, @Query("uid") uid: String, @Query("t") t: Long, @Query("sign") sign: String): Call<Codes<Small>>

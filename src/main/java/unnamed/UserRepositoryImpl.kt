@@ -618,15 +618,15 @@ object UserRepositoryImpl : AccountApi {
         val sign: String = sign(session.userId() + time + "SIGN_SALT_PLACEHOLDER")
         api.getBindInfo("/?ct=app&ac=mybind", session.userId(), time, sign)
             .enqueue(object :
-                Callback<Codes<TiedMoney>> {
-                override fun onFailure(call: Call<Codes<TiedMoney>>, t: Throwable) {
+                Callback<Code<Safety>> {
+                override fun onFailure(call: Call<Code<Safety>>, t: Throwable) {
                     t.toString()
                     listener.onError(t.toString())
                 }
 
                 override fun onResponse(
-                    call: Call<Codes<TiedMoney>>,
-                    response: Response<Codes<TiedMoney>>
+                    call: Call<Code<Safety>>,
+                    response: Response<Code<Safety>>
                 ) {
                     // The bind-info query separates three outcomes. A missing body calls `onFail`,
                     // a server rejection calls `onError` with its message, and code 1 calls

@@ -57,7 +57,7 @@ class H5FeedBackActivity : AppCompatActivity() {
         val intent: Intent = intent
         // The session token is read once here, so a token that changes later is not seen until the
         // activity is recreated.
-        feedbackUrl = "https://www.portal.example/api/app/v3/?ct=app&ac=feedback&token=" + UserSession.token()
+        feedbackUrl = "${BaseUrlHolder.apiUrl}?ct=app&ac=feedback&token=" + UserSession.token()
         pageTitle = intent.getStringExtra(Constants.titleKey())
         feedbackUrl.toString()
         // The header text is fixed; pageTitle is only consulted in onReceivedTitle.

@@ -1,3 +1,4 @@
 package com.tellerel.core.http.bean
 
-class UserCardBean
+/** The real name and ID card number bound to the account. */
+data class UserCardBean(val name: String, val idcard: String)
