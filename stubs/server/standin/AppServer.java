@@ -258,13 +258,17 @@ public class AppServer {
         Function<Map<String, String>, Object> route = routes.get(key);
         byte[] body;
         int status = 200;
+        String type = "application/json; charset=utf-8";
         if (route == null) {
             status = 404;
             body = ("no such endpoint: " + key).getBytes(StandardCharsets.UTF_8);
         } else {
-            body = JSON.toJSONString(route.apply(query)).getBytes(StandardCharsets.UTF_8);
+            Object answer = route.apply(query);
+            // A route that answers bytes serves a file (a game's package) as it is.
+            body = answer instanceof byte[] ? (byte[]) answer : JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
+            if (answer instanceof byte[]) type = "application/vnd.android.package-archive";
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -1,10 +1,347 @@
 // Part of the server stand-in (see AppServer): the endpoints of game detail and the screens it opens (comments, vouchers, strategies, servers, gifts, real-name check).
 package standin;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Base64;
+import java.util.Map;
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
 final class GameRoutes {
     private GameRoutes() {
     }
 
+    /** The key that the app encrypts the real-name form with (its HttpHelper.encryptAes). */
+    private static final String FORM_KEY = "YOUR_AES_KEY_16B";
+
     static void register(AppServer app) {
+        app.routes.put("appnew:game_info", q -> detail(app, q));
+        app.routes.put("appnew:game_info1", q -> middle(app, q));
+        app.routes.put("app:package", q -> packageFile(app, q));
+        app.routes.put("appnew:server", q -> servers(app, q));
+        app.routes.put("appnew:game_info5", q -> gifts(app, q));
+        app.routes.put("appnew:game_pinglun_huifu", q -> comments(app, q));
+        app.routes.put("appnew:pinglun_details", q -> thread(app, q));
+        app.routes.put("appnew:pinglun_zan", q -> like(app, q, "comments"));
+        app.routes.put("appnew:pinglun_huifu_zan", q -> like(app, q, "1".equals(q.get("dos")) ? "replies" : "comments"));
+        app.routes.put("appnew:add_pingluns", q -> addComment(app, q));
+        app.routes.put("appnew:add_pingluns_huifu", q -> addReply(app, q));
+        app.routes.put("appnew:coupon_new", q -> vouchers(app, q));
+        app.routes.put("appnew:get_coupon", q -> claim(app, q));
+        app.routes.put("appnew:gonglue", q -> strategies(app, q));
+        app.routes.put("app:anquan", q -> security(app, q));
+        app.routes.put("app:re_info_zswh", q -> verify(app, q));
+    }
+
+    /** The rows of list [name] that belong to game [gid] under [key]. */
+    private static JSONArray of(AppServer app, String name, String key, String gid) {
+        JSONArray rows = new JSONArray();
+        for (Object o : app.array(name)) {
+            if (gid.equals(((JSONObject) o).getString(key))) rows.add(o);
+        }
+        return rows;
+    }
+
+    private static JSONObject intro(AppServer app, String gid) {
+        JSONObject intro = app.data.getJSONObject("game_intro").getJSONObject(gid);
+        return intro != null ? intro : new JSONObject();
+    }
+
+    /** The head of the detail screen: the game, its players and its vouchers' count and worth. */
+    private static Object detail(AppServer app, Map<String, String> q) {
+        JSONObject g = app.game(q.getOrDefault("id", ""));
+        JSONObject detail = new JSONObject();
+        for (String key : new String[]{"id", "name", "icon", "type", "size", "biaoqian", "zhekou", "point"}) detail.put(key, g.get(key));
+        JSONArray vouchers = of(app, "vouchers", "gid", g.getString("id"));
+        int worth = 0;
+        for (Object v : vouchers) worth += ((JSONObject) v).getIntValue("jian");
+        detail.put("jinquan", String.valueOf(vouchers.size()));
+        detail.put("jinquan_price", String.valueOf(worth));
+        detail.put("num_a", intro(app, g.getString("id")).getOrDefault("num_a", "0"));
+        detail.put("summary", intro(app, g.getString("id")).getOrDefault("summary", ""));
+        detail.put("type_id", g.getString("fenlei"));
+        detail.put("kaifu_index", new JSONObject());
+        return AppServer.ok(detail);
+    }
+
+    /** The download address, the favourites and the introduction. */
+    private static Object middle(AppServer app, Map<String, String> q) {
+        JSONObject g = app.game(q.getOrDefault("id", ""));
+        JSONObject intro = intro(app, g.getString("id"));
+        JSONObject middle = new JSONObject();
+        middle.put("size", g.getString("size"));
+        middle.put("aurl", app.baseUrl() + "/?ct=app&ac=package&id=" + g.getString("id"));
+        middle.put("shoucang", intro.getIntValue("shoucang"));
+        middle.put("shoucang_id", "");
+        middle.put("content", intro.getOrDefault("content", ""));
+        return AppServer.ok(middle);
+    }
+
+    /** The game's package: the one small file beside the data file, for every game. */
+    private static Object packageFile(AppServer app, Map<String, String> q) {
+        app.game(q.getOrDefault("id", ""));
+        try {
+            return Files.readAllBytes(Path.of("stubs/server/package.apk"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The game's servers: those of the home page's list and those of the data file's servers. */
+    private static Object servers(AppServer app, Map<String, String> q) {
+        String gid = q.getOrDefault("id", "");
+        JSONArray list = new JSONArray();
+        for (Object o : app.data.getJSONObject("home").getJSONObject("kaifu").getJSONArray("servers")) {
+            JSONObject s = (JSONObject) o;
+            if (gid.equals(s.getString("game_id"))) list.add(new JSONObject(Map.of("server_name", s.getString("name"), "time", s.getString("time"))));
+        }
+        list.addAll(of(app, "servers", "game_id", gid));
+        return AppServer.ok(list);
+    }
+
+    private static Object gifts(AppServer app, Map<String, String> q) {
+        return AppServer.ok(of(app, "gifts", "gid", q.getOrDefault("id", "")));
+    }
+
+    /** A page of [rows] with p, the next page, and max_p, the last one. */
+    private static JSONObject page(JSONArray rows, Map<String, String> q) {
+        int page = Math.max(1, Integer.parseInt(q.getOrDefault("p", "1")));
+        int from = Math.min((page - 1) * AppServer.PAGE_SIZE, rows.size());
+        JSONObject answer = AppServer.ok(new JSONArray(rows.subList(from, Math.min(from + AppServer.PAGE_SIZE, rows.size()))));
+        answer.put("p", page + 1);
+        answer.put("max_p", Math.max(1, (rows.size() + AppServer.PAGE_SIZE - 1) / AppServer.PAGE_SIZE));
+        return answer;
+    }
+
+    private static String liked(JSONObject row, String uid) {
+        return !uid.isEmpty() && row.getJSONArray("likes").contains(uid) ? "1" : "0";
+    }
+
+    /** A reply as the lists show it; one to another reply names that reply's writer. */
+    private static JSONObject reply(AppServer app, JSONObject r, String uid) {
+        JSONObject row = new JSONObject();
+        for (String key : new String[]{"id", "face", "user_name", "time", "content"}) row.put(key, r.get(key));
+        row.put("zan", r.getJSONArray("likes").size());
+        row.put("zan_status", Integer.parseInt(liked(r, uid)));
+        String to = r.getString("huifu_id");
+        row.put("type", to.isEmpty() ? 0 : 1);
+        row.put("huifu_name", "");
+        for (Object o : app.array("replies")) {
+            if (((JSONObject) o).getString("id").equals(to)) row.put("huifu_name", ((JSONObject) o).getString("user_name"));
+        }
+        return row;
+    }
+
+    /** A review as the lists show it, with its replies. */
+    private static JSONObject comment(AppServer app, JSONObject c, String uid) {
+        JSONObject row = new JSONObject();
+        for (String key : new String[]{"id", "user_name", "face", "time", "content", "level", "pingfen"}) row.put(key, c.get(key));
+        JSONArray replies = new JSONArray();
+        for (Object r : of(app, "replies", "zid", c.getString("id"))) replies.add(reply(app, (JSONObject) r, uid));
+        row.put("pinglun", String.valueOf(replies.size()));
+        row.put("zan", c.getJSONArray("likes").size());
+        row.put("zan_status", liked(c, uid));
+        row.put("huifu_list", replies);
+        return row;
+    }
+
+    /** A page of the game's reviews, newest first, with the average grade and each score's share. */
+    private static Object comments(AppServer app, Map<String, String> q) {
+        String uid = q.getOrDefault("uid", "");
+        JSONArray all = of(app, "comments", "gid", q.getOrDefault("id", ""));
+        JSONArray rows = new JSONArray();
+        int total = 0;
+        int[] counts = new int[11];
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JSONObject c = all.getJSONObject(i);
+            rows.add(comment(app, c, uid));
+            total += c.getIntValue("pingfen");
+            counts[c.getIntValue("pingfen")]++;
+        }
+        JSONObject answer = page(rows, q);
+        answer.put("grade", rows.isEmpty() ? null : String.format("%.1f", (double) total / rows.size()));
+        JSONArray grades = new JSONArray();
+        for (int score = 2; score <= 10; score += 2) {
+            grades.add(new JSONObject(Map.of("pingfen", String.valueOf(score), "fenshu", rows.isEmpty() ? 0 : counts[score] * 100 / rows.size())));
+        }
+        answer.put("grade_list", grades);
+        return answer;
+    }
+
+    /** A success that only tells, as the app's Codes3 answers are. */
+    private static JSONObject done(String message) {
+        JSONObject answer = new JSONObject();
+        answer.put("code", 1);
+        answer.put("message", message);
+        return answer;
+    }
+
+    private static String nextId(AppServer app, String list) {
+        int max = 0;
+        for (Object o : app.array(list)) max = Math.max(max, ((JSONObject) o).getIntValue("id"));
+        return String.valueOf(max + 1);
+    }
+
+    private static JSONObject find(AppServer app, String list, String id) {
+        for (Object o : app.array(list)) {
+            if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
+        }
+        return null;
+    }
+
+    /** One review with a page of its replies. */
+    private static Object thread(AppServer app, Map<String, String> q) {
+        String uid = q.getOrDefault("uid", "");
+        JSONObject c = find(app, "comments", q.getOrDefault("id", ""));
+        if (c == null) return AppServer.error("评价不存在");
+        JSONObject review = comment(app, c, uid);
+        review.put("zan_status", Integer.parseInt(review.getString("zan_status")));
+        JSONObject answer = page(review.getJSONArray("huifu_list"), q);
+        review.put("huifu_list", answer.get("data"));
+        answer.put("data", review);
+        return answer;
+    }
+
+    /** Likes a review or a reply for the user, or takes the like back. */
+    private static Object like(AppServer app, Map<String, String> q, String list) {
+        String uid = q.getOrDefault("uid", "");
+        if (app.user(uid) == null) return AppServer.error("请先登录");
+        JSONObject row = find(app, list, q.getOrDefault("id", ""));
+        if (row == null) return AppServer.error("评价不存在");
+        JSONArray likes = row.getJSONArray("likes");
+        if (likes.remove(uid)) return done("取消点赞");
+        likes.add(uid);
+        return done("点赞成功");
+    }
+
+    private static Object addComment(AppServer app, Map<String, String> q) {
+        JSONObject user = app.user(q.getOrDefault("uid", ""));
+        if (user == null) return AppServer.error("请先登录");
+        String content = q.getOrDefault("content", "").trim();
+        if (content.isEmpty()) return AppServer.error("请输入评价内容");
+        int score = Integer.parseInt(q.getOrDefault("pingfen", "0"));
+        if (score < 2 || score > 10 || score % 2 != 0) return AppServer.error("请为游戏评分");
+        JSONObject c = new JSONObject();
+        c.put("id", nextId(app, "comments"));
+        c.put("gid", app.game(q.getOrDefault("id", "")).getString("id"));
+        c.put("user_name", user.getString("nickname"));
+        c.put("face", user.getString("icon"));
+        c.put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        c.put("content", content);
+        c.put("pingfen", String.valueOf(score));
+        c.put("level", "1");
+        c.put("likes", new JSONArray());
+        app.array("comments").add(c);
+        return done("发表成功");
+    }
+
+    private static Object addReply(AppServer app, Map<String, String> q) {
+        JSONObject user = app.user(q.getOrDefault("uid", ""));
+        if (user == null) return AppServer.error("请先登录");
+        String content = q.getOrDefault("content", "").trim();
+        if (content.isEmpty()) return AppServer.error("请输入回复内容");
+        if (find(app, "comments", q.getOrDefault("zid", "")) == null) return AppServer.error("评价不存在");
+        JSONObject r = new JSONObject();
+        r.put("id", nextId(app, "replies"));
+        r.put("zid", q.get("zid"));
+        r.put("huifu_id", q.getOrDefault("huifu_id", ""));
+        r.put("user_name", user.getString("nickname"));
+        r.put("face", user.getString("icon"));
+        r.put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        r.put("content", content);
+        r.put("likes", new JSONArray());
+        app.array("replies").add(r);
+        return done("回复成功");
+    }
+
+    /** The vouchers there are, with how many are left of each. */
+    private static Object vouchers(AppServer app, Map<String, String> q) {
+        JSONArray list = new JSONArray();
+        for (Object o : app.array("vouchers")) {
+            JSONObject v = (JSONObject) ((JSONObject) o).clone();
+            v.put("gname", app.game(v.getString("gid")).getString("name"));
+            v.remove("claimed");
+            list.add(v);
+        }
+        return AppServer.ok(list);
+    }
+
+    /** Claims a voucher for the token's user: once each; code 2 when it can't be had any more. */
+    private static Object claim(AppServer app, Map<String, String> q) {
+        JSONObject user = app.user(q.getOrDefault("token", ""));
+        if (user == null) return AppServer.error("请先登录");
+        JSONObject v = find(app, "vouchers", q.getOrDefault("id", ""));
+        if (v == null) return AppServer.error("代金券不存在");
+        JSONArray claimed = v.getJSONArray("claimed");
+        if (claimed == null) v.put("claimed", claimed = new JSONArray());
+        JSONObject answer = new JSONObject();
+        answer.put("code", 2);
+        if (claimed.contains(user.getString("uid"))) {
+            answer.put("message", "您已领取过该代金券");
+        } else if (v.getIntValue("num") <= 0) {
+            answer.put("message", "代金券已领完");
+        } else {
+            claimed.add(user.getString("uid"));
+            v.put("num", String.valueOf(v.getIntValue("num") - 1));
+            user.put("coupon", String.valueOf(user.getIntValue("coupon") + 1));
+            answer.put("code", 1);
+            answer.put("message", "领取成功");
+        }
+        return answer;
+    }
+
+    private static Object strategies(AppServer app, Map<String, String> q) {
+        JSONArray list = new JSONArray();
+        for (Object o : of(app, "strategies", "gid", q.getOrDefault("gid", ""))) {
+            JSONObject s = (JSONObject) ((JSONObject) o).clone();
+            JSONArray images = new JSONArray();
+            for (Object image : s.getJSONArray("images")) images.add(new JSONObject(Map.of("image", image)));
+            s.remove("images");
+            s.put("list", images);
+            list.add(s);
+        }
+        return AppServer.ok(list);
+    }
+
+    /** The user's security items: real name first, then the phone. */
+    private static Object security(AppServer app, Map<String, String> q) {
+        JSONObject user = app.user(q.getOrDefault("uid", ""));
+        if (user == null) return AppServer.error("请先登录");
+        JSONArray nav = new JSONArray();
+        nav.add(new JSONObject(Map.of("name", "实名认证", "status", user.getString("idcard").isEmpty() ? "未认证" : "已认证")));
+        nav.add(new JSONObject(Map.of("name", "绑定手机", "status", user.getString("phone").isEmpty() ? "未绑定" : "已绑定")));
+        JSONObject safety = new JSONObject();
+        safety.put("nav", nav);
+        safety.put("phone", user.getString("phone"));
+        return AppServer.ok(safety);
+    }
+
+    /** Records the user's real name and ID number, sent as the app's encrypted form. */
+    private static Object verify(AppServer app, Map<String, String> q) {
+        JSONObject user = app.user(q.getOrDefault("uid", ""));
+        if (user == null) return AppServer.error("请先登录");
+        JSONObject form;
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(FORM_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            byte[] sent = Base64.getDecoder().decode(q.getOrDefault("value", "").replace("_", "+"));
+            form = JSON.parseObject(new String(cipher.doFinal(sent), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            return AppServer.error("认证信息有误");
+        }
+        String name = form.getString("name");
+        String idcard = form.getString("idcard");
+        if (name == null || name.isEmpty()) return AppServer.error("请输入真实姓名");
+        if (idcard == null || !idcard.matches("\\d{17}[\\dXx]")) return AppServer.error("请输入正确的身份证号");
+        user.put("realname", name);
+        user.put("idcard", idcard);
+        return done("认证成功");
     }
 }

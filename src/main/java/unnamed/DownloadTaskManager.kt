@@ -59,8 +59,12 @@ class DownloadTaskManager {
         return task
     }
 
+    /** Hands the listener the task as it is now, so a finished download is heard as finished once. */
     private fun notify(task: DownloadTask) {
-        main.post { listeners[task.progress.url]?.invoke(task) }
+        val now = DownloadTask(DownloadTask.Progress(task.progress.url, task.progress.filePath))
+        now.info.status = task.info.status
+        now.info.percent = task.info.percent
+        main.post { listeners[task.progress.url]?.invoke(now) }
     }
 
     companion object {

@@ -1,0 +1,113 @@
+package com.quamera.qianyou
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.calnerix.appb.R
+import com.calnerix.appb.activitys.GameDetailActivity
+import com.calnerix.appb.activitys.MainActivity
+import com.google.android.material.tabs.TabLayout
+import com.tellerel.core.activities.LoginZyxActivity
+import com.tellerel.core.activities.VerifiedActivity
+import com.tellerel.core.uis.AnimDownloadProgressButton
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.nio.file.Files
+import java.nio.file.Path
+
+@RunWith(RobolectricTestRunner::class)
+class GameDetailActivityTest {
+
+    @Before
+    fun connect() = TestServer.connect()
+
+    /** The detail screen of the home tab's first recommended game, opened by a tap as a user would. */
+    private fun openFromHome(): GameDetailActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = main.findViewById<RecyclerView>(R.id.mRecycler)
+        TestServer.awaitUntil { (list.adapter?.itemCount ?: 0) == 10 }
+        list.scrollToPosition(1)
+        TestServer.settle(200)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.tuijian_recycler).getChildAt(0).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        return Robolectric.buildActivity(GameDetailActivity::class.java, intent).setup().get()
+    }
+
+    private fun GameDetailActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun detailFromHomeShowsTheGameAndDownloadsItsPackageOnceTheUserIsVerified() {
+        val detail = openFromHome()
+        TestServer.awaitUntil { detail.text(R.id.game_name) == "仙剑奇缘" }
+        assertEquals("角色", detail.text(R.id.bq1))
+        assertEquals("2", detail.text(R.id.num_djq))
+        assertEquals("共￥40元", detail.text(R.id.txt_detail))
+        assertEquals("3260人玩过  | 角色 | 211MB", detail.text(R.id.desc))
+        assertEquals("8.9", detail.text(R.id.score))
+        val tabs = detail.findViewById<TabLayout>(R.id.tabs)
+        TestServer.awaitUntil { tabs.tabCount == 4 }
+        assertArrayEquals(arrayOf("详情", "评价", "开服", "礼包"), Array(4) { tabs.getTabAt(it)!!.text.toString() })
+        val button = detail.findViewById<AnimDownloadProgressButton>(R.id.download)
+
+        // Logged out, the button opens the login screen.
+        button.performClick()
+        assertEquals(LoginZyxActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+
+        // Logged in but not verified, it opens the real-name check, and after it the download runs.
+        TestServer.login()
+        button.performClick()
+        TestServer.awaitUntil { shadowOf(detail).peekNextStartedActivity() != null }
+        val verify = Robolectric.buildActivity(VerifiedActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        verify.findViewById<EditText>(R.id.name).setText("张三")
+        verify.findViewById<EditText>(R.id.idcard).setText("11010119900307123X")
+        verify.findViewById<Button>(R.id.submit).performClick()
+        TestServer.awaitUntil { verify.isFinishing }
+        assertEquals("认证成功", ShadowToast.getTextOfLatestToast())
+
+        button.performClick()
+        TestServer.awaitUntil { button.currentText == "安装" }
+        val installer = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, installer.action)
+        assertEquals("application/vnd.android.package-archive", installer.type)
+        val apk = File(detail.getExternalFilesDir("apk"), "仙剑奇缘.apk")
+        assertArrayEquals(Files.readAllBytes(Path.of("stubs/server/package.apk")), apk.readBytes())
+
+        // Once the user has installed the package, the game's detail opens the game instead.
+        installAsTheInstallerWould("standin.game")
+        val again = openFromHome()
+        val open = again.findViewById<AnimDownloadProgressButton>(R.id.download)
+        TestServer.awaitUntil { open.currentText == "打开" }
+        open.performClick()
+        TestServer.awaitUntil { shadowOf(again).peekNextStartedActivity() != null }
+        val started = shadowOf(again).nextStartedActivity
+        assertEquals("standin.game", started.component!!.packageName)
+    }
+
+    private fun installAsTheInstallerWould(packageName: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = ActivityInfo().apply { this.packageName = packageName; name = "$packageName.Main" }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            this.packageName = packageName
+            applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
+            activities = arrayOf(launcher)
+        })
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName)
+        shadowOf(app.packageManager).addResolveInfoForIntent(main, ResolveInfo().apply { activityInfo = launcher })
+    }
+}
