@@ -46,9 +46,15 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     private fun hasEmptyView() = emptyLayout != null && data.isEmpty()
 
-    override fun getItemCount() = if (hasEmptyView()) 1 else data.size
+    private fun hasFooter() = this is LoadMoreModule && loadMoreModule.hasFooter
 
-    override fun getItemViewType(position: Int) = if (hasEmptyView()) EMPTY_VIEW else getDefItemViewType(position)
+    override fun getItemCount() = if (hasEmptyView()) 1 else data.size + if (hasFooter()) 1 else 0
+
+    override fun getItemViewType(position: Int) = when {
+        hasEmptyView() -> EMPTY_VIEW
+        position == data.size -> LOAD_MORE_VIEW
+        else -> getDefItemViewType(position)
+    }
 
     /** The holder class that the subclass names as VH, and for a data-binding holder its binding class. */
     private fun holderType(): java.lang.reflect.Type? {
@@ -85,6 +91,14 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
             (emptyLayout!!.parent as? ViewGroup)?.removeView(emptyLayout)
             return createHolder(emptyLayout!!, bind = false)
         }
+        if (viewType == LOAD_MORE_VIEW) {
+            val footer = android.widget.TextView(context).apply {
+                gravity = android.view.Gravity.CENTER
+                minHeight = (40 * resources.displayMetrics.density).toInt()
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
+            return createHolder(footer, bind = false)
+        }
         val view = LayoutInflater.from(context).inflate(getLayoutId(viewType), parent, false)
         val holder = createHolder(view)
         onItemViewHolderCreated(holder, viewType)
@@ -103,8 +117,8 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         if (holder.itemViewType == EMPTY_VIEW) return
+        if (holder.itemViewType == LOAD_MORE_VIEW) return loadMoreModule.bindFooter(holder.itemView as android.widget.TextView)
         convert(holder, data[position])
-        if (this is LoadMoreModule) loadMoreModule.onBound(position)
     }
 
     fun getItem(position: Int) = data[position]
@@ -148,6 +162,13 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView
+        // The empty view and the load-more footer take a grid's whole row.
+        (recyclerView.layoutManager as? androidx.recyclerview.widget.GridLayoutManager)?.let { grid ->
+            grid.spanSizeLookup = object : androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int) =
+                    if (getItemViewType(position).let { it == EMPTY_VIEW || it == LOAD_MORE_VIEW }) grid.spanCount else 1
+            }
+        }
     }
 
     fun setEmptyView(layoutResId: Int) {
@@ -166,5 +187,6 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     companion object {
         const val EMPTY_VIEW = 0x10000555
+        const val LOAD_MORE_VIEW = 0x10000333
     }
 }

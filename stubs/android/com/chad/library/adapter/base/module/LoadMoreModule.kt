@@ -1,7 +1,9 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 3: an adapter that implements LoadMoreModule asks
-// its listener for the next page when its last item is bound, until loadMoreEnd.
+// Stand-in for BaseRecyclerViewAdapterHelper 3: an adapter that implements LoadMoreModule, once
+// given a listener, ends its list with a footer row and asks the listener for the next page when
+// that row shows (auto load-more) or is tapped, until loadMoreEnd.
 package com.chad.library.adapter.base.module
 
+import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
@@ -30,21 +32,45 @@ class BaseLoadMoreModule(private val adapter: BaseQuickAdapter<*, *>) {
         this.listener = listener
     }
 
-    internal fun onBound(position: Int) {
-        if (position != adapter.data.size - 1 || !isEnableLoadMore || !isAutoLoadMore || loading || ended) return
+    /** Whether the list ends with the footer row: load-more is on and there is a list to follow. */
+    internal val hasFooter get() = listener != null && isEnableLoadMore && adapter.data.isNotEmpty()
+
+    private var footer: TextView? = null
+
+    /** The footer row shows: it says the state, a tap loads, and with auto load-more it loads itself. */
+    internal fun bindFooter(view: TextView) {
+        footer = view
+        showState()
+        view.setOnClickListener { load() }
+        if (isAutoLoadMore) load()
+    }
+
+    private fun showState() {
+        footer?.text = when {
+            ended -> "没有更多了"
+            loading -> "正在加载…"
+            else -> "点击加载更多"
+        }
+    }
+
+    private fun load() {
+        if (loading || ended) return
         val callback = listener ?: return
         loading = true
+        showState()
         adapter.recyclerViewPost { callback.onLoadMore() }
     }
 
     fun loadMoreComplete() {
         loading = false
         ended = false
+        showState()
     }
 
     fun loadMoreEnd(gone: Boolean = false) {
         loading = false
         ended = true
+        showState()
     }
 }
 
