@@ -19,3 +19,5 @@ typealias LoadMoreAdapter = com.chad.library.adapter.base.module.LoadMoreModule
 typealias OnLoadMoreListener = com.chad.library.adapter.base.listener.OnLoadMoreListener
 
 typealias OnItemClickListener = com.chad.library.adapter.base.listener.OnItemClickListener
+
+typealias ImageLoader = com.bumptech.glide.Glide

@@ -27,6 +27,8 @@ object StatusBarUtils {
 
     fun setStatusBarDarkText(activity: Activity, dark: Boolean) = setLightStatusBar(activity, dark)
 
+    fun initStatusBar(activity: Activity, light: Boolean) = setLightStatusBar(activity, light)
+
     fun getStatusBarHeight(context: Context): Int {
         val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) context.resources.getDimensionPixelSize(id) else 0

@@ -97,8 +97,8 @@ class MyDealFragment : AppBaseFragment() {
                 }
             val adapter = DealListAdapter(R.layout.mydeal_item, deals)
             recyclerView.adapter = adapter
-            refreshLayout.k0(false)
-            refreshLayout.D()
+            refreshLayout.setEnableAutoLoadMore(false)
+            refreshLayout.autoRefresh()
             // Shared holders, so the refresh and load-more listeners of one page read and write
             // the same counters.
             val page = Ref.IntRef()
@@ -109,12 +109,12 @@ class MyDealFragment : AppBaseFragment() {
             val refreshListener =
                 DealRefreshListener(position, deals, page, maxPage, refreshLayout, adapter)
 
-            refreshLayout.c0(refreshListener)
+            refreshLayout.setOnRefreshListener(refreshListener)
 
             // 处理上拉加载
             val loadMoreListener =
                 DealLoadMoreListener(position, deals, page, maxPage, refreshLayout, adapter)
-            refreshLayout.z0(loadMoreListener)
+            refreshLayout.setOnLoadMoreListener(loadMoreListener)
 
             container.addView(view)
             return view
@@ -124,7 +124,7 @@ class MyDealFragment : AppBaseFragment() {
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             container.removeView(`object` as View)
         }
-        class  DealRefreshListener(
+        inner class  DealRefreshListener(
             private val position: Int,
             private val deals: ArrayList<Deal>,
             private val page: Ref.IntRef,
@@ -138,8 +138,8 @@ class MyDealFragment : AppBaseFragment() {
                 DealManager.myDeals(position,1, object : ResultListener{
                     override fun error() {
                         adapter.setEmptyView(R.layout.empty)
-                        refreshLayout.T()
-                        refreshLayout.h()
+                        refreshLayout.finishRefresh()
+                        refreshLayout.finishLoadMore()
                     }
 
                     override fun success(beans: Any, p: Int, max: Int) {
@@ -149,15 +149,15 @@ class MyDealFragment : AppBaseFragment() {
                         deals.addAll(beans as ArrayList<Deal>)
                         page.element = p
                         maxPage.element = max
-                        refreshLayout.T()
-                        refreshLayout.h()
+                        refreshLayout.finishRefresh()
+                        refreshLayout.finishLoadMore()
                         adapter.notifyDataSetChanged()
                     }
                 })
             }
         }
 
-        class DealLoadMoreListener(
+        inner class DealLoadMoreListener(
             val position: Int,
             val deals: ArrayList<Deal>,
             val page: Ref.IntRef,
@@ -177,10 +177,10 @@ class MyDealFragment : AppBaseFragment() {
         /**
          * Holds the listener only to reach that page's shared list, counters and views.
          */
-        class DealLoadMoreCallback(private val loadMoreListener: DealLoadMoreListener):ResultListener {
+        inner class DealLoadMoreCallback(private val loadMoreListener: DealLoadMoreListener):ResultListener {
             override fun error() {
-                loadMoreListener.refreshLayout.T()
-                loadMoreListener.refreshLayout.h()
+                loadMoreListener.refreshLayout.finishRefresh()
+                loadMoreListener.refreshLayout.finishLoadMore()
             }
 
             override fun success(beans: Any, p: Int, max: Int) {
@@ -188,8 +188,8 @@ class MyDealFragment : AppBaseFragment() {
                 loadMoreListener.deals.addAll(beans as ArrayList<Deal>)
                 loadMoreListener.page.element = p
                 loadMoreListener.maxPage.element = max
-                loadMoreListener.refreshLayout.T()
-                loadMoreListener.refreshLayout.h()
+                loadMoreListener.refreshLayout.finishRefresh()
+                loadMoreListener.refreshLayout.finishLoadMore()
                 loadMoreListener.adapter.notifyDataSetChanged()
             }
         }

@@ -70,14 +70,14 @@ class MyDealYkActivity : AppCompatActivity() {
     private fun fetchGameList() {
         GameRepository.getUserGameList {
             // An empty result hides the list and shows the placeholder, and the adapter is not
-            // updated. Only a non-empty result reaches u1.
+            // updated. Only a non-empty result reaches setList.
             if (data.isEmpty()) {
                 binding.mListNull.visibility = View.VISIBLE
                 binding.mRecycler.visibility = View.GONE
             } else {
                 binding.mListNull.visibility = View.GONE
                 binding.mRecycler.visibility = View.VISIBLE
-                adapter?.u1(data)
+                adapter?.setList(data)
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.c.a.a0.g
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.gushenge.core.beans.Safety
 import com.gushenge.core.constants.GlobalKeys
 import com.gushenge.core.listeners.ResultListener
@@ -20,7 +20,7 @@ import com.gushenge.core.requests.UserRequest
 import com.tellerel.core.R
 import com.tellerel.core.activities.AccDetailYiyouActivity
 import com.tellerel.core.activities.BaseFragmentActivity
-import com.tellerel.core.activities.KfHsyActivity
+import com.tellerel.core.activities.KeFuLKKBActivity as KfHsyActivity
 import com.tellerel.core.activities.SmallToSellJYActivity
 import com.tellerel.core.activities.VerifiedActivity
 import com.tellerel.core.activities.deal.DealNewActivity
@@ -31,10 +31,11 @@ import com.tellerel.core.http.bean.SmallTradeGoodBean
 import com.tellerel.core.network.request.RequestUtil
 import com.tellerel.core.utils.MyRecyclerView.XLinearLayoutManager
 import com.tellerel.core.utils.checkLogin
-import com.tellerel.core.utils.launchActivity
-import com.tellerel.core.utils.loadImage
+import unnamed.startActivityWithExtras as launchActivity
+import unnamed.ImageUtils.loadImage
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.jetbrains.anko.internals.AnkoInternals
+import unnamed.BaseFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Random
@@ -78,9 +79,9 @@ class JiaoyiFragment : BaseFragment() {
     }
     private fun initDefaultState() {
         view?.findViewById<TextView>(R.id.tvtypeone)?.setOnClickListener {
-            requireView().findViewById<SmartRefreshLayout>(R.id.deal_root).V(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.deal_root).setEnableLoadMore(false)
             RequestUtil.getSmallTradeList(gameId, page, categoryId, keyword) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.deal_root).x()
+                requireView().findViewById<SmartRefreshLayout>(R.id.deal_root).finishRefresh()
                 val mLayoutManager = GridLayoutManager(requireContext(), 2).apply {
                     orientation = GridLayoutManager.VERTICAL
                 }
@@ -88,8 +89,8 @@ class JiaoyiFragment : BaseFragment() {
                     mLayoutManager
                 exerciseAdapter = DealNewActivity.DealAdapter(R.layout.item_home_dealist_bom, list)
                 requireView().findViewById<RecyclerView>(R.id.rvList).adapter = exerciseAdapter
-                exerciseAdapter.c(object : g {
-                    override fun a(
+                exerciseAdapter.setOnItemClickListener(object : OnItemClickListener {
+                    override fun onItemClick(
                         adapter: BaseQuickAdapter<*, *>,
                         view: View,
                         position: Int
@@ -134,7 +135,7 @@ class JiaoyiFragment : BaseFragment() {
                 .setTextColor(resources.getColor(R.color.font_66))
         }
         requireView().findViewById<TextView>(R.id.tvtypethree)?.setOnClickListener {
-            requireView().findViewById<SmartRefreshLayout>(R.id.deal_root).V(true)
+            requireView().findViewById<SmartRefreshLayout>(R.id.deal_root).setEnableLoadMore(true)
             // Resetting to page 1 makes later load-more requests continue from page 2 for this
             // list.
             page = 1
@@ -229,11 +230,11 @@ class JiaoyiFragment : BaseFragment() {
             requireView().findViewById<EditText>(R.id.etSearch).setText("")
             loadTradeList()
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.deal_root).E {
+        requireView().findViewById<SmartRefreshLayout>(R.id.deal_root).setOnRefreshListener {
 
-            requireView().findViewById<SmartRefreshLayout>(R.id.deal_root).x()
+            requireView().findViewById<SmartRefreshLayout>(R.id.deal_root).finishRefresh()
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.deal_root).W { //上拉加载
+        requireView().findViewById<SmartRefreshLayout>(R.id.deal_root).setOnLoadMoreListener { //上拉加载
 
             // page is shared with the tab handlers, which reset it to 1, so the first load-more
             // after a tab switch asks for page 2. It always fetches trade goods and appends them
@@ -241,8 +242,8 @@ class JiaoyiFragment : BaseFragment() {
             // screen.
             page++
             RequestUtil.getSmallTradeGoods(page) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.deal_root).a0()
-                goodsAdapter?.w(result.data)
+                requireView().findViewById<SmartRefreshLayout>(R.id.deal_root).finishLoadMore()
+                goodsAdapter?.addData(result.data)
             }
 
         }
@@ -302,8 +303,8 @@ class JiaoyiFragment : BaseFragment() {
             }
         RequestUtil.getGoodNavs(100) {
             val navAdapter = GameNavAdapter(R.layout.item_sort_type, this)
-            navAdapter.c(object : g {
-                override fun a(
+            navAdapter.setOnItemClickListener(object : OnItemClickListener {
+                override fun onItemClick(
                     adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
@@ -329,7 +330,7 @@ class JiaoyiFragment : BaseFragment() {
 
     private fun loadGoodItems() {
         RequestUtil.getGoodItems(gameNavId, priceSortState, timeSortState) {
-            goodItemAdapter.Y0(this)
+            goodItemAdapter.setList(this)
             goodItemAdapter.notifyDataSetChanged()
         }
     }
@@ -338,7 +339,7 @@ class JiaoyiFragment : BaseFragment() {
         // exerciseAdapter is lateinit and is only assigned in tab one's handler. Searching or
         // clearing before that tab has loaded throws UninitializedPropertyAccessException.
         RequestUtil.getSmallTradeList(gameId, categoryId, 1, keyword) {
-            exerciseAdapter.Y0(list)
+            exerciseAdapter.setList(list)
             // The server's page and max page replace local paging state after a search.
             page = p
             maxPage = max_p

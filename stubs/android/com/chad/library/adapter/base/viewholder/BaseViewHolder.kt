@@ -30,6 +30,10 @@ open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         getView<View>(viewId).setBackgroundColor(color)
     }
 
+    fun setBackgroundResource(viewId: Int, backgroundRes: Int): BaseViewHolder = apply {
+        getView<View>(viewId).setBackgroundResource(backgroundRes)
+    }
+
     fun setGone(viewId: Int, isGone: Boolean): BaseViewHolder = apply {
         getView<View>(viewId).visibility = if (isGone) View.GONE else View.VISIBLE
     }

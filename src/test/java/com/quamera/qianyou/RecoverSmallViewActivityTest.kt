@@ -1,0 +1,132 @@
+package com.quamera.qianyou
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.calnerix.appb.R
+import com.calnerix.appb.activitys.BindPhoneActivity
+import com.calnerix.appb.activitys.RecoverNotesActivity
+import com.calnerix.appb.activitys.RecoverSmallViewActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.tellerel.core.http.bean.RecoverRedeem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.TradeRoutes
+import unnamed.GameRepository
+
+@RunWith(RobolectricTestRunner::class)
+class RecoverSmallViewActivityTest {
+
+    @Before
+    fun connect() = TestServer.connect()
+
+    /** Opens the recycling screen as a game does, for its user, game and small account. */
+    private fun open(uid: String, appid: String, smallId: String): RecoverSmallViewActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), RecoverSmallViewActivity::class.java)
+            .putExtra("eUid", uid).putExtra("eAppid", appid).putExtra("eName", "星辰传说").putExtra("eId", smallId)
+        return Robolectric.buildActivity(RecoverSmallViewActivity::class.java, intent).setup().get()
+    }
+
+    private fun newDialog(after: Dialog?): AlertDialog {
+        TestServer.awaitUntil { ShadowDialog.getLatestDialog().let { it !== after && it is AlertDialog && it.isShowing } }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    private fun RecoverSmallViewActivity.row(): View {
+        val list = findViewById<RecyclerView>(R.id.recoverRecycler)
+        TestServer.awaitUntil { (list.adapter?.itemCount ?: 0) == 1 && list.getChildAt(0) != null }
+        return list.getChildAt(0)
+    }
+
+    private fun pay(activity: RecoverSmallViewActivity, code: (String) -> String) {
+        val before = ShadowDialog.getLatestDialog()
+        activity.row().findViewById<TextView>(R.id.small_huishou).performClick()
+        val dialog = newDialog(before)
+        val field = generateSequence(listOf<View>(dialog.window!!.decorView)) { views ->
+            views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }
+                .takeIf { it.isNotEmpty() }
+        }.flatten().filterIsInstance<EditText>().single()
+        field.setText(code(TradeRoutes.sentCode(TestServer.server, "13800000001")!!))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun recyclingTakesTheCodeSentToThePhoneAndCreditsTheUser() {
+        TestServer.login()
+        val activity = open("1001", "101", "5001")
+        val rules = newDialog(null)
+        assertTrue(rules.findViewById<TextView>(android.R.id.message)!!.text.contains("满100元方可回收"))
+        rules.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val row = activity.row()
+        assertEquals("星辰小号1", row.findViewById<TextView>(R.id.small_name).text)
+        assertEquals("128", row.findViewById<TextView>(R.id.small_game_name).text)
+        assertTrue(row.findViewById<TextView>(R.id.small_huishou).isClickable)
+
+        // A wrong code is refused and nothing is recycled.
+        pay(activity) { sent -> if (sent == "000000") "111111" else "000000" }
+        TestServer.awaitUntil { ShadowToast.showedToast("验证码错误") }
+        assertEquals(View.VISIBLE, activity.findViewById<RecyclerView>(R.id.recoverRecycler).visibility)
+
+        pay(activity) { sent -> sent }
+        TestServer.awaitUntil { ShadowToast.showedToast("回收成功，12.8平台币已到账") }
+        // The list reloads: the account is gone.
+        TestServer.awaitUntil { activity.findViewById<RecyclerView>(R.id.recoverRecycler).visibility == View.GONE }
+        var coin = ""
+        GameRepository.getUserCenter { coin = user.coin }
+        TestServer.awaitUntil { coin == "42.8" }
+
+        // The recycling waits among the records that can still be redeemed.
+        activity.findViewById<TextView>(R.id.recoverNotes).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(RecoverNotesActivity::class.java.name, next.component!!.className)
+        val notes = Robolectric.buildActivity(RecoverNotesActivity::class.java, next).setup().get()
+        TestServer.awaitUntil { notes.page(0).any { it.game == "星辰传说" && it.money == "12.8" } }
+    }
+
+    @Test
+    fun withoutABoundPhoneTheDialogOpensPhoneBinding() {
+        TestServer.login("player02", "654321")
+        val activity = open("1002", "101", "5003")
+        newDialog(null).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val before = ShadowDialog.getLatestDialog()
+        activity.row().findViewById<TextView>(R.id.small_huishou).performClick()
+        TestServer.awaitUntil { ShadowDialog.getLatestDialog() !== before }
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_bc).performClick()
+        assertEquals(BindPhoneActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun recordsAreListedByState() {
+        TestServer.login()
+        val notes = Robolectric.buildActivity(RecoverNotesActivity::class.java).setup().get()
+        val tabs = notes.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("待赎回", "已赎回", "已过期"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        TestServer.awaitUntil { notes.page(1).size == 1 && notes.page(2).size == 2 && notes.page(0).isNotEmpty() }
+        assertTrue(RecoverRedeem.Item("三国志战略", "25", "2026-12-10 09:30") in notes.page(0))
+        assertEquals(listOf(RecoverRedeem.Item("仙剑奇缘", "8.5", "2026-11-20 18:12")), notes.page(1))
+        assertEquals(listOf("王者对决", "开心消消乐"), notes.page(2).map { it.game })
+    }
+}
+
+/** The records that a page lists. */
+private fun RecoverNotesActivity.page(index: Int): List<RecoverRedeem.Item> {
+    val list = supportFragmentManager.fragments.getOrNull(index)?.view as? RecyclerView ?: return emptyList()
+    @Suppress("UNCHECKED_CAST")
+    return (list.adapter as BaseQuickAdapter<RecoverRedeem.Item, *>).data
+}
