@@ -254,7 +254,8 @@ public class AppServer {
             }
         }
         String path = exchange.getRequestURI().getPath();
-        String key = path.endsWith("/token.php") ? "token" : query.get("ct") + ":" + query.get("ac");
+        String key = path.endsWith("/token.php") ? "token"
+                : query.containsKey("ct") ? query.get("ct") + ":" + query.get("ac") : path.substring(path.lastIndexOf('/') + 1);
         Function<Map<String, String>, Object> route = routes.get(key);
         byte[] body;
         int status = 200;

@@ -1,10 +1,57 @@
 // Part of the server stand-in (see AppServer): the endpoints of the channel launcher, the MainOpenActivity and MainQianYouActivity screens.
 package standin;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import java.util.List;
+import java.util.Map;
+
 final class OpenRoutes {
     private OpenRoutes() {
     }
 
     static void register(AppServer app) {
+        JSONObject open = app.data.getJSONObject("open");
+        // The city and the channel's main screen come as {"result": {"data": ...}}; no city known is a null data.
+        app.routes.put("changer:city_name_new", q -> result(open.getString("city")));
+        app.routes.put("oney_backup12", q -> result(open.getJSONObject("channels").getString(q.getOrDefault("channel", ""))));
+        app.routes.put("app:servers", q -> servers(app, open, q));
+    }
+
+    private static JSONObject result(Object data) {
+        JSONObject result = new JSONObject();
+        result.put("data", data);
+        JSONObject answer = new JSONObject();
+        answer.put("result", result);
+        return answer;
+    }
+
+    /** A page of the servers that open, each with its game's name and icon. */
+    private static JSONObject servers(AppServer app, JSONObject open, Map<String, String> q) {
+        JSONArray rows = new JSONArray();
+        for (Object o : open.getJSONArray("servers")) {
+            JSONObject server = (JSONObject) o;
+            JSONObject g = app.game(server.getString("game_id"));
+            JSONObject row = new JSONObject();
+            row.put("id", server.getString("id"));
+            row.put("game_id", g.getString("id"));
+            row.put("icon", g.getString("icon"));
+            row.put("name", g.getString("name"));
+            row.put("server_name", server.getString("name"));
+            row.put("time", server.getString("time"));
+            rows.add(row);
+        }
+        return page(rows, q);
+    }
+
+    /** Page p of rows: p in the answer is the next page to ask for, max_p the last page. */
+    static JSONObject page(List<Object> rows, Map<String, String> q) {
+        int page = Math.max(1, Integer.parseInt(q.getOrDefault("p", "1")));
+        int size = AppServer.PAGE_SIZE;
+        JSONObject answer = AppServer.ok(new JSONArray(rows.subList(Math.min((page - 1) * size, rows.size()),
+                Math.min(page * size, rows.size()))));
+        answer.put("p", page + 1);
+        answer.put("max_p", Math.max(1, (rows.size() + size - 1) / size));
+        return answer;
     }
 }

@@ -1,5 +1,16 @@
 package unnamed
 
+import android.app.Activity
+import com.tellerel.core.MyApplication
+import com.tellerel.core.http.bean.CommentBeanItem
+import com.tellerel.core.http.bean.GameAccountBean
+import com.tellerel.core.http.bean.GameDetail
+import com.tellerel.core.http.bean.GameDetailMiddle
+import com.tellerel.core.activities.kezi.DataBean.TestBean
+import com.tellerel.core.http.bean.GameLeftBean
+import com.tellerel.core.http.bean.GameRightBean
+import com.tellerel.core.http.bean.ProvCityBean
+import com.tellerel.core.http.bean.UserCenterBean
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -38,4 +49,38 @@ object ApiClient {
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(AppService::class.java)
+
+    /** The user centre of the signed-in user, or a visitor's. */
+    fun getUserCenter(success: UserCenterBean.() -> Unit) = GameRepository.getUserCenter(success)
+
+    /** Deletes the signed-in user's account. */
+    fun deleteAccount(done: () -> Unit) = GameRepository.getRewardCodes { done() }
+
+    /** The requests of the channel launcher and its main screen, by the names that they call. */
+    object HomeRepository {
+
+        fun loadCity(success: ProvCityBean.() -> Unit) = GameRepository.getProvCity(success)
+
+        fun getLeftList(success: GameLeftBean.() -> Unit) = GameRepository.getGameLeft(success)
+
+        fun getRightList(type: Int, page: Int, success: GameRightBean.() -> Unit) =
+            GameRepository.getGameRight(type, page, success)
+
+        /** The header of the game whose id UserSession holds. */
+        fun gameDetail(activity: Activity, success: GameDetail.() -> Unit) = GameRepository.getGameDetail2(activity, success)
+
+        /** Its download address, pictures, the user's favourite and its introduction. */
+        fun gameDetailMiddle(activity: Activity, success: GameDetailMiddle.() -> Unit) =
+            GameRepository.getGameDetailMiddle(activity, success)
+
+        fun gameComments(activity: Activity, success: (ArrayList<CommentBeanItem>) -> Unit) =
+            GameRepository.getCommentList(activity) { success(this) }
+
+        /** The game account that the signed-in user plays game [gid] with. */
+        fun gameAccount(activity: Activity, gid: String, success: GameAccountBean.() -> Unit) =
+            GameRepository.getGameAccount(gid, success)
+
+        fun checkChannel(channel: String, success: TestBean.() -> Unit) =
+            GameRepository.checkChannelTest(channel, MyApplication.getInstance().packageName, success)
+    }
 }

@@ -82,6 +82,8 @@ object ApiEndpoints {
     val introduce = "shouyou/lkqw/introduce"
     val server = "?ct=appnew&ac=server"
     val gameInfo1 = "?ct=appnew&ac=game_info1"
+
+    val gameAccount = "?ct=appnew&ac=game_account"
     val invite = "?ct=app&ac=invite"
     val category = "?ct=appnew&ac=fenlei"
     val inviteNew = "?ct=appnew&ac=invite"

@@ -23,6 +23,9 @@ class FragMeV32NewBinding(root: View) : ViewDataBinding(root) {
     val info3 = ItemInfoBinding(root.findViewById(R.id.info3))
     val info4 = ItemInfoBinding(root.findViewById(R.id.info4))
     val rvMeFun: RecyclerView = root.findViewById(R.id.rvMeFun)
+    val userHeader: View = root.findViewById(R.id.userHeader)
+    val ivHasNotice: View = root.findViewById(R.id.ivHasNotice)
+    val toolbar: View = root.findViewById(R.id.toolbar)
 
     var user: UserCenterBean.User? = null
 
@@ -38,5 +41,11 @@ class FragMeV32NewBinding(root: View) : ViewDataBinding(root) {
         set(value) {
             field = value
             ImageUtils.loadImage(ivAvatar, value)
+        }
+
+    var gameIcon: String?
+        get() = icon
+        set(value) {
+            icon = value
         }
 }

@@ -18,6 +18,7 @@ import com.tellerel.core.http.bean.Codes5
 import com.tellerel.core.http.bean.CommentBean
 import com.tellerel.core.http.bean.ExerciseBean
 import com.tellerel.core.http.bean.ExerciseNewBean
+import com.tellerel.core.http.bean.GameAccountBean
 import com.tellerel.core.http.bean.GameDetail
 import com.tellerel.core.http.bean.GameDetailBean
 import com.tellerel.core.http.bean.GameDetailMiddle
@@ -213,6 +214,13 @@ interface GameApiService {
         @Url url: String,
         @Query("gid") gid: String,
     ): Call<Code<RebateBean>>
+
+    @GET
+    fun getGameAccount(
+        @Url url: String,
+        @Query("uid") uid: String,
+        @Query("id") id: String
+    ): Call<GameAccountBean>
 
     @GET
     fun getGameDetail(

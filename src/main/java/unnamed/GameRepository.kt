@@ -21,6 +21,7 @@ import com.tellerel.core.http.bean.ExerciseBean
 import com.tellerel.core.http.bean.ExerciseNewBean
 import com.tellerel.core.http.bean.GameDetail
 import com.tellerel.core.http.bean.GameDetailBean
+import com.tellerel.core.http.bean.GameAccountBean
 import com.tellerel.core.http.bean.GameDetailMiddle
 import com.tellerel.core.http.bean.GameDetailsImgBean
 import com.tellerel.core.http.bean.GameGiftBean
@@ -1026,6 +1027,13 @@ object GameRepository {
             UserSession.getUid()
         )
         call.enqueue(NewsTaskCallback(listener))
+    }
+
+    fun getGameAccount(gid: String, listener: GameAccountBean.() -> Unit) {
+        val call = HttpHelper.createRxApi().getGameAccount(
+            ApiEndpoints.gameAccount, UserSession.getUid(), gid
+        )
+        call.enqueue(GameAccountCallback(listener))
     }
 
     fun getGameLeft(listener: GameLeftBean.() -> Unit) {

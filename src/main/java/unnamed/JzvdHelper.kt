@@ -24,9 +24,14 @@ object JzvdHelper {
     fun autoPlayRange(recyclerView: RecyclerView, viewId: Int, first: Int, last: Int) =
         playRange(recyclerView, viewId, first, last)
 
+    fun autoPlay(recyclerView: RecyclerView, viewId: Int, first: Int, last: Int) =
+        playRange(recyclerView, viewId, first, last)
+
     /** Sets the playing video's sound to [volume] while its item is between [first] and [last]. */
     fun setVolumeRange(first: Int, last: Int, volume: Float) {
         val current = Jzvd.CURRENT_JZVD as? JzvdStdVolume ?: return
         if (current.positionInList in first..last) current.setVolume(volume)
     }
+
+    fun updatePlayRange(first: Int, last: Int, volume: Float) = setVolumeRange(first, last, volume)
 }

@@ -25,6 +25,8 @@ object StatusBarUtils {
 
     fun setStatusBarMode(activity: Activity, light: Boolean) = setLightStatusBar(activity, light)
 
+    fun setStatusBarStyle(activity: Activity, light: Boolean) = setLightStatusBar(activity, light)
+
     fun setStatusBarDarkText(activity: Activity, dark: Boolean) = setLightStatusBar(activity, dark)
 
     fun getStatusBarHeight(context: Context): Int {
@@ -35,6 +37,10 @@ object StatusBarUtils {
     fun applyPadding(view: View, paddingLeft: Int, paddingTop: Int, paddingRight: Int, paddingBottom: Int) {
         view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
     }
+
+    fun setPadding(view: View, left: Int, top: Int, right: Int, bottom: Int) = applyPadding(view, left, top, right, bottom)
+
+    fun setMargins(view: View, left: Int, top: Int, right: Int, bottom: Int) = setViewMargins(view, left, top, right, bottom)
 
     fun setViewMargins(view: View, left: Int, top: Int, right: Int, bottom: Int) {
         (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {

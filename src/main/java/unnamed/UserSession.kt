@@ -69,6 +69,9 @@ object UserSession {
 
     fun getGid() = gidPref
 
+    val gid: String
+        @JvmName("gidValue") get() = gidPref
+
     fun gameId() = gidPref
 
     fun setGameId(id: String) {
@@ -107,4 +110,25 @@ object UserSession {
     fun saveWxLogin(value: String) {
         wxLogin = value
     }
+
+    /** The values are read from the preferences on each use, so there is nothing to reload. */
+    fun refresh() {
+    }
+
+    /** The session, under the name that the channel launcher reads it by. */
+    val UserPrefs: UserSession
+        get() = this
+
+    /** The city that the channel check sends. */
+    fun setCity(city: String) {
+        AppConfig2.IPCITY = city
+    }
+
+    /** Whether the channel chose the open-server main screen. */
+    private var openPref by PrefDelegate("open", false)
+
+    fun setOpen(value: Boolean) {
+        openPref = value
+    }
+
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.ViewManager
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 
 /** Adds a view built by the DSL to its parent: a ViewGroup, an AnkoContext or an Activity. */
 fun <T : View> ViewManager.addBuilt(view: T): T {
@@ -79,3 +80,8 @@ var View.rightPadding: Int
 var View.backgroundColor: Int
     get() = throw UnsupportedOperationException("backgroundColor can only be set")
     set(value) = setBackgroundColor(value)
+
+/** Sets the text colour from a colour resource (write-only, as in Anko). */
+var TextView.textColorResource: Int
+    get() = throw UnsupportedOperationException("textColorResource has no getter")
+    set(value) = setTextColor(context.getColor(value))

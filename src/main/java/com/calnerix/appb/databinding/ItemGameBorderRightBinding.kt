@@ -19,6 +19,13 @@ class ItemGameBorderRightBinding(root: View) : ViewDataBinding(root) {
     val btDiscount: TextView = root.findViewById(R.id.btDiscount)
     val jzvideoHome: JzvdStdVolume = root.findViewById(R.id.jzvideo_home)
 
+    /** The row's game, bound as the layout's data variable. */
+    var data: RightData? = null
+        @JvmName("bindData") set(value) {
+            field = value
+            value?.let { setData(it) }
+        }
+
     fun setData(data: RightData) {
         gameName.text = data.name
         gameType.text = data.type

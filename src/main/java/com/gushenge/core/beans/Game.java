@@ -11,6 +11,8 @@ public class Game extends LitePalSupport {
     private java.util.ArrayList<String> biaoqian = new java.util.ArrayList<>();
     private String packageName = "";
     private String aurl = "";
+    private String shoucang = "";
+    private String shoucang_id = "";
 
     public String getGid() { return gid; }
     public String getName() { return name; }
@@ -21,4 +23,6 @@ public class Game extends LitePalSupport {
     public void setPackageName(String packageName) { this.packageName = packageName; }
     public String getAurl() { return aurl; }
     public void setAurl(String aurl) { this.aurl = aurl; }
+    public String getShoucang() { return shoucang; }
+    public String getShoucang_id() { return shoucang_id; }
 }

@@ -5,4 +5,11 @@ object ExtraKeys {
     fun extraKey() = "from"
 
     fun extraValue() = "launch"
+
+    fun typeKey() = unnamed.Constants.typeKey
+
+    /** The page title that BrowserActivity shows. */
+    fun nameKey() = unnamed.Constants.titleKey
+
+    fun urlKey() = unnamed.Constants.urlKey
 }

@@ -1,4 +1,6 @@
 package com.gushenge.core.listeners
 
-/** Marks a screen that receives the results of the start-up requests. */
-interface ResultListener
+/** Receives the results of requests; a paged list comes with the next page to ask for and the last page. */
+interface ResultListener {
+    fun success(beans: Any, page: Int, maxPage: Int) {}
+}

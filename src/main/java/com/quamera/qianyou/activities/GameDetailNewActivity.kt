@@ -38,36 +38,39 @@ import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.gushenge.atools.ui.ArcButton
-import com.gushenge.atools.util.StatusBarUtils
+import unnamed.StatusBarUtils
 import com.gushenge.core.beans.Game
 import com.gushenge.core.beans.Safety
 import com.gushenge.core.common.UserSession
 import com.gushenge.core.listeners.ResultCallback
 import com.gushenge.core.requests.GameRequest
 import com.gushenge.core.requests.UserRequest
-import com.quamera.qianyou.MyApplication
+import com.tellerel.core.MyApplication
 import com.quamera.qianyou.R
-import com.quamera.qianyou.activities.GameDetailActivity.AppBarStateListener.AppBarState
-import com.quamera.qianyou.activities.qianyou.ui.utils.RadiuImageView
-import com.quamera.qianyou.adapters.FragmentTabAdapter
+import com.calnerix.appb.activitys.GameDetailActivity
+import com.calnerix.appb.activitys.GameDetailActivity.AppBarStateListener.AppBarState
+import com.tellerel.core.activities.LoginZyxActivity as LoginActivity
+import com.tellerel.core.activities.VerifiedActivity
+import com.tellerel.core.activities.kezi.ui.utils.RadiuImageView
+import unnamed.TabPagerAdapter as FragmentTabAdapter
 import com.quamera.qianyou.dialogs.AddDiscussDialog
 import com.quamera.qianyou.dialogs.GameAccountDialogs
-import com.quamera.qianyou.download.AnimButtonState
-import com.quamera.qianyou.fragments.GameDetailInfoFragment
-import com.quamera.qianyou.http.bean.CommentBeanItem
-import com.quamera.qianyou.http.bean.Img
-import com.quamera.qianyou.network.repository.HomeRepository
-import com.quamera.qianyou.uis.AnimDownloadProgressButton
+import com.tellerel.core.download.AnimButtonState
+import unnamed.GameInfoFragment as GameDetailInfoFragment
+import com.tellerel.core.http.bean.CommentBeanItem
+import com.tellerel.core.http.bean.Img
+import unnamed.ApiClient.HomeRepository
+import com.tellerel.core.uis.AnimDownloadProgressButton
 import com.quamera.qianyou.utils.AppUtils
-import com.quamera.qianyou.utils.JzvdStdVolume
-import com.quamera.qianyou.utils.MyRecyclerView.XLinearLayoutManager
+import com.tellerel.core.utils.JzvdStdVolume
+import com.tellerel.core.utils.MyRecyclerView.XLinearLayoutManager
 import cn.jzvd.Jzvd
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import g.f.a.i.g_2
-import g.f.b.b
+import unnamed.DownloadManager
+import unnamed.DownloadTaskManager
 import org.jetbrains.anko.dip
-import org.jetbrains.anko.startActivity
+import unnamed.startActivity
 import org.jetbrains.anko.textColorResource
 import org.litepal.LitePal
 
@@ -77,7 +80,7 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
     var giftBenefitView: TextView? = null
     var numVoucherView: TextView? = null
     var numLabelView: TextView? = null
-    private var jzvdHelper: Jzvd.b? = null
+    private var jzvdHelper: Jzvd.JZAutoFullscreenListener? = null
     var closeLayout: LinearLayout? = null
    
     var fanliView: TextView? = null
@@ -87,7 +90,7 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
     var fanliLayout: RelativeLayout? = null
     var vipPriceLayout: RelativeLayout? = null
     var voucherLayout: RelativeLayout? = null
-    lateinit var CommentAdapter: CommentAdapter
+    lateinit var commentAdapter: CommentAdapter
     var commentEmptyView: TextView? = null
     var imageList: List<Img>? = null
     private lateinit var sensorManager: SensorManager
@@ -128,7 +131,7 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
     var collectStatus = ""
     var collectId = ""
 
-    var loadingDialog: androidx.appcompat.app.c_2? = null
+    var loadingDialog: androidx.appcompat.app.AlertDialog? = null
 
 
     /**
@@ -211,7 +214,7 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
             tabLayout?.setupWithViewPager(findViewById(R.id.viewpagers))
 
 
-            findViewById<ViewPager>(R.id.viewpagers).c(object :  ViewPager.OnPageChangeListener {
+            findViewById<ViewPager>(R.id.viewpagers).addOnPageChangeListener(object :  ViewPager.OnPageChangeListener {
                 override fun onPageSelected(position: Int) {
                     if(position==2) {
                         //Android6.0后的权限处理
@@ -359,16 +362,15 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
         HomeRepository.gameComments(self) { list ->
             if (list.size != 0) {
                 commentEmptyView?.visibility = View.GONE
-                // Qualified with the outer class because the property CommentAdapter shadows the
-                // nested class name inside the activity. The lateinit property is only initialized
+                // The lateinit property is only initialized
                 // when the list is non-empty, so reading it after an empty reply throws
                 // UninitializedPropertyAccessException.
-                CommentAdapter = GameDetailNewActivity.CommentAdapter(R.layout.item_game_discuss_new,
+                commentAdapter = GameDetailNewActivity.CommentAdapter(R.layout.item_game_discuss_new,
                     list)
                 commentRecyclerView?.layoutManager =
                     XLinearLayoutManager(self).apply { this.orientation =
                         LinearLayoutManager.VERTICAL }
-                commentRecyclerView?.adapter = CommentAdapter
+                commentRecyclerView?.adapter = commentAdapter
             } else {
                 commentEmptyView?.visibility = View.VISIBLE
             }
@@ -388,7 +390,7 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
         helper.setMargins(toolbar!!, 0, helper.getStatusBarHeight(self), 0, 0)
 
         downloadButton?.setTextSize(35f) // 设置下载按钮字体大小
-        appBar?.b(object : GameDetailActivity.AppBarStateListener() {
+        appBar?.addOnOffsetChangedListener(object : GameDetailActivity.AppBarStateListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarState) {
                 when (state) {
                     AppBarState.EXPANDED -> {
@@ -573,7 +575,7 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        if (Jzvd.d()) {
+        if (Jzvd.backPress()) {
 
         }
     }
@@ -582,9 +584,9 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_game_new_detail_test)
 
-        val progressManager = g_2.Q()
+        val progressManager = DownloadManager.getInstance()
 
-        b.o(progressManager!!.M())
+        DownloadTaskManager.setDownloads(progressManager!!.downloadList)
 
         // Runs before any findViewById below. The repository callbacks write through ?. only to
         // views already assigned when each reply arrives. The !! uses on iconImage and
@@ -622,27 +624,27 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
         tabLayout = findViewById<View>(R.id.tabs) as TabLayout
 
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
-        jzvdHelper = Jzvd.b()
+        jzvdHelper = Jzvd.JZAutoFullscreenListener()
         checkScreenMetrics()
         initView()
     }
 
     override fun onPause() {
         super.onPause()
-        Jzvd.J()
-        Jzvd.o()
-        Jzvd.H1 = 1
+        Jzvd.releaseAllVideos()
+        Jzvd.goOnPlayOnPause()
+        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = 1
     }
 
     override fun onResume() {
         super.onResume()
 
-        val progressManager = g_2.Q()
+        val progressManager = DownloadManager.getInstance()
 
-        b.o(progressManager!!.M())
+        DownloadTaskManager.setDownloads(progressManager!!.downloadList)
 
-        Jzvd.p()
-        Jzvd.H1 = 1
+        Jzvd.goOnPlayOnResume()
+        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = 1
 
         // Repeats the install check on every resume, so coming back from an installer or
         // uninstaller refreshes the button text and isInstalled.
@@ -776,11 +778,11 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
                 var glideHelper = appHelper.getProxy(context)
                 // The video address passes through the object returned by MyApplication.getProxy
                 // before it reaches the player.
-                var videoURl = glideHelper!!.j(imgList.get(position).imageurl)
-                holder.jzvd?.T(videoURl, "", 0)
-                holder.jzvd?.h = position
-                Glide.with(context).w().load(imgList.get(position).image1)
-                    .into(holder.jzvd?.V1!!)
+                var videoURl = glideHelper!!.getProxyUrl(imgList.get(position).imageurl)
+                holder.jzvd?.setUp(videoURl, "", 0)
+                holder.jzvd?.positionInList = position
+                Glide.with(context).asDrawable().load(imgList.get(position).image1)
+                    .into(holder.jzvd?.posterImageView!!)
             } else {
                 var holder: TextViewHolder
                 if (convertView.tag is TextViewHolder) {

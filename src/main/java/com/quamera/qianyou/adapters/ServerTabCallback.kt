@@ -26,6 +26,6 @@ class ServerTabCallback(
         // Stored through the IntRefs so the owner's next request uses the reported page.
         this.page.element = page
         this.maxPage.element = maxPage
-        refreshLayout.h()
+        refreshLayout.finishLoadMore()
     }
 }

@@ -3,8 +3,8 @@ package com.quamera.qianyou.adapters
 import com.gushenge.core.listeners.ResultListener
 import com.gushenge.core.requests.GameRequest
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.c.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.quamera.qianyou.R
 
 import kotlin.jvm.internal.Ref
@@ -19,13 +19,13 @@ class ServerTabRefreshListener(
     private val page: Ref.IntRef,
     private val maxPage: Ref.IntRef,
     private val refreshLayout: SmartRefreshLayout
-) : g_2 {
+) : OnRefreshListener {
 
     /**
      * Always requests page 1. The list is emptied before the request, so it stays empty until a
      * reply arrives.
      */
-    override fun f(it: f_2) {
+    override fun onRefresh(it: RefreshLayout) {
         list.clear()
         GameRequest.servers(position, 1, object : ResultListener {
             override fun success(beans: Any, page: Int, maxPage: Int) {
@@ -38,7 +38,7 @@ class ServerTabRefreshListener(
                 // reported page.
                 this@ServerTabRefreshListener.page.element = page
                 this@ServerTabRefreshListener.maxPage.element = maxPage
-                refreshLayout.T()
+                refreshLayout.finishRefresh()
             }
         })
     }

@@ -8,3 +8,9 @@ import com.bumptech.glide.Glide
 fun ImageView.loadImage(context: Context, url: String) {
     Glide.with(context).load(url).into(this)
 }
+
+/** Loads pictures into views. */
+object ImageLoader {
+
+    fun load(view: ImageView, url: String) = view.loadImage(view.context, url)
+}

@@ -13,7 +13,9 @@ import unnamed.appInstall
  */
 class AnimButtonState {
 
-    fun checkState(activity: Activity, url: String, button: AnimDownloadProgressButton, size: String) {
+    fun checkState(activity: Activity, url: String, button: AnimDownloadProgressButton, size: String) = checkState(url, button, size)
+
+    fun checkState(url: String, button: AnimDownloadProgressButton, size: String) {
         val task = DownloadTaskManager.getInstance().findTask(url)
         show(button, task, size)
         if (task != null) DownloadTaskManager.getInstance().listen(url) { show(button, it, size) }

@@ -11,9 +11,13 @@ class AnimDownloadProgressButton @JvmOverloads constructor(context: Context, att
 
     var currentText: CharSequence
         get() = text
-        set(value) {
+        @JvmName("updateCurrentText") set(value) {
             text = value
         }
+
+    fun setCurrentText(text: CharSequence) {
+        currentText = text
+    }
 
     /** Sets the text size in pixels. */
     fun setTextSize(px: Int) = setTextSize(TypedValue.COMPLEX_UNIT_PX, px.toFloat())

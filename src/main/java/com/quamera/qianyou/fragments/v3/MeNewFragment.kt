@@ -22,47 +22,47 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.gushenge.atools.util.StatusBarHelper
-import com.gushenge.atools.util.ViewPadding
+import unnamed.StatusBarUtils as StatusBarHelper
+import unnamed.StatusBarUtils as ViewPadding
 import com.gushenge.core.beans.UserCenter
 import com.gushenge.core.common.ExtraKeys
 import com.gushenge.core.common.UserStore
 import com.gushenge.core.helper.NoticeManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.quamera.qianyou.R
-import com.quamera.qianyou.activities.AboutActivity
-import com.quamera.qianyou.activities.BaseFragmentActivity
-import com.quamera.qianyou.activities.BillActivity
-import com.quamera.qianyou.activities.BrowserActivity
+import com.calnerix.appb.activitys.AboutActivity
+import com.tellerel.core.activities.BaseFragmentActivity
+import com.calnerix.appb.activitys.BillActivity
+import com.tellerel.core.activities.BrowserActivity
 import com.quamera.qianyou.activities.GiftActivity
-import com.quamera.qianyou.activities.LoginActivity
+import com.tellerel.core.activities.LoginZyxActivity as LoginActivity
 import com.quamera.qianyou.activities.MyAssetsActivity
 import com.quamera.qianyou.activities.MyDiscussActivity
 import com.quamera.qianyou.activities.RankActivity
-import com.quamera.qianyou.activities.RecoverSmallActivity
-import com.quamera.qianyou.activities.SafetyActivity
+import com.calnerix.appb.activitys.RecoverSmallViewActivity as RecoverSmallActivity
+import com.tellerel.core.activities.SafetyActivity
 import com.quamera.qianyou.activities.ServerActivity
 import com.quamera.qianyou.activities.ShareActivity
 import com.quamera.qianyou.activities.SmallAccountManagerActivity
 import com.quamera.qianyou.activities.TiedMoneyActivity
-import com.quamera.qianyou.activities.UserDataActivity
-import com.quamera.qianyou.activities.VouchersActivity
+import com.calnerix.appb.activitys.UserDataActivity
+import com.calnerix.appb.activitys.VouchersActivity
 import com.quamera.qianyou.activities.qianyou.ui.activity.PrivacyPolicyActivity
 import com.quamera.qianyou.activities.v3.SignActivity
-import com.quamera.qianyou.adapters.TagAdapter
+import unnamed.TagAdapter
 import com.quamera.qianyou.data.local.prefs.AppPrefs
-import com.quamera.qianyou.data.remote.ApiClient
-import com.quamera.qianyou.databinding.FragMeV3Binding
-import com.quamera.qianyou.databinding.InfoItemBinding
+import unnamed.ApiClient
+import unnamed.FragMeV32NewBinding as FragMeV3Binding
+import unnamed.ItemInfoBinding as InfoItemBinding
 import com.quamera.qianyou.databinding.MeSectionsBinding
 import com.quamera.qianyou.databinding.YuYueItemBinding
 import com.quamera.qianyou.fragments.AppBaseFragment
-import com.quamera.qianyou.http.bean.Lists
-import com.quamera.qianyou.http.bean.Nav
-import com.quamera.qianyou.http.bean.YuYues
+import com.tellerel.core.http.bean.Lists
+import com.tellerel.core.http.bean.Nav
+import com.tellerel.core.http.bean.YuYues
 import com.quamera.qianyou.utils.AppUtils
-import com.quamera.qianyou.utils.MyRecyclerView.XLinearLayoutManager
-import org.jetbrains.anko.startActivity
+import com.tellerel.core.utils.MyRecyclerView.XLinearLayoutManager
+import unnamed.startActivity
 
 class MeNewFragment : AppBaseFragment() {
     private lateinit var binding: FragMeV3Binding
@@ -263,8 +263,8 @@ class MeNewFragment : AppBaseFragment() {
 
             override fun convert(holder: BaseViewHolder, item: Lists) {
                 val smartRefreshLayout: SmartRefreshLayout = holder.getView(R.id.root)
-                smartRefreshLayout.y0(false)
-                smartRefreshLayout.H(false)
+                smartRefreshLayout.setEnableLoadMore(false)
+                smartRefreshLayout.setEnableRefresh(false)
                 val recyclerview: RecyclerView = holder.getView(R.id.recyclerView)
                 recyclerview.apply {
                     // Horizontal scrolling is off in each page's list, so horizontal swipes are

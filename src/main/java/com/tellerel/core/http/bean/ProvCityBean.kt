@@ -1,3 +1,10 @@
 package com.tellerel.core.http.bean
 
-class ProvCityBean
+/** The city lookup's answer: result.data is the city's name, null while none is known. */
+class ProvCityBean {
+    var result = Result()
+
+    class Result {
+        var data: String? = null
+    }
+}

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * A LinearLayoutManager that survives a layout pass racing a change of its adapter's data: the
  * pass is dropped instead of crashing, and the next pass lays the list out.
  */
-class XLinearLayoutManager @JvmOverloads constructor(
+open class XLinearLayoutManager @JvmOverloads constructor(
     context: Context?,
     orientation: Int = RecyclerView.VERTICAL,
     reverseLayout: Boolean = false

@@ -11,24 +11,24 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.c.a.c0.e_2
-import com.gushenge.core.data.UserSession
+import com.chad.library.adapter.base.module.LoadMoreModule
+import unnamed.UserSession
 import com.gushenge.core.listeners.ResultCallback
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.quamera.qianyou.MyApplication
+import com.tellerel.core.MyApplication
 import com.quamera.qianyou.R
 import com.quamera.qianyou.activities.GameDetailNewActivity
-import com.quamera.qianyou.adapters.BorderTagAdapter
-import com.quamera.qianyou.databinding.ItemGameBorderRightBinding
+import unnamed.TagAdapter as BorderTagAdapter
+import com.calnerix.appb.databinding.ItemGameBorderRightBinding
 import com.quamera.qianyou.fragments.AppBaseFragment
-import com.quamera.qianyou.network.ApiClient
-import com.quamera.qianyou.http.bean.GameLeftBeanItem
-import com.quamera.qianyou.http.bean.RightData
+import unnamed.ApiClient
+import com.tellerel.core.http.bean.GameLeftBeanItem
+import com.tellerel.core.http.bean.RightData
 import com.quamera.qianyou.utils.ActivityLauncher
 import com.quamera.qianyou.utils.AppUtils
 import com.quamera.qianyou.utils.ImageLoader
-import com.quamera.qianyou.utils.MyRecyclerView.XLinearLayoutManager
-import com.quamera.qianyou.utils.VideoPlayHelper
+import com.tellerel.core.utils.MyRecyclerView.XLinearLayoutManager
+import unnamed.JzvdHelper as VideoPlayHelper
 
 class SortNewOpenFragment: AppBaseFragment(),ResultCallback {
     override fun onCreateView(
@@ -70,7 +70,7 @@ class SortNewOpenFragment: AppBaseFragment(),ResultCallback {
                 if(dx==0&&dy==0){
                     val v=recyclerView.findViewById<View>(R.id.jzvideo_home) as? Jzvd
                     if(v!=null&&v.visibility==View.VISIBLE){
-                        v.l.performClick()
+                        v.startButton.performClick()
                     }
                 }
                 if(dy!=0){
@@ -87,21 +87,21 @@ class SortNewOpenFragment: AppBaseFragment(),ResultCallback {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if(hidden){
-            Jzvd.J()
+            Jzvd.releaseAllVideos()
         }else{
-            Jzvd.p()
+            Jzvd.goOnPlayOnResume()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        Jzvd.H1=1
-        Jzvd.J()
+        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE=1
+        Jzvd.releaseAllVideos()
     }
     override fun onResume() {
         super.onResume()
-        Jzvd.H1=1
-        Jzvd.p()
+        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE=1
+        Jzvd.goOnPlayOnResume()
         initVideo()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,7 +128,7 @@ class SortNewOpenFragment: AppBaseFragment(),ResultCallback {
             // Every item is cleared first, so exactly one entry stays selected. The list the
             // adapter holds is changed in place before notifyDataSetChanged.
             leftAdapter.setOnItemClickListener { _, _, position ->
-                Jzvd.J()
+                Jzvd.releaseAllVideos()
                 resetLeft(this)
                 this[position].selected=true
                 this[position].color=requireActivity().resources.getColor(R.color.blue)
@@ -150,7 +150,7 @@ class SortNewOpenFragment: AppBaseFragment(),ResultCallback {
             requireView().findViewById<RecyclerView>(R.id.right).layoutManager=layoutManager
             requireView().findViewById<RecyclerView>(R.id.right).adapter=rightAdapter
             rightAdapter!!.notifyDataSetChanged()
-            requireView().findViewById<SmartRefreshLayout>(R.id.root).T()
+            requireView().findViewById<SmartRefreshLayout>(R.id.root).finishRefresh()
             // Paging state comes from the server reply, not from pageNo, so a refresh resets it to
             // whatever page 1's reply says.
             page = this.p
@@ -164,12 +164,12 @@ class SortNewOpenFragment: AppBaseFragment(),ResultCallback {
                         page = this.p
                         maxPage = this.max_p
                         rightAdapter!!.addData(this.data)
-                        requireView().findViewById<SmartRefreshLayout>(R.id.root).h()
+                        requireView().findViewById<SmartRefreshLayout>(R.id.root).finishLoadMore()
                     }
                 }
                 else{
                     AppUtils.showToast("没有更多了")
-                    requireView().findViewById<SmartRefreshLayout>(R.id.root).h()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.root).finishLoadMore()
                 }
             }
         }
@@ -207,7 +207,7 @@ class SortNewOpenFragment: AppBaseFragment(),ResultCallback {
     }
 
     class GameListBorderAdapter(layoutResId: Int, beans:java.util.ArrayList<RightData>) :
-        BaseQuickAdapter<RightData, BaseDataBindingHolder<ItemGameBorderRightBinding>>(layoutResId, beans), e_2 {
+        BaseQuickAdapter<RightData, BaseDataBindingHolder<ItemGameBorderRightBinding>>(layoutResId, beans), LoadMoreModule {
         override fun convert(holder: BaseDataBindingHolder<ItemGameBorderRightBinding>, item: RightData) {
             val dataBinding = holder.dataBinding
             if (dataBinding != null) {
@@ -233,11 +233,11 @@ class SortNewOpenFragment: AppBaseFragment(),ResultCallback {
                 if(item.video_list.is_video==1){
                     dataBinding.jzvideoHome.visibility= View.VISIBLE
                     val proxy = MyApplication.getProxy(context!!)!!
-                    val url = proxy.j(item.video_list.video)
+                    val url = proxy.getProxyUrl(item.video_list.video)
                     dataBinding.jzvideoHome.setUp(url, "",0)
                     ImageLoader.load(dataBinding.jzvideoHome.posterImageView,item.video_list.image)
-                    dataBinding.jzvideoHome.d=16
-                    dataBinding.jzvideoHome.e=9
+                    dataBinding.jzvideoHome.widthRatio=16
+                    dataBinding.jzvideoHome.heightRatio=9
                 }
                 else{
                     dataBinding.jzvideoHome.visibility= View.GONE

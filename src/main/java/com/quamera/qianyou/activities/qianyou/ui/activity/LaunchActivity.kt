@@ -7,19 +7,18 @@ import android.os.CountDownTimer
 import android.widget.ImageView
 import com.gushenge.atools.ui.AutoHeightImage
 import com.gushenge.core.listeners.ResultListener
-import com.gushenge.core.requests.AppRequest
+import unnamed.AppRequests
 import com.quamera.qianyou.R
 import com.quamera.qianyou.activities.BaseActivity
-import com.quamera.qianyou.activities.qianyou_chongzhi.activity.MainQianYouActivity
-import com.quamera.qianyou.common.data.prefs.UserSession
-import com.quamera.qianyou.common.requests.ApiClient
-import kotlinx.coroutines.i2
-import org.jetbrains.anko.startActivity
+import unnamed.UserSession
+import unnamed.ApiClient
+import kotlinx.coroutines.Job
+import unnamed.startActivity
 
 class LaunchActivity : BaseActivity(), ResultListener {
     lateinit var images: ImageView
     lateinit var logo: AutoHeightImage
-    lateinit var launch: i2
+    lateinit var launch: Job
     var timer: CountDownTimer? = null
 
 
@@ -52,7 +51,7 @@ class LaunchActivity : BaseActivity(), ResultListener {
                 ApiClient.HomeRepository.checkChannel(water,success={
                     if (this.result.data=="0") {
                         UserSession.UserPrefs.setOpen(false)
-                        startActivity<MainQianYouActivity>()
+                        startActivity(android.content.Intent().setClassName(this@LaunchActivity, "com.quamera.qianyou.activities.qianyou_chongzhi.activity.MainQianYouActivity"))
                         finish()
                     } else if (this.result.data=="1") {
                         UserSession.UserPrefs.setOpen(true)
@@ -80,7 +79,7 @@ class LaunchActivity : BaseActivity(), ResultListener {
         setContentView(R.layout.activity_luanch)
         // City loading starts only inside this callback, so navigation waits for the request to
         // complete.
-        AppRequest.request("KQ50owe4er0RE5XZTd5vQQ==") {
+        AppRequests.fetchToken("KQ50owe4er0RE5XZTd5vQQ==") {
             initData()
         }
 

@@ -9,11 +9,11 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentTransaction
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.gushenge.atools.util.ScreenHelper
-import com.gushenge.core.data.UserSession
+import unnamed.StatusBarUtils as ScreenHelper
+import unnamed.UserSession
 import com.quamera.qianyou.R
 import com.quamera.qianyou.activities.qianyou_chongzhi.fragment.SortNewOpenFragment
-import com.quamera.qianyou.fragments.WealFragment
+import unnamed.WealNewFragment as WealFragment
 import com.quamera.qianyou.fragments.v3.KfFragment
 import com.quamera.qianyou.fragments.v3.MeNewFragment
 import com.quamera.qianyou.uis.UiHelper

@@ -1,0 +1,41 @@
+package com.gushenge.core.requests
+
+import com.gushenge.core.beans.Code
+import com.gushenge.core.beans.Codes
+import com.gushenge.core.beans.Game
+import com.gushenge.core.listeners.ResultCallback
+import com.gushenge.core.listeners.ResultListener
+import com.telvirel.coroutine.RxLifeScope
+import com.tellerel.core.http.bean.KaiFuList
+import unnamed.ApiClient
+import unnamed.ApiEndpoints
+import unnamed.RxHttp
+import unnamed.SimpleParser
+import unnamed.UserSession
+
+/** The game lists that come a page at a time. */
+object GameRequest {
+
+    private class GameType : SimpleParser<Code<Game>>()
+
+    /** The game whose id UserSession holds, with the user's favourite of it (shoucang, shoucang_id). */
+    fun gameInfo(listener: ResultCallback) {
+        RxLifeScope().launch {
+            val request = RxHttp.get(ApiEndpoints.gameInfo1).add("uid", UserSession.getUid()).add("id", UserSession.getGid())
+            val answer = request.toParser(GameType()).await()
+            if (answer.code == 1) listener.success(answer.data) else listener.error(answer.message)
+        }
+    }
+
+    private class ServersType : SimpleParser<Codes<KaiFuList>>()
+
+    /** A page of the servers that open, of the tab [type]. */
+    fun servers(type: Int, page: Int, listener: ResultListener) {
+        RxLifeScope().launch {
+            val request = RxHttp.get("?ct=app&ac=servers").add("type", type).add("p", page)
+            val answer = request.toParser(ServersType()).await()
+            if (answer.code == 1) listener.success(answer.data, answer.p, answer.max_p)
+            else ApiClient.showToast(answer.message)
+        }
+    }
+}

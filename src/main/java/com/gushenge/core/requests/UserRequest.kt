@@ -1,0 +1,25 @@
+package com.gushenge.core.requests
+
+import com.gushenge.core.listeners.ResultCallback
+import unnamed.IdCardAuthListener
+import unnamed.UserRepositoryImpl
+
+/** The signed-in user's requests, by the names that the detail screen calls, over UserRepositoryImpl. */
+object UserRequest {
+
+    private fun forward(callback: ResultCallback) = object : IdCardAuthListener {
+        override fun onSuccess(data: Any) = callback.success(data)
+
+        override fun onComplete() = callback.success()
+
+        override fun onError(message: String) = callback.error(message)
+    }
+
+    /** The account's security items; the first is the real-name check. */
+    fun safety(callback: ResultCallback) = UserRepositoryImpl.checkSecurity(forward(callback))
+
+    fun addCollect(gid: String, type: Int, callback: ResultCallback) = UserRepositoryImpl.addFavorite(gid, type, forward(callback))
+
+    fun cancelCollect(id: String, type: Int, callback: ResultCallback) =
+        UserRepositoryImpl.removeCollection(id, type, forward(callback))
+}

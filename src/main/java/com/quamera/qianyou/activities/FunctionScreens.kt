@@ -1,0 +1,22 @@
+package com.quamera.qianyou.activities
+
+/*
+ * Screens that the user centre's function grid opens by type and that no job of this build
+ * reaches (the grid is never shown): each is declared, with nothing known of its content.
+ */
+
+class GiftActivity : BaseActivity()
+
+class MyAssetsActivity : BaseActivity()
+
+class MyDiscussActivity : BaseActivity()
+
+class RankActivity : BaseActivity()
+
+class ServerActivity : BaseActivity()
+
+class ShareActivity : BaseActivity()
+
+class SmallAccountManagerActivity : BaseActivity()
+
+class TiedMoneyActivity : BaseActivity()

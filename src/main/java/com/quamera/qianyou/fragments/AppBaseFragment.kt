@@ -1,0 +1,3 @@
+package com.quamera.qianyou.fragments
+
+typealias AppBaseFragment = unnamed.BaseFragment

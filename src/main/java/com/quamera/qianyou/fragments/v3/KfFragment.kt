@@ -1,0 +1,47 @@
+package com.quamera.qianyou.fragments.v3
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.gushenge.core.requests.GameRequest
+import com.quamera.qianyou.R
+import com.quamera.qianyou.adapters.ServerAdapter
+import com.quamera.qianyou.adapters.ServerTabCallback
+import com.quamera.qianyou.adapters.ServerTabRefreshListener
+import com.quamera.qianyou.fragments.AppBaseFragment
+import com.quamera.qianyou.utils.AppUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.tellerel.core.utils.MyRecyclerView.XLinearLayoutManager
+import kotlin.jvm.internal.Ref
+
+/** The open-server tab: the servers that open, refreshed by a pull and loaded a page more at a time. */
+class KfFragment : AppBaseFragment() {
+    private val servers = ArrayList<Any?>()
+    private val page = Ref.IntRef().apply { element = 1 }
+    private val maxPage = Ref.IntRef().apply { element = 1 }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_kf, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val root = view.findViewById<SmartRefreshLayout>(R.id.root)
+        val adapter = ServerAdapter(servers)
+        view.findViewById<RecyclerView>(R.id.recyclerView).apply {
+            layoutManager = XLinearLayoutManager(context)
+            this.adapter = adapter
+        }
+        root.setOnRefreshListener(ServerTabRefreshListener(servers, 0, adapter, page, maxPage, root))
+        root.setOnLoadMoreListener {
+            if (page.element <= maxPage.element) {
+                GameRequest.servers(0, page.element, ServerTabCallback(servers, adapter, page, maxPage, root))
+            } else {
+                AppUtils.showToast("没有更多了")
+                root.finishLoadMore()
+            }
+        }
+        root.autoRefresh()
+    }
+}

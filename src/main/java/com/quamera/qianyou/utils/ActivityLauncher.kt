@@ -1,0 +1,11 @@
+package com.quamera.qianyou.utils
+
+import android.app.Activity
+import android.content.Context
+import unnamed.startActivityWithExtras
+
+/** Opens a screen of the app. */
+object ActivityLauncher {
+
+    fun launch(context: Context, activity: Class<out Activity>) = startActivityWithExtras(context, activity)
+}

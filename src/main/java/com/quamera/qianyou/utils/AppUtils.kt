@@ -1,0 +1,34 @@
+package com.quamera.qianyou.utils
+
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.Fragment
+import com.quamera.qianyou.activities.GameDetailNewActivity
+import unnamed.UserSession
+import unnamed.showToast
+import unnamed.startLogin
+
+/** The login checks and toasts of the channel build's screens, over the app's own helpers. */
+object AppUtils {
+
+    /** True when signed in; otherwise the login screen opens and this is false. */
+    fun checkLogin(activity: Activity) = activity.startLogin()
+
+    fun checkLogin(fragment: Fragment) = fragment.startLogin()
+
+    fun checkLoginInContext(context: Context) = context.startLogin()
+
+    fun isLoggedIn() = unnamed.isLoggedIn()
+
+    fun isLogin() = isLoggedIn()
+
+    fun toast(message: String) = message.showToast()
+
+    fun showToast(message: String) = message.showToast()
+
+    /** Opens the detail screen of game [id]; the screen reads the id from UserSession. */
+    fun openDetail(context: Context, id: String) {
+        UserSession.setGameId(id)
+        ActivityLauncher.launch(context, GameDetailNewActivity::class.java)
+    }
+}
