@@ -21,13 +21,21 @@ import java.util.function.Function;
 
 public class AppServer {
     private final HttpServer server;
-    final JSONObject data;
+    private final Path dataFile;
+    JSONObject data;
     final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
 
     public AppServer(Path dataFile) throws IOException {
-        data = JSON.parseObject(Files.readString(dataFile));
+        this.dataFile = dataFile;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        reset();
+    }
+
+    /** Forgets all that earlier requests changed: the data as the file has it, each route's state new. */
+    public void reset() throws IOException {
+        data = JSON.parseObject(Files.readString(dataFile));
+        routes.clear();
         routes.put("token", this::token);
         routes.put("app:launch", q -> ok(data.getJSONObject("launch")));
         routes.put("app:app_config", q -> ok(data.getJSONObject("config")));

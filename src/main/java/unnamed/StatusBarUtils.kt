@@ -25,7 +25,6 @@ object StatusBarUtils {
 
     fun setStatusBarMode(activity: Activity, light: Boolean) = setLightStatusBar(activity, light)
 
-    fun initStatusBar(activity: Activity, light: Boolean) = setLightStatusBar(activity, light)
     fun setStatusBarStyle(activity: Activity, light: Boolean) = setLightStatusBar(activity, light)
 
     fun setStatusBarDarkText(activity: Activity, dark: Boolean) = setLightStatusBar(activity, dark)

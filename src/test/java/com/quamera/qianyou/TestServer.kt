@@ -8,12 +8,13 @@ import unnamed.IdCardAuthListener
 import unnamed.UserRepositoryImpl
 import unnamed.UserSession
 
-/** The server stand-in, started once per test run, and the app's settings pointed at it. */
+/** The server stand-in, started once per test run and reset for each test, and the app's settings pointed at it. */
 object TestServer {
     val server: AppServer by lazy { AppServer.start() }
 
-    /** Points the app's base-URL and token settings at the stand-in. */
+    /** Resets the stand-in to its data file and points the app's base-URL and token settings at it. */
     fun connect() {
+        server.reset()
         AppConfig2.BASEURL = server.baseUrl()
         AppConfig2.TOKEN_URL = server.baseUrl() + "/api/token.php"
     }
