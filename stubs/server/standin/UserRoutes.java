@@ -22,29 +22,29 @@ public final class UserRoutes {
     static void register(AppServer app) {
         app.data.put("sent_codes", new JSONObject());
         // Code requests: each answers a session id; the code itself only "reaches" its phone or email.
-        app.routes.put("app:mobile_code_new", q -> ok(smsResult(app, q.getOrDefault("phone", ""))));
-        app.routes.put("app:mobile_code_type", q -> ok(smsResult(app, q.getOrDefault("phone", ""))));
+        app.routes.put("app:mobile_code_new", q -> smsResult(app, q.getOrDefault("phone", "")));
+        app.routes.put("app:mobile_code_type", q -> smsResult(app, q.getOrDefault("phone", "")));
         app.routes.put("app:mobile_code", q -> {
             String phone = q.getOrDefault("phone", "");
             if (!phone.matches("1\\d{10}")) return AppServer.error("手机号格式错误");
             // Type 2 resets a password and type 3 unbinds a phone: both need an account with it.
             if (byField(app, "phone", phone) == null) return AppServer.error("该手机号未注册");
-            return ok(send(app, phone));
+            return AppServer.ok(send(app, phone));
         });
         app.routes.put("app:bind_email_code", q -> {
             String email = q.getOrDefault("email", "");
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return AppServer.error("邮箱格式错误");
-            return ok(send(app, email));
+            return AppServer.ok(send(app, email));
         });
         app.routes.put("app:register", q -> phoneLogin(app, q));
         app.routes.put("app:user_register", q -> registerByName(app, q));
         app.routes.put("app:re_passwd", q -> {
             String phone = q.getOrDefault("phone", "");
-            String check = checkCode(app, q, phone);
-            if (check != null) return AppServer.error(check);
             JSONObject u = byField(app, "phone", phone);
             if (u == null) return AppServer.error("该手机号未注册");
             if (q.getOrDefault("passwd", "").length() < 6) return AppServer.error("密码不能小于6位");
+            String check = checkCode(app, q, phone);
+            if (check != null) return AppServer.error(check);
             u.put("passwd", q.get("passwd"));
             return message("密码已重置");
         });
@@ -60,8 +60,8 @@ public final class UserRoutes {
             answer.put("message", "成功");
             return answer;
         }));
-        app.routes.put("app:account_info", q -> withUser(app, q.get("uid"), u -> ok(accountInfo(u))));
-        app.routes.put("app:mybind", q -> withUser(app, q.get("uid"), u -> ok(bindings(u))));
+        app.routes.put("app:account_info", q -> withUser(app, q.get("uid"), u -> AppServer.ok(accountInfo(u))));
+        app.routes.put("app:mybind", q -> withUser(app, q.get("uid"), u -> AppServer.ok(bindings(u))));
         app.routes.put("app:edit_passwd", q -> withUser(app, q.get("uid"), u -> {
             if (!u.getString("passwd").equals(q.get("old_passwd"))) return AppServer.error("旧密码错误");
             String password = q.getOrDefault("passwd", "");
@@ -107,14 +107,14 @@ public final class UserRoutes {
             if (u != null) app.array("users").remove(u);
             return answer;
         });
-        app.routes.put("app:about", q -> ok(app.data.getJSONObject("about")));
+        app.routes.put("app:about", q -> AppServer.ok(app.data.getJSONObject("about")));
         app.routes.put("app:get_idcard", q -> withUser(app, q.get("uid"), u -> {
             if (u.getString("idcard").isEmpty()) return AppServer.error("未实名认证");
             JSONObject card = new JSONObject();
             String name = u.getString("realname"), idcard = u.getString("idcard");
             card.put("name", name.charAt(0) + "*".repeat(name.length() - 1));
             card.put("idcard", idcard.substring(0, 4) + "*".repeat(idcard.length() - 8) + idcard.substring(idcard.length() - 4));
-            return ok(card);
+            return AppServer.ok(card);
         }));
         // Unbinding the real name takes the full name and number that were bound.
         app.routes.put("app:unbind_idcard", q -> withUser(app, q.get("uid"), u -> {
@@ -130,12 +130,12 @@ public final class UserRoutes {
         app.routes.put("app:feedback", q -> withUser(app, q.get("token"), u -> {
             if (!u.containsKey("feedback")) u.put("feedback", new JSONArray());
             String content = q.getOrDefault("content", "").trim();
-            if (content.isEmpty()) return ok(u.getJSONArray("feedback"));
+            if (content.isEmpty()) return AppServer.ok(u.getJSONArray("feedback"));
             u.getJSONArray("feedback").add(content);
             return message("感谢您的反馈");
         }));
         // The security centre shows the same items; the real-name area (GameRoutes) may serve it first.
-        app.routes.putIfAbsent("app:anquan", q -> withUser(app, q.get("uid"), u -> ok(bindings(u))));
+        app.routes.putIfAbsent("app:anquan", q -> withUser(app, q.get("uid"), u -> AppServer.ok(bindings(u))));
     }
 
     /** The last code sent to a phone or email in this run, as its owner would read it; null if none. */
@@ -163,12 +163,13 @@ public final class UserRoutes {
         return sessionId;
     }
 
-    private static Object smsResult(AppServer app, String phone) {
-        if (!phone.matches("1\\d{10}")) return null;
+    /** A code for the phone, with whether the phone has an account (reg 1) or not (0). */
+    private static JSONObject smsResult(AppServer app, String phone) {
+        if (!phone.matches("1\\d{10}")) return AppServer.error("手机号格式错误");
         JSONObject result = new JSONObject();
         result.put("sessionid", send(app, phone));
         result.put("reg", byField(app, "phone", phone) == null ? 0 : 1);
-        return result;
+        return AppServer.ok(result);
     }
 
     /** Null when the code of the request is the one sent to the target under its session id, else why not. */
@@ -183,15 +184,15 @@ public final class UserRoutes {
     /** Phone login: a known phone signs in with its code; a new one is registered with the password given. */
     private static Object phoneLogin(AppServer app, Map<String, String> q) {
         String phone = q.getOrDefault("phone", "");
+        JSONObject u = byField(app, "phone", phone);
+        if (u == null && q.getOrDefault("passwd", "").length() < 6) return AppServer.error("密码不能小于六位");
         String check = checkCode(app, q, phone);
         if (check != null) return AppServer.error(check);
-        JSONObject u = byField(app, "phone", phone);
         if (u == null) {
-            if (q.getOrDefault("passwd", "").length() < 6) return AppServer.error("密码不能小于六位");
             u = newUser(app, phone, q.get("passwd"));
             u.put("phone", phone);
         }
-        return ok(u.getString("uid"));
+        return AppServer.ok(u.getString("uid"));
     }
 
     private static Object registerByName(AppServer app, Map<String, String> q) {
@@ -200,7 +201,7 @@ public final class UserRoutes {
         if (name.length() < 6) return AppServer.error("用户名不能小于6位");
         if (password.length() < 6) return AppServer.error("密码不能小于6位");
         if (byField(app, "user_name", name) != null || byField(app, "phone", name) != null) return AppServer.error("用户名已存在");
-        return ok(newUser(app, name, password).getString("uid"));
+        return AppServer.ok(newUser(app, name, password).getString("uid"));
     }
 
     private static JSONObject newUser(AppServer app, String name, String password) {
@@ -225,7 +226,7 @@ public final class UserRoutes {
         JSONObject other = byField(app, field, target);
         if (other != null && other != u) return AppServer.error("已被其他账号绑定");
         u.put(field, target);
-        return ok("绑定成功");
+        return AppServer.ok("绑定成功");
     }
 
     private static JSONObject accountInfo(JSONObject u) {
@@ -275,10 +276,6 @@ public final class UserRoutes {
     private static Object withUser(AppServer app, String uid, Function<JSONObject, Object> action) {
         JSONObject u = uid == null ? null : app.user(uid);
         return u == null ? AppServer.error("请先登录") : action.apply(u);
-    }
-
-    private static JSONObject ok(Object data) {
-        return data == null ? AppServer.error("手机号格式错误") : AppServer.ok(data);
     }
 
     private static JSONObject message(String text) {

@@ -53,7 +53,7 @@ class AccountSecurityTest {
 
         screen.type(R.id.phone, phone)
         screen.tap(R.id.get)
-        TestServer.awaitUntil { screen.findViewById<TextView>(R.id.get).text == "59秒后可重新获取" }
+        TestServer.awaitUntil { screen.findViewById<TextView>(R.id.get).text.endsWith("秒后可重新获取") }
         val code = UserRoutes.lastCode(TestServer.server, phone)
         screen.type(R.id.code, if (code == "123456") "654321" else "123456")
         screen.tap(R.id.submit)

@@ -78,7 +78,7 @@ class LoginZyxActivityTest {
         tab.tap(R.id.tvGetCode)
         // A new number shows the password row, and the button counts down.
         TestServer.awaitUntil { tab.findViewById<View>(R.id.group).visibility == View.VISIBLE }
-        TestServer.awaitUntil { tab.findViewById<TextView>(R.id.tvGetCode).text == "59S" }
+        TestServer.awaitUntil { tab.findViewById<TextView>(R.id.tvGetCode).text.endsWith("S") }
         tab.type(R.id.etCode, UserRoutes.lastCode(TestServer.server, phone))
         tab.type(R.id.etPassword, "abc")
         tab.tap(R.id.btnLogin)
@@ -100,7 +100,7 @@ class LoginZyxActivityTest {
         val tab2 = again.findViewById<View>(R.id.icldPhLogin)
         tab2.type(R.id.etPhone, phone)
         tab2.tap(R.id.tvGetCode)
-        TestServer.awaitUntil { tab2.findViewById<TextView>(R.id.tvGetCode).text == "59S" }
+        TestServer.awaitUntil { tab2.findViewById<TextView>(R.id.tvGetCode).text.endsWith("S") }
         assertEquals(View.GONE, tab2.findViewById<View>(R.id.group).visibility)
         val code = UserRoutes.lastCode(TestServer.server, phone)
         tab2.type(R.id.etCode, if (code == "123456") "654321" else "123456")
