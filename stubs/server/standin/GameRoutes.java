@@ -36,7 +36,6 @@ final class GameRoutes {
         app.routes.put("appnew:coupon_new", q -> vouchers(app, q));
         app.routes.put("appnew:get_coupon", q -> claim(app, q));
         app.routes.put("appnew:gonglue", q -> strategies(app, q));
-        app.routes.put("app:anquan", q -> security(app, q));
         app.routes.put("app:re_info_zswh", q -> verify(app, q));
     }
 
@@ -308,19 +307,6 @@ final class GameRoutes {
             list.add(s);
         }
         return AppServer.ok(list);
-    }
-
-    /** The user's security items: real name first, then the phone. */
-    private static Object security(AppServer app, Map<String, String> q) {
-        JSONObject user = app.user(q.getOrDefault("uid", ""));
-        if (user == null) return AppServer.error("请先登录");
-        JSONArray nav = new JSONArray();
-        nav.add(new JSONObject(Map.of("name", "实名认证", "status", user.getString("idcard").isEmpty() ? "未认证" : "已认证")));
-        nav.add(new JSONObject(Map.of("name", "绑定手机", "status", user.getString("phone").isEmpty() ? "未绑定" : "已绑定")));
-        JSONObject safety = new JSONObject();
-        safety.put("nav", nav);
-        safety.put("phone", user.getString("phone"));
-        return AppServer.ok(safety);
     }
 
     /** Records the user's real name and ID number, sent as the app's encrypted form. */

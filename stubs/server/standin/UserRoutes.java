@@ -134,8 +134,8 @@ public final class UserRoutes {
             u.getJSONArray("feedback").add(content);
             return message("感谢您的反馈");
         }));
-        // The security centre shows the same items; the real-name area (GameRoutes) may serve it first.
-        app.routes.putIfAbsent("app:anquan", q -> withUser(app, q.get("uid"), u -> AppServer.ok(bindings(u))));
+        // The security centre and the detail screen's real-name check read the same items.
+        app.routes.put("app:anquan", q -> withUser(app, q.get("uid"), u -> AppServer.ok(bindings(u))));
     }
 
     /** The last code sent to a phone or email in this run, as its owner would read it; null if none. */
