@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-/** A click listener whose subclasses hear the click in [onClicked]. */
+/** A click listener whose taps arrive at onClicked. */
 abstract class BaseClickListener : View.OnClickListener {
     abstract fun onClicked(v: View?)
 

@@ -25,9 +25,9 @@ object StatusBarUtils {
 
     fun setStatusBarMode(activity: Activity, light: Boolean) = setLightStatusBar(activity, light)
 
-    fun setStatusBarDarkText(activity: Activity, dark: Boolean) = setLightStatusBar(activity, dark)
-
     fun initStatusBar(activity: Activity, light: Boolean) = setLightStatusBar(activity, light)
+
+    fun setStatusBarDarkText(activity: Activity, dark: Boolean) = setLightStatusBar(activity, dark)
 
     fun getStatusBarHeight(context: Context): Int {
         val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadow.api.Shadow
 import standin.TradeRoutes
 import unnamed.GameRepository
 
@@ -72,6 +74,10 @@ class RecoverSmallViewActivityTest {
         val rules = newDialog(null)
         assertTrue(rules.findViewById<TextView>(android.R.id.message)!!.text.contains("满100元方可回收"))
         rules.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The floating button over the screen opens the rules again.
+        Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
+            .single { (it as? TextView)?.text == "回收规则" }.performClick()
+        newDialog(rules).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         val row = activity.row()
         assertEquals("星辰小号1", row.findViewById<TextView>(R.id.small_name).text)

@@ -1,13 +1,13 @@
 package com.gushenge.core.listeners
 
 /**
- * Marks a screen that receives the results of the start-up requests, and hears how a request
- * ended: a result, a page of results with its page and last page, or an error.
+ * Receives the results of requests; a paged list comes with the next page to ask for and the last
+ * page. A single result comes to onSuccess; error tells of a failure, with or without its message.
  */
 interface ResultListener {
-    fun onSuccess(bean: Any) {}
+    fun success(beans: Any, page: Int, maxPage: Int) {}
 
-    fun success(beans: Any, p: Int, max: Int) {}
+    fun onSuccess(bean: Any) {}
 
     fun error() {}
 

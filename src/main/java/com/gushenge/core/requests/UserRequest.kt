@@ -1,18 +1,34 @@
 package com.gushenge.core.requests
 
+import com.gushenge.core.listeners.ResultCallback
 import com.gushenge.core.listeners.ResultListener
 import unnamed.IdCardAuthListener
 import unnamed.UserRepositoryImpl
 import unnamed.showToast
 
-/** The account requests that the trading screens make, through the app's user repository. */
+/** The signed-in user's requests, by the names that the detail screen calls, over UserRepositoryImpl. */
 object UserRequest {
-    /** The account's security items ([com.gushenge.core.beans.Safety]); an error is shown. */
-    fun getSafetyInfo(listener: ResultListener) {
-        UserRepositoryImpl.checkSecurity(object : IdCardAuthListener {
-            override fun onSuccess(data: Any) = listener.onSuccess(data)
 
-            override fun onError(message: String) = showToast(message)
-        })
+    private fun forward(callback: ResultCallback) = object : IdCardAuthListener {
+        override fun onSuccess(data: Any) = callback.success(data)
+
+        override fun onComplete() = callback.success()
+
+        override fun onError(message: String) = callback.error(message)
     }
+
+    /** The account's security items; the first is the real-name check. */
+    fun safety(callback: ResultCallback) = UserRepositoryImpl.checkSecurity(forward(callback))
+
+    fun addCollect(gid: String, type: Int, callback: ResultCallback) = UserRepositoryImpl.addFavorite(gid, type, forward(callback))
+
+    fun cancelCollect(id: String, type: Int, callback: ResultCallback) =
+        UserRepositoryImpl.removeCollection(id, type, forward(callback))
+
+    /** The account's security items, for the trading hall's sell button; an error is shown. */
+    fun getSafetyInfo(listener: ResultListener) = UserRepositoryImpl.checkSecurity(object : IdCardAuthListener {
+        override fun onSuccess(data: Any) = listener.onSuccess(data)
+
+        override fun onError(message: String) = showToast(message)
+    })
 }

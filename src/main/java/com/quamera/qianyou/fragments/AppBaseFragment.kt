@@ -1,4 +1,3 @@
 package com.quamera.qianyou.fragments
 
-/** The base of this build's fragments: the app's BaseFragment. */
 typealias AppBaseFragment = unnamed.BaseFragment
