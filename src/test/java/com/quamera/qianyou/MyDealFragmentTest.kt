@@ -2,6 +2,9 @@ package com.quamera.qianyou
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -9,7 +12,9 @@ import com.google.android.material.tabs.TabLayout
 import com.gushenge.core.beans.Deal
 import com.quamera.qianyou.adapters.DealListAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tellerel.core.activities.BaseFragmentActivity
+import com.tellerel.core.activities.SmallToSellJYActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import unnamed.Constants
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,10 +56,11 @@ class MyDealFragmentTest {
         assertEquals("我的订单", activity.findViewById<TextView>(R.id.tvTitle).text)
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("全部", "待审核", "出售中", "已出售", "已购买"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
-        PullLayouts.awaitRunning { activity.deals().size == 4 }
+        val pull = activity.page().findViewById<SmartRefreshLayout>(R.id.root)
+        PullLayouts.awaitRunning { activity.deals().size == 4 && pull.state == RefreshState.None }
         assertEquals(listOf("7001", "7002", "7003", "7004"), activity.deals().map { it.id })
         // A drag past the end loads the next page under the first.
-        activity.page().findViewById<SmartRefreshLayout>(R.id.root).autoLoadMore()
+        pull.autoLoadMore()
         PullLayouts.awaitRunning { activity.deals().size == 5 }
         assertEquals("已购买", activity.deals()[4].status)
 
@@ -64,6 +71,33 @@ class MyDealFragmentTest {
 
         activity.findViewById<View>(R.id.close).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anAccountPutUpForSaleWaitsForReview() {
+        TestServer.login("player02", "654321")
+        val sell = Robolectric.buildActivity(SmallToSellJYActivity::class.java).setup().get()
+        val fields = (sell.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).let { form ->
+            (0 until form.childCount).map(form::getChildAt)
+        }
+        val (game, server, title, content, money) = fields.filterIsInstance<EditText>()
+        game.setText("龙城霸业")
+        server.setText("双线一区")
+        title.setText("龙城霸业 新手号 低价出")
+        content.setText("等级60")
+        money.setText("abc")
+        val submit = fields.filterIsInstance<Button>().single()
+        submit.performClick()
+        TestServer.awaitUntil { ShadowToast.showedToast("请填写正确的售价") }
+        money.setText("30")
+        submit.performClick()
+        TestServer.awaitUntil { sell.isFinishing }
+        assertEquals("发布成功，等待审核", ShadowToast.getTextOfLatestToast())
+
+        val activity = open()
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        PullLayouts.awaitRunning { activity.deals().map { it.title } == listOf("龙城霸业 新手号 低价出") }
+        assertEquals("待审核", activity.deals()[0].status)
     }
 
     @Test
