@@ -249,19 +249,20 @@ public final class UserRoutes {
     /** The account's security items in the order the account screen reads them, and its phone. */
     private static JSONObject bindings(JSONObject u) {
         JSONArray nav = new JSONArray();
-        nav.add(item("实名认证", u.getString("idcard").isEmpty() ? "未认证" : "已认证"));
-        nav.add(item("修改密码", "已设置"));
-        nav.add(item("绑定手机号", u.getString("phone").isEmpty() ? "未绑定" : "已绑定"));
+        nav.add(item("实名认证", u.getString("idcard").isEmpty() ? "未认证" : "已认证", 0));
+        nav.add(item("修改密码", "已设置", 1));
+        nav.add(item("绑定手机号", u.getString("phone").isEmpty() ? "未绑定" : "已绑定", 2));
         JSONObject safety = new JSONObject();
         safety.put("nav", nav);
         safety.put("phone", u.getString("phone"));
         return safety;
     }
 
-    private static JSONObject item(String name, String status) {
+    private static JSONObject item(String name, String status, int type) {
         JSONObject item = new JSONObject();
         item.put("name", name);
         item.put("status", status);
+        item.put("type", type);
         return item;
     }
 

@@ -8,14 +8,6 @@ import unnamed.showToast
 
 /** The signed-in user's requests, by the names that the trading and detail screens call, over UserRepositoryImpl. */
 object UserRequest {
-    /** The account's security items ([com.gushenge.core.beans.Safety]); an error is shown. */
-    fun getSafetyInfo(listener: ResultListener) {
-        UserRepositoryImpl.checkSecurity(object : IdCardAuthListener {
-            override fun onSuccess(data: Any) = listener.onSuccess(data)
-
-            override fun onError(message: String) = showToast(message)
-        })
-    }
 
     private fun forward(callback: ResultCallback) = object : IdCardAuthListener {
         override fun onSuccess(data: Any) = callback.success(data)
@@ -32,4 +24,11 @@ object UserRequest {
 
     fun cancelCollect(id: String, type: Int, callback: ResultCallback) =
         UserRepositoryImpl.removeCollection(id, type, forward(callback))
+
+    /** The account's security items, for the trading hall's sell button; an error is shown. */
+    fun getSafetyInfo(listener: ResultListener) = UserRepositoryImpl.checkSecurity(object : IdCardAuthListener {
+        override fun onSuccess(data: Any) = listener.onSuccess(data)
+
+        override fun onError(message: String) = showToast(message)
+    })
 }
