@@ -1,0 +1,38 @@
+package com.quamera.qianyou
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.calnerix.appb.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import unnamed.PointDetailAdapter
+
+/** The pages of the points-detail and bill tabs (PointDetailTabAdapter), and what a finger does on them. */
+object TabLists {
+    fun page(activity: Activity, tab: Int): View = activity.findViewById<ViewPager>(R.id.viewPager).getChildAt(tab)
+
+    /**
+     * What a pull down (mRefreshListener) or up (mLoadMoreListener) of the page's SmartRefreshLayout
+     * runs. Its drags and autoRefresh need a header and a footer, which the layouts don't have yet.
+     */
+    fun pull(page: View, listener: String) {
+        val layout = page.findViewById<SmartRefreshLayout>(R.id.root)
+        val field = SmartRefreshLayout::class.java.getDeclaredField(listener).apply { isAccessible = true }
+        when (val l = field.get(layout)) {
+            is OnRefreshListener -> l.onRefresh(layout)
+            is OnLoadMoreListener -> l.onLoadMore(layout)
+        }
+        TestServer.settle(100)
+    }
+
+    private fun adapter(page: View) = page.findViewById<RecyclerView>(R.id.recyclerView).adapter as PointDetailAdapter
+
+    fun names(page: View) = adapter(page).data.map { it.title }
+
+    /** The text of the first row's amount, as the list shows it. */
+    fun firstAmount(page: View) = page.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<TextView>(R.id.tvPoint).text
+}
