@@ -1,12 +1,15 @@
 package com.quamera.qianyou
 
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.calnerix.appb.R
+import com.calnerix.appb.activitys.MainActivity
 import com.calnerix.appb.activitys.MyOrderActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.calnerix.appb.activitys.OrderDoneActivity
 import com.calnerix.appb.activitys.PointDetailActivity
 import com.calnerix.appb.activitys.PointsMallActivity
@@ -42,9 +45,20 @@ class PointsMallTest {
         return list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView as TextView
     }
 
+    /** The Me tab's 积分 cell, tapped once the user centre has loaded: the mall it opens. */
+    private fun mallFromMeTab(): PointsMallActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.me
+        TestServer.awaitUntil {
+            main.findViewById<View?>(R.id.info2)?.performClick()
+            shadowOf(main).peekNextStartedActivity() != null
+        }
+        return Robolectric.buildActivity(PointsMallActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun mallShowsTheBalancePagesByTapsAndOpensItsScreens() {
-        val mall = Robolectric.buildActivity(PointsMallActivity::class.java).setup().get()
+        val mall = mallFromMeTab()
         val grid = mall.findViewById<RecyclerView>(R.id.rvPointSmall)
         TestServer.awaitUntil { mall.findViewById<TextView>(R.id.tvPoint).text == "500" }
         TestServer.settle(100)
@@ -129,7 +143,7 @@ class PointsMallTest {
         TestServer.awaitUntil { done.isFinishing }
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast())
 
-        val mall = Robolectric.buildActivity(PointsMallActivity::class.java).setup().get()
+        val mall = mallFromMeTab()
         TestServer.awaitUntil { mall.findViewById<TextView>(R.id.tvPoint).text == "400" }
         val orders = Robolectric.buildActivity(MyOrderActivity::class.java).setup().get()
         TestServer.awaitUntil { (orders.findViewById<RecyclerView>(R.id.rvList).adapter!!.itemCount) > 0 }
