@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnerix.appb.R
 import com.calnerix.appb.activitys.MainActivity
 import com.calnerix.appb.activitys.MyOrderActivity
+import com.tellerel.core.activities.LoginZyxActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.calnerix.appb.activitys.OrderDoneActivity
 import com.calnerix.appb.activitys.PointDetailActivity
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.setPoints
 import unnamed.Constants
+import unnamed.UserSession
 
 @RunWith(RobolectricTestRunner::class)
 class PointsMallTest {
@@ -124,6 +126,9 @@ class PointsMallTest {
         // 800 points for 500, and a product with none left.
         assertEquals("您的积分不足以兑换该商品", (buy("3") as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text)
         assertEquals("该商品已兑完或已下架", (buy("4") as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text)
+        // A visitor is sent to log in.
+        UserSession.token = ""
+        assertEquals(LoginZyxActivity::class.java.name, (buy("1") as Intent).component!!.className)
     }
 
     /** Opens the exchange screen as the product's buy button does and confirms in its dialog. */
