@@ -1,11 +1,14 @@
 // Stand-in for the app's own server (which can't be had here): it serves the endpoints that the
 // app's jobs call, computed from stubs/server/data.json, on 127.0.0.1 only. Answers are shaped as
-// the app reads them: {"code": 1, "data": ..., "message": ...}, code 1 meaning success.
+// the app reads them: {"code": 1, "data": ..., "message": ...}, code 1 meaning success. Images are
+// named by file (launch.png) in the data and the routes; answers give their addresses on this
+// server, which serves them from stubs/server/images/ (plain one-colour placeholders).
 package standin;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.ValueFilter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -21,6 +24,7 @@ import java.util.function.Function;
 
 public class AppServer {
     private final HttpServer server;
+    private final Path images;
     final JSONObject data;
     final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
 
@@ -28,6 +32,8 @@ public class AppServer {
         data = JSON.parseObject(Files.readString(dataFile));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        images = dataFile.resolveSibling("images");
+        server.createContext("/images/", this::image);
         routes.put("token", this::token);
         routes.put("app:launch", q -> ok(data.getJSONObject("launch")));
         routes.put("app:app_config", q -> ok(data.getJSONObject("config")));
@@ -237,6 +243,22 @@ public class AppServer {
         return data.getJSONArray(name);
     }
 
+    /** The address on this server of an image file name; other values stay as they are. */
+    Object imageUrl(Object value) {
+        return value instanceof String && ((String) value).endsWith(".png") && !((String) value).contains("/")
+                ? baseUrl() + "/images/" + value : value;
+    }
+
+    private void image(HttpExchange exchange) throws IOException {
+        Path file = images.resolve(Path.of(exchange.getRequestURI().getPath()).getFileName().toString());
+        boolean found = Files.isRegularFile(file);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(found ? 200 : 404, found ? Files.size(file) : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (found) Files.copy(file, out);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> query = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
@@ -262,7 +284,8 @@ public class AppServer {
             status = 404;
             body = ("no such endpoint: " + key).getBytes(StandardCharsets.UTF_8);
         } else {
-            body = JSON.toJSONString(route.apply(query)).getBytes(StandardCharsets.UTF_8);
+            body = JSON.toJSONString(route.apply(query), (ValueFilter) (o, name, value) -> imageUrl(value))
+                    .getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);

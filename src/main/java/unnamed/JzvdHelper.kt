@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
 import com.tellerel.core.utils.JzvdStdVolume
@@ -10,11 +11,15 @@ import com.tellerel.core.utils.JzvdStdVolume
  */
 object JzvdHelper {
 
-    /** Starts the first idle player among the items from [currentPosition] to [endPosition]. */
+    /**
+     * Starts the first shown player among the items from [currentPosition] to [endPosition]; a row
+     * without a video hides its player.
+     */
     fun playRange(mRecyclerView: RecyclerView, viewId: Int, currentPosition: Int, endPosition: Int) {
         val layoutManager = mRecyclerView.layoutManager ?: return
         for (position in currentPosition..endPosition) {
-            val player = layoutManager.findViewByPosition(position)?.findViewById<Jzvd>(viewId) ?: continue
+            val player = layoutManager.findViewByPosition(position)?.findViewById<Jzvd>(viewId)
+                ?.takeIf { it.visibility == View.VISIBLE } ?: continue
             if (player.state != Jzvd.STATE_PLAYING) player.startButton.performClick()
             return
         }

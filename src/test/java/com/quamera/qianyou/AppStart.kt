@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.calnerix.appb.activitys.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -33,6 +34,7 @@ class AppStart {
         TestServer.connect()
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         TestServer.awaitUntil { launch.findViewById<View>(R.id.imgs).hasOnClickListeners() }
+        TestServer.awaitUntil { launch.findViewById<ImageView>(R.id.imgs).drawable != null }
         show(launch, "1-launch")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         val next = shadowOf(launch).nextStartedActivity

@@ -1,5 +1,8 @@
 package com.quamera.qianyou
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -11,11 +14,10 @@ import com.calnerix.appb.activitys.MainActivity
 import com.calnerix.appb.activitys.SearchArrActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.GameListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import unnamed.UserSession
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,12 +45,48 @@ class GameListFragmentTest {
 
     private fun names() = (games().adapter as GameListFragment.RightGameAdapter).data.map { it.name }
 
-    /** What a pull up the end of the list does: the layout's load-more listener runs. */
-    private fun loadMore() {
+    /** Runs the main looper with its clock moving (the layout's animations), for [millis] of real time. */
+    private fun play(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * A finger's slow drag over the game list, from [from] to [to] of its height, then a rest:
+     * [pullUp] moves towards the end of the list, [pullDown] towards its top.
+     */
+    private fun drag(from: Float, to: Float) {
         val layout = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        val listener = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
-        (listener.get(layout) as OnLoadMoreListener).onLoadMore(layout)
-        TestServer.settle(100)
+        val down = SystemClock.uptimeMillis()
+        val x = layout.width / 2f
+        fun touch(action: Int, y: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y * layout.height, 0)
+            layout.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        touch(MotionEvent.ACTION_DOWN, from)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, from + (to - from) * step / 20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        touch(MotionEvent.ACTION_MOVE, to)
+        touch(MotionEvent.ACTION_UP, to)
+        play(600)
+    }
+
+    private fun pullUp() = drag(0.98f, 0.02f)
+
+    private fun pullDown() = drag(0.02f, 0.98f)
+
+    /** Drags as a user would, until [done] holds. */
+    private fun dragUntil(drag: () -> Unit, done: () -> Boolean) {
+        repeat(12) {
+            if (done()) return
+            drag()
+        }
+        assertTrue(done())
     }
 
     @Test
@@ -57,17 +96,15 @@ class GameListFragmentTest {
         assertEquals(View.GONE, categories.getChildAt(1).findViewById<View>(R.id.view).visibility)
         assertEquals(4, games().adapter!!.itemCount)
 
-        loadMore()
-        TestServer.awaitUntil { games().adapter!!.itemCount == 7 }
-        loadMore()
-        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast())
+        // Pulls up the end of the list load page 2, then each later one says there is no more.
+        dragUntil(::pullUp) { games().adapter!!.itemCount == 7 }
+        dragUntil(::pullUp) { ShadowToast.showedToast("没有更多了") }
         assertEquals(7, games().adapter!!.itemCount)
+        // The list stopped over rows without a video: only the rows with one autoplay.
+        assertFalse(ShadowToast.showedToast("No url"))
 
-        // A pull down reloads page 1.
-        val layout = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        val refresh = SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
-        (refresh.get(layout) as OnRefreshListener).onRefresh(layout)
-        TestServer.awaitUntil { games().adapter!!.itemCount == 4 }
+        // A pull down at the top reloads page 1.
+        dragUntil(::pullDown) { games().adapter!!.itemCount == 4 }
     }
 
     @Test

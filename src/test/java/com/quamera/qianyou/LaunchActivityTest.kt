@@ -1,6 +1,7 @@
 package com.quamera.qianyou
 
 import android.content.Context
+import android.widget.ImageView
 import android.widget.TextView
 import com.calnerix.appb.activitys.MainActivity
 import com.gushenge.core.common.ExtraKeys
@@ -33,6 +34,8 @@ class LaunchActivityTest {
         // coid is still 0 and neither the APK nor the clipboard names one: the member id is asked for.
         TestServer.awaitUntil { SpConsts.memberId == "10086" }
         TestServer.awaitUntil { activity.findViewById<android.view.View>(R.id.imgs).hasOnClickListeners() }
+        // The launch image's address is on the server, which serves it.
+        TestServer.awaitUntil { activity.findViewById<ImageView>(R.id.imgs).drawable != null }
 
         activity.findViewById<android.view.View>(R.id.imgs).performClick()
 
