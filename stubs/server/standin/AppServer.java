@@ -19,8 +19,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.stream.Collectors;
 
 public class AppServer {
     private final HttpServer server;
@@ -243,10 +245,11 @@ public class AppServer {
         return data.getJSONArray(name);
     }
 
-    /** The address on this server of an image file name; other values stay as they are. */
+    /** The address on this server of an image file name, also in a list; other values stay as they are. */
     Object imageUrl(Object value) {
-        return value instanceof String && ((String) value).endsWith(".png") && !((String) value).contains("/")
-                ? baseUrl() + "/images/" + value : value;
+        if (value instanceof List<?> list) return list.stream().map(this::imageUrl).collect(Collectors.toList());
+        return value instanceof String name && name.endsWith(".png") && !name.contains("/")
+                ? baseUrl() + "/images/" + name : value;
     }
 
     private void image(HttpExchange exchange) throws IOException {
