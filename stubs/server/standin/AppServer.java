@@ -1,11 +1,14 @@
 // Stand-in for the app's own server (which can't be had here): it serves the endpoints that the
 // app's jobs call, computed from stubs/server/data.json, on 127.0.0.1 only. Answers are shaped as
-// the app reads them: {"code": 1, "data": ..., "message": ...}, code 1 meaning success.
+// the app reads them: {"code": 1, "data": ..., "message": ...}, code 1 meaning success. Images are
+// named by file (launch.png) in the data and the routes; answers give their addresses on this
+// server, which serves them from stubs/server/images/ (plain one-colour placeholders).
 package standin;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.ValueFilter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -16,12 +19,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.stream.Collectors;
 
 public class AppServer {
     private final HttpServer server;
     private final Path dataFile;
+    private final Path images;
     JSONObject data;
     final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
 
@@ -29,6 +35,8 @@ public class AppServer {
         this.dataFile = dataFile;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        images = dataFile.resolveSibling("images");
+        server.createContext("/images/", this::image);
         reset();
     }
 
@@ -245,6 +253,23 @@ public class AppServer {
         return data.getJSONArray(name);
     }
 
+    /** The address on this server of an image file name, also in a list; other values stay as they are. */
+    Object imageUrl(Object value) {
+        if (value instanceof List<?> list) return list.stream().map(this::imageUrl).collect(Collectors.toList());
+        return value instanceof String name && name.endsWith(".png") && !name.contains("/")
+                ? baseUrl() + "/images/" + name : value;
+    }
+
+    private void image(HttpExchange exchange) throws IOException {
+        Path file = images.resolve(Path.of(exchange.getRequestURI().getPath()).getFileName().toString());
+        boolean found = Files.isRegularFile(file);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(found ? 200 : 404, found ? Files.size(file) : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (found) Files.copy(file, out);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> query = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
@@ -275,7 +300,8 @@ public class AppServer {
         } else {
             Object answer = route.apply(query);
             // A route that answers bytes serves a file (a game's package) as it is.
-            body = answer instanceof byte[] ? (byte[]) answer : JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
+            body = answer instanceof byte[] ? (byte[]) answer
+                    : JSON.toJSONString(answer, (ValueFilter) (o, name, value) -> imageUrl(value)).getBytes(StandardCharsets.UTF_8);
             if (answer instanceof byte[]) type = "application/vnd.android.package-archive";
         }
         exchange.getResponseHeaders().set("Content-Type", type);
