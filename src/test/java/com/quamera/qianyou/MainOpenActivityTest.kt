@@ -91,4 +91,19 @@ class MainOpenActivityTest {
         assertEquals(GameDetailNewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("105", UserSession.getGid())
     }
+
+    @Test
+    fun wealTabListsTheDoingsAndTheServerTabPagesTheServers() {
+        TestServer.awaitUntil { (activity.findViewById<RecyclerView>(R.id.rvList).adapter?.itemCount ?: 0) == 2 }
+        tap(R.id.video)
+        val servers = { activity.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount }
+        TestServer.awaitUntil { servers() == 4 }
+        val root = activity.supportFragmentManager.fragments.first { it is KfFragment }.requireView() as SmartRefreshLayout
+        pull(root, "mLoadMoreListener")
+        TestServer.awaitUntil { servers() == 6 }
+        pull(root, "mLoadMoreListener")
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast())
+        pull(root, "mRefreshListener")
+        TestServer.awaitUntil { servers() == 4 }
+    }
 }

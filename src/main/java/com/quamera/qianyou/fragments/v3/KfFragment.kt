@@ -33,7 +33,8 @@ class KfFragment : AppBaseFragment() {
             layoutManager = XLinearLayoutManager(context)
             this.adapter = adapter
         }
-        root.setOnRefreshListener(ServerTabRefreshListener(servers, 0, adapter, page, maxPage, root))
+        val refresh = ServerTabRefreshListener(servers, 0, adapter, page, maxPage, root)
+        root.setOnRefreshListener(refresh)
         root.setOnLoadMoreListener {
             if (page.element <= maxPage.element) {
                 GameRequest.servers(0, page.element, ServerTabCallback(servers, adapter, page, maxPage, root))
@@ -42,6 +43,6 @@ class KfFragment : AppBaseFragment() {
                 root.finishLoadMore()
             }
         }
-        root.autoRefresh()
+        refresh.onRefresh(root)
     }
 }
