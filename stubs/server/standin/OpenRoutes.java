@@ -26,6 +26,24 @@ final class OpenRoutes {
         app.routes.put("app:shoucang_del", q -> collect(app, q, false));
         app.routes.put("app:user_cancel", q -> cancel(app, q));
         app.routes.put("app:notice", q -> page(open.getJSONArray("notices"), q));
+        app.routes.put("appnew:home_content", q -> homeContent(app, open, q.getOrDefault("type", "")));
+    }
+
+    /** A home topic page: its colours and message, and its games; an unknown type is an error. */
+    private static JSONObject homeContent(AppServer app, JSONObject open, String type) {
+        JSONObject spec = open.getJSONObject("home_content").getJSONObject(type);
+        if (spec == null) return AppServer.error("没有这个专题");
+        JSONObject page = new JSONObject();
+        for (String key : new String[]{"bg_img", "color", "bg_color", "msg"}) page.put(key, spec.get(key));
+        JSONArray list = new JSONArray();
+        for (Object id : spec.getJSONArray("games")) {
+            JSONObject g = app.game((String) id);
+            JSONObject row = new JSONObject();
+            for (String key : new String[]{"id", "name", "icon", "type"}) row.put(key, g.get(key));
+            list.add(row);
+        }
+        page.put("list", list);
+        return AppServer.ok(page);
     }
 
     /** A signed-in user's favourite games, by uid: game id to favourite id. */

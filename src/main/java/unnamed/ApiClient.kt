@@ -9,6 +9,7 @@ import com.tellerel.core.http.bean.GameDetailMiddle
 import com.tellerel.core.activities.kezi.DataBean.TestBean
 import com.tellerel.core.http.bean.GameLeftBean
 import com.tellerel.core.http.bean.GameRightBean
+import com.tellerel.core.http.bean.HomeContentBean
 import com.tellerel.core.http.bean.ProvCityBean
 import com.tellerel.core.http.bean.UserCenterBean
 import retrofit2.Retrofit
@@ -79,6 +80,9 @@ object ApiClient {
         /** The game account that the signed-in user plays game [gid] with. */
         fun gameAccount(activity: Activity, gid: String, success: GameAccountBean.() -> Unit) =
             GameRepository.getGameAccount(gid, success)
+
+        /** A home topic page of [type]: its background, message and games. */
+        fun getHomeContent(type: String, success: HomeContentBean.() -> Unit) = GameRepository.getHomeContent(type, success)
 
         fun checkChannel(channel: String, success: TestBean.() -> Unit) =
             GameRepository.checkChannelTest(channel, MyApplication.getInstance().packageName, success)

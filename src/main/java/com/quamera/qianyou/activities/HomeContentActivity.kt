@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.quamera.qianyou.R
 import com.quamera.qianyou.databinding.ItemGameHomeContentItemBinding
-import com.quamera.qianyou.http.bean.ListContent
-import com.quamera.qianyou.network.repository.HomeRepository
+import com.tellerel.core.http.bean.ListContent
+import unnamed.ApiClient.HomeRepository
 import com.quamera.qianyou.utils.ImageByUrl
 
 import kotlinx.android.synthetic.main.activity_home_content.*

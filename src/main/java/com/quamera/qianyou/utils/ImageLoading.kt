@@ -14,3 +14,5 @@ object ImageLoader {
 
     fun load(view: ImageView, url: String) = view.loadImage(view.context, url)
 }
+
+fun ImageView.ImageByUrl(url: String) = loadImage(context, url)

@@ -36,6 +36,15 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     val loadMoreModule: BaseLoadMoreModule by lazy { BaseLoadMoreModule(this) }
 
+    /** Whether rows animate in; the stand-in shows them at once. */
+    var animationEnable = false
+
+    enum class AnimationType { ScaleIn }
+
+    fun setAnimationWithDefault(type: AnimationType) {
+        animationEnable = true
+    }
+
     protected abstract fun convert(holder: VH, item: T)
 
     protected open fun getDefItemViewType(position: Int) = 0
