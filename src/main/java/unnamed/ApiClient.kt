@@ -2,11 +2,11 @@ package unnamed
 
 import android.app.Activity
 import com.tellerel.core.MyApplication
+import com.tellerel.core.activities.kezi.DataBean.TestBean
 import com.tellerel.core.http.bean.CommentBeanItem
 import com.tellerel.core.http.bean.GameAccountBean
 import com.tellerel.core.http.bean.GameDetail
 import com.tellerel.core.http.bean.GameDetailMiddle
-import com.tellerel.core.activities.kezi.DataBean.TestBean
 import com.tellerel.core.http.bean.GameLeftBean
 import com.tellerel.core.http.bean.GameRightBean
 import com.tellerel.core.http.bean.HomeContentBean

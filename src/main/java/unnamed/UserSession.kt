@@ -130,5 +130,4 @@ object UserSession {
     fun setOpen(value: Boolean) {
         openPref = value
     }
-
 }
