@@ -67,19 +67,36 @@ final class GameRoutes {
         detail.put("summary", intro(app, g.getString("id")).getOrDefault("summary", ""));
         detail.put("type_id", g.getString("fenlei"));
         detail.put("kaifu_index", new JSONObject());
+        // The download or start button, the gift count, the hours and the rebate of the channel screens' games.
+        JSONObject spec = spec(app, g.getString("id"));
+        for (String key : new String[]{"system_type", "lb", "time", "num_a", "fanli"}) if (spec.containsKey(key)) detail.put(key, spec.get(key));
         return AppServer.ok(detail);
     }
 
-    /** The download address, the favourites and the introduction. */
+    private static JSONObject spec(AppServer app, String gid) {
+        JSONObject spec = app.data.getJSONObject("open").getJSONObject("details").getJSONObject(gid);
+        return spec != null ? spec : new JSONObject();
+    }
+
+    /** The download address, whether the user keeps the game as a favourite, the pictures and the introduction. */
     private static Object middle(AppServer app, Map<String, String> q) {
         JSONObject g = app.game(q.getOrDefault("id", ""));
         JSONObject intro = intro(app, g.getString("id"));
+        JSONObject spec = spec(app, g.getString("id"));
         JSONObject middle = new JSONObject();
         middle.put("size", g.getString("size"));
         middle.put("aurl", app.baseUrl() + "/?ct=app&ac=package&id=" + g.getString("id"));
-        middle.put("shoucang", intro.getIntValue("shoucang"));
-        middle.put("shoucang_id", "");
-        middle.put("content", intro.getOrDefault("content", ""));
+        String favorite = MallRoutes.favoriteId(app, q.getOrDefault("uid", ""), "0", g.getString("id"));
+        middle.put("shoucang", favorite == null ? 0 : 1);
+        middle.put("shoucang_id", favorite == null ? "" : favorite);
+        middle.put("content", intro.getOrDefault("content", spec.getOrDefault("content", "")));
+        middle.put("fuli_info", spec.getOrDefault("fuli_info", ""));
+        JSONObject img = new JSONObject();
+        img.put("viewtype", 0);
+        img.put("imageurl", g.getJSONObject("video").getString("image"));
+        JSONArray imgs = new JSONArray();
+        imgs.add(img);
+        middle.put("imgs", imgs);
         return AppServer.ok(middle);
     }
 

@@ -65,11 +65,16 @@ final class MallRoutes {
     }
 
     private static boolean isFavorite(AppServer app, String uid, String type, String id) {
+        return favoriteId(app, uid, type, id) != null;
+    }
+
+    /** The id of the user's favourite record of item [id] of [type], or null when it isn't one. */
+    static String favoriteId(AppServer app, String uid, String type, String id) {
         for (Object o : app.array("favorites")) {
             JSONObject f = (JSONObject) o;
-            if (f.getString("uid").equals(uid) && f.getString("type").equals(type) && f.getString("id").equals(id)) return true;
+            if (f.getString("uid").equals(uid) && f.getString("type").equals(type) && f.getString("id").equals(id)) return f.getString("fid");
         }
-        return false;
+        return null;
     }
 
     private static Object goodsDetails(AppServer app, Map<String, String> q) {
@@ -140,24 +145,27 @@ final class MallRoutes {
         return page(rows, q);
     }
 
-    /** Adds or removes a favourite of the user's: a product (type 1), a trade item (2) or what else the type names. */
+    /**
+     * Adds or removes a favourite of the user's: a game (type 0), a product (1), a trade item (2) or what else the
+     * type names. A removal names the item, or the favourite record by its id.
+     */
     private static Object favorite(AppServer app, Map<String, String> q, boolean add) {
         String uid = q.getOrDefault("uid", "");
         if (app.user(uid) == null) return AppServer.error("请先登录");
         String id = q.getOrDefault("id", "");
         String type = q.getOrDefault("type", "");
-        boolean present = isFavorite(app, uid, type, id);
-        if (add == present) return AppServer.error(add ? "已收藏" : "未收藏");
         JSONArray favorites = app.array("favorites");
         if (add) {
+            if (isFavorite(app, uid, type, id)) return AppServer.error("已收藏");
             JSONObject f = new JSONObject();
+            f.put("fid", String.valueOf(favorites.stream().mapToInt(o -> ((JSONObject) o).getIntValue("fid")).max().orElse(500) + 1));
             f.put("uid", uid);
             f.put("type", type);
             f.put("id", id);
             favorites.add(f);
-        } else {
-            favorites.removeIf(o -> ((JSONObject) o).getString("uid").equals(uid) && ((JSONObject) o).getString("type").equals(type)
-                    && ((JSONObject) o).getString("id").equals(id));
+        } else if (!favorites.removeIf(o -> ((JSONObject) o).getString("uid").equals(uid) && ((JSONObject) o).getString("type").equals(type)
+                && (((JSONObject) o).getString("id").equals(id) || id.equals(((JSONObject) o).getString("fid"))))) {
+            return AppServer.error("未收藏");
         }
         return AppServer.ok(add ? "收藏成功" : "取消成功");
     }
