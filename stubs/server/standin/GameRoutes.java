@@ -290,7 +290,6 @@ final class GameRoutes {
         } else {
             claimed.add(user.getString("uid"));
             v.put("num", String.valueOf(v.getIntValue("num") - 1));
-            user.put("coupon", String.valueOf(user.getIntValue("coupon") + 1));
             answer.put("code", 1);
             answer.put("message", "领取成功");
         }
