@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.calnerix.appb.R
@@ -27,6 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.GameInfoFragment
+import unnamed.GiftFragment
+import unnamed.OpenServerFragment
+import unnamed.UserSession
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
@@ -97,6 +102,28 @@ class GameDetailActivityTest {
         TestServer.awaitUntil { shadowOf(again).peekNextStartedActivity() != null }
         val started = shadowOf(again).nextStartedActivity
         assertEquals("standin.game", started.component!!.packageName)
+    }
+
+    @Test
+    fun theOtherTabsShowTheIntroductionTheServersAndTheGifts() {
+        UserSession.setGid("104")
+        val intent = Intent(RuntimeEnvironment.getApplication(), GameDetailActivity::class.java).putExtra("vItemIndex", 2)
+        val detail = Robolectric.buildActivity(GameDetailActivity::class.java, intent).setup().get()
+        TestServer.awaitUntil { detail.supportFragmentManager.fragments.any { it is GiftFragment && it.view != null } }
+        assertEquals(2, detail.findViewById<ViewPager>(R.id.viewpagers).currentItem)
+        val fragments = detail.supportFragmentManager.fragments
+        val intro = (fragments.first { it is GameInfoFragment }.view as NestedScrollView).getChildAt(0) as TextView
+        TestServer.awaitUntil { intro.text.startsWith("《仙剑奇缘》是一款仙侠角色扮演手游。") }
+        val servers = fragments.first { it is OpenServerFragment }
+        val gifts = fragments.first { it is GiftFragment }
+        assertEquals(listOf("仙缘1服 12-16 10:00", "仙缘2服 12-18 10:00"), rows(servers.view as RecyclerView, R.id.tvTime))
+        assertEquals(listOf("新手礼包 铜钱x10000，灵石x50", "御剑礼包 坐骑体验卡x1"), rows(gifts.view as RecyclerView, R.id.tvTime))
+    }
+
+    /** Each row's name and its [second] text, once the list has rows. */
+    private fun rows(list: RecyclerView, second: Int): List<String> {
+        TestServer.awaitUntil { (list.adapter?.itemCount ?: 0) > 0 && list.childCount == list.adapter!!.itemCount }
+        return List(list.childCount) { list.getChildAt(it).let { row -> row.findViewById<TextView>(R.id.tvName).text.toString() + " " + row.findViewById<TextView>(second).text } }
     }
 
     private fun installAsTheInstallerWould(packageName: String) {
