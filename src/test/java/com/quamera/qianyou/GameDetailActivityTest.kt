@@ -20,6 +20,7 @@ import com.tellerel.core.activities.VerifiedActivity
 import com.tellerel.core.uis.AnimDownloadProgressButton
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,6 +119,19 @@ class GameDetailActivityTest {
         val gifts = fragments.first { it is GiftFragment }
         assertEquals(listOf("仙缘1服 12-16 10:00", "仙缘2服 12-18 10:00"), rows(servers.view as RecyclerView, R.id.tvTime))
         assertEquals(listOf("新手礼包 铜钱x10000，灵石x50", "御剑礼包 坐骑体验卡x1"), rows(gifts.view as RecyclerView, R.id.tvTime))
+    }
+
+    @Test
+    fun theRealNameCheckRefusesAnEmptyNameAndAQuickRetry() {
+        TestServer.login()
+        val verify = Robolectric.buildActivity(VerifiedActivity::class.java).setup().get()
+        verify.findViewById<EditText>(R.id.idcard).setText("11010119900307123X")
+        verify.findViewById<Button>(R.id.submit).performClick()
+        TestServer.awaitUntil { ShadowToast.getTextOfLatestToast() == "请输入真实姓名" }
+        verify.findViewById<EditText>(R.id.name).setText("张三")
+        verify.findViewById<Button>(R.id.submit).performClick()
+        assertEquals("请在5秒钟后重试", ShadowToast.getTextOfLatestToast())
+        assertFalse(verify.isFinishing)
     }
 
     /** Each row's name and its [second] text, once the list has rows. */
