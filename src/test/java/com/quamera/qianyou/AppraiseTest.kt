@@ -2,6 +2,8 @@ package com.quamera.qianyou
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RatingBar
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.Constants
 import unnamed.UserSession
@@ -99,6 +102,47 @@ class AppraiseTest {
         TestServer.awaitUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.text(R.id.summary) == "秘境设计很用心" }
         assertEquals("8.6", detail.window.decorView.text(R.id.gradeNum))
         assertEquals("3", list.row(1).text(R.id.zan_num))
+    }
+
+    private fun thread(sid: String, appNum: String): AppraiseContentActivity {
+        UserSession.setGid("104")
+        val intent = Intent(RuntimeEnvironment.getApplication(), AppraiseContentActivity::class.java)
+            .putExtra("sid", sid).putExtra("appNum", appNum)
+        return Robolectric.buildActivity(AppraiseContentActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aReviewThreadShowsItsRepliesAndTakesALikeAndAReply() {
+        val long = thread("8006", "5")
+        val replies = long.findViewById<RecyclerView>(R.id.appraiseRecycler)
+        TestServer.awaitUntil { replies.adapter?.itemCount == 4 }
+        assertEquals("5条回复", long.window.decorView.text(R.id.tvReplyCount))
+        val toReply = (replies.adapter as AppraiseContentActivity.HuifuAdapter).data[3]
+        assertEquals(listOf(1, "青衫", "第三章"), listOf(toReply.type, toReply.huifu_name, toReply.content))
+
+        TestServer.login()
+        val short = thread("8005", "1")
+        val root = short.window.decorView
+        TestServer.awaitUntil { root.text(R.id.summary) == "社交系统做得不错。" }
+        assertEquals("1", root.text(R.id.zanNum))
+        root.findViewById<View>(R.id.shineBtnTop).performClick()
+        assertEquals("2", root.text(R.id.zanNum))
+
+        root.findViewById<View>(R.id.reply).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        findEdit(dialog.window!!.decorView)!!.setText("一起组队吧")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val list = short.findViewById<RecyclerView>(R.id.appraiseRecycler)
+        TestServer.awaitUntil { list.adapter?.itemCount == 2 }
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("一起组队吧", (list.adapter as AppraiseContentActivity.HuifuAdapter).data[1].content)
+        assertEquals("2", root.text(R.id.zanNum))
+    }
+
+    private fun findEdit(view: View): EditText? = when (view) {
+        is EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEdit(view.getChildAt(it)) }
+        else -> null
     }
 
     @Test
