@@ -166,7 +166,7 @@ final class GameRoutes {
             counts[c.getIntValue("pingfen")]++;
         }
         JSONObject answer = page(rows, q);
-        answer.put("grade", rows.isEmpty() ? null : String.format("%.1f", (double) total / rows.size()));
+        answer.put("grade", rows.isEmpty() ? null : String.format(java.util.Locale.ROOT, "%.1f", (double) total / rows.size()));
         JSONArray grades = new JSONArray();
         for (int score = 2; score <= 10; score += 2) {
             grades.add(new JSONObject(Map.of("pingfen", String.valueOf(score), "fenshu", rows.isEmpty() ? 0 : counts[score] * 100 / rows.size())));

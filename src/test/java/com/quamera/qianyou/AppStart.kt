@@ -7,6 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.calnerix.appb.activitys.GameDetailActivity
 import com.calnerix.appb.activitys.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quamera.qianyou.activities.LaunchActivity
@@ -21,8 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The app's start (README: "Start"): the launch screen as Android opens it, against the server
- * stand-in, then the main screen and each of its tabs. Each screen's text is printed and drawn to
- * target/screens/.
+ * stand-in, then the main screen and each of its tabs, then a game from the home tab with its
+ * detail tabs. Each screen's text is printed and drawn to target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +49,22 @@ class AppStart {
                 Thread.sleep(50)
             }
             show(main, "${index + 2}-main-tab${index + 1}")
+        }
+
+        // The home tab's first recommended game: its detail screen, on each of its tabs.
+        navigation.selectedItemId = com.calnerix.appb.R.id.home
+        val home = main.findViewById<RecyclerView>(com.calnerix.appb.R.id.mRecycler)
+        TestServer.awaitUntil { (home.adapter?.itemCount ?: 0) > 1 }
+        home.scrollToPosition(1)
+        TestServer.settle(300)
+        home.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(com.calnerix.appb.R.id.tuijian_recycler).getChildAt(0).performClick()
+        val detail = Robolectric.buildActivity(GameDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val pager = detail.findViewById<ViewPager>(com.calnerix.appb.R.id.viewpagers)
+        TestServer.awaitUntil { pager.adapter != null }
+        for (tab in 0 until 4) {
+            pager.currentItem = tab
+            TestServer.settle()
+            show(detail, "6-detail-tab${tab + 1}")
         }
     }
 
