@@ -148,7 +148,9 @@ class AppraiseTest {
     @Test
     fun aGameWithoutReviewsAsksForTheFirst() {
         val detail = appraiseTab("105").get()
-        TestServer.awaitUntil { detail.findViewById<View>(R.id.firstPinglun).visibility == View.VISIBLE }
+        TestServer.awaitUntil {
+            detail.findViewById<View>(R.id.firstPinglun).visibility == View.VISIBLE && detail.window.decorView.text(R.id.gradeNum).isNotEmpty()
+        }
         assertEquals("0", detail.window.decorView.text(R.id.gradeNum))
     }
 }

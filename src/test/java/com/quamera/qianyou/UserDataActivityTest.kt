@@ -52,7 +52,7 @@ class UserDataActivityTest {
     fun theAccountShowsAndSavesNicknameAndGenderAndItsRowsOpenTheirScreens() {
         val phone = Accounts.phoneUser()
         val activity = open()
-        TestServer.awaitUntil { activity.text(R.id.bindPhoneTxt) == "已绑定" }
+        TestServer.awaitUntil { activity.text(R.id.bindPhoneTxt) == "已绑定" && activity.text(R.id.petName).isNotEmpty() }
         assertEquals(phone, activity.text(R.id.petName))
         assertEquals(phone, activity.text(R.id.name))
         assertEquals("未认证", activity.text(R.id.tvShiming))
