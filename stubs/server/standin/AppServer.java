@@ -130,18 +130,7 @@ public class AppServer {
         }
         JSONObject kaifuSpec = data.getJSONObject("home").getJSONObject("kaifu");
         JSONArray servers = new JSONArray();
-        for (Object o : kaifuSpec.getJSONArray("servers")) {
-            JSONObject server = (JSONObject) o;
-            JSONObject g = game(server.getString("game_id"));
-            JSONObject row = new JSONObject();
-            row.put("id", server.getString("id"));
-            row.put("game_id", g.getString("id"));
-            row.put("icon", g.getString("icon"));
-            row.put("name", g.getString("name"));
-            row.put("server_name", server.getString("name"));
-            row.put("time", server.getString("time"));
-            servers.add(row);
-        }
+        for (Object o : kaifuSpec.getJSONArray("servers")) servers.add(serverRow((JSONObject) o));
         JSONObject kaifu = new JSONObject();
         kaifu.put("title", kaifuSpec.getString("title"));
         kaifu.put("list", servers);
@@ -149,7 +138,30 @@ public class AppServer {
         return home;
     }
 
+    /** An open server as the lists show it: its own id, name and time, and its game's id, name and icon. */
+    JSONObject serverRow(JSONObject server) {
+        JSONObject g = game(server.getString("game_id"));
+        JSONObject row = new JSONObject();
+        row.put("id", server.getString("id"));
+        row.put("game_id", g.getString("id"));
+        row.put("icon", g.getString("icon"));
+        row.put("name", g.getString("name"));
+        row.put("server_name", server.getString("name"));
+        row.put("time", server.getString("time"));
+        return row;
+    }
+
     static final int PAGE_SIZE = 4;
+
+    /** Page p of rows as the app's paged lists read it: p in the answer is the next page to ask for, max_p the last page. */
+    static JSONObject page(List<Object> rows, Map<String, String> q) {
+        int page = Math.max(1, Integer.parseInt(q.getOrDefault("p", "1")));
+        JSONObject answer = ok(new JSONArray(rows.subList(Math.min((page - 1) * PAGE_SIZE, rows.size()),
+                Math.min(page * PAGE_SIZE, rows.size()))));
+        answer.put("p", page + 1);
+        answer.put("max_p", Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+        return answer;
+    }
 
     /** A page of a category's games: p is the next page to ask for, max_p the last page. */
     private Object categoryGames(Map<String, String> q) {

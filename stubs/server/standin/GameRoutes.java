@@ -6,20 +6,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Base64;
 import java.util.Map;
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 final class GameRoutes {
     private GameRoutes() {
     }
-
-    /** The key that the app encrypts the real-name form with (its HttpHelper.encryptAes). */
-    private static final String FORM_KEY = "YOUR_AES_KEY_16B";
 
     static void register(AppServer app) {
         app.routes.put("appnew:game_info", q -> detail(app, q));
@@ -126,16 +119,6 @@ final class GameRoutes {
         return AppServer.ok(of(app, "gifts", "gid", q.getOrDefault("id", "")));
     }
 
-    /** A page of [rows] with p, the next page, and max_p, the last one. */
-    private static JSONObject page(JSONArray rows, Map<String, String> q) {
-        int page = Math.max(1, Integer.parseInt(q.getOrDefault("p", "1")));
-        int from = Math.min((page - 1) * AppServer.PAGE_SIZE, rows.size());
-        JSONObject answer = AppServer.ok(new JSONArray(rows.subList(from, Math.min(from + AppServer.PAGE_SIZE, rows.size()))));
-        answer.put("p", page + 1);
-        answer.put("max_p", Math.max(1, (rows.size() + AppServer.PAGE_SIZE - 1) / AppServer.PAGE_SIZE));
-        return answer;
-    }
-
     private static String liked(JSONObject row, String uid) {
         return !uid.isEmpty() && row.getJSONArray("likes").contains(uid) ? "1" : "0";
     }
@@ -181,7 +164,7 @@ final class GameRoutes {
             total += c.getIntValue("pingfen");
             counts[c.getIntValue("pingfen")]++;
         }
-        JSONObject answer = page(rows, q);
+        JSONObject answer = AppServer.page(rows, q);
         answer.put("grade", rows.isEmpty() ? null : String.format(java.util.Locale.ROOT, "%.1f", (double) total / rows.size()));
         JSONArray grades = new JSONArray();
         for (int score = 2; score <= 10; score += 2) {
@@ -219,7 +202,7 @@ final class GameRoutes {
         if (c == null) return AppServer.error("评价不存在");
         JSONObject review = comment(app, c, uid);
         review.put("zan_status", Integer.parseInt(review.getString("zan_status")));
-        JSONObject answer = page(review.getJSONArray("huifu_list"), q);
+        JSONObject answer = AppServer.page(review.getJSONArray("huifu_list"), q);
         review.put("huifu_list", answer.get("data"));
         answer.put("data", review);
         return answer;
@@ -329,15 +312,8 @@ final class GameRoutes {
     private static Object verify(AppServer app, Map<String, String> q) {
         JSONObject user = app.user(q.getOrDefault("uid", ""));
         if (user == null) return AppServer.error("请先登录");
-        JSONObject form;
-        try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(FORM_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-            byte[] sent = Base64.getDecoder().decode(q.getOrDefault("value", "").replace("_", "+"));
-            form = JSON.parseObject(new String(cipher.doFinal(sent), StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            return AppServer.error("认证信息有误");
-        }
+        JSONObject form = JSON.parseObject(UserRoutes.decrypt(q.getOrDefault("value", "")));
+        if (form == null) return AppServer.error("认证信息有误");
         String name = form.getString("name");
         String idcard = form.getString("idcard");
         if (name == null || name.isEmpty()) return AppServer.error("请输入真实姓名");

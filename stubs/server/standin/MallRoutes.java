@@ -32,17 +32,6 @@ final class MallRoutes {
         });
     }
 
-    /** A page of rows as the app's paged lists read it: p is the next page to ask for, max_p the last page. */
-    private static JSONObject page(JSONArray rows, Map<String, String> q) {
-        int page = Math.max(1, Integer.parseInt(q.getOrDefault("p", "1")));
-        int size = AppServer.PAGE_SIZE;
-        JSONObject answer = AppServer.ok(new JSONArray(rows.subList(Math.min((page - 1) * size, rows.size()),
-                Math.min(page * size, rows.size()))));
-        answer.put("p", page + 1);
-        answer.put("max_p", Math.max(1, (rows.size() + size - 1) / size));
-        return answer;
-    }
-
     private static JSONObject product(AppServer app, String id) {
         for (Object o : app.array("mall_products")) {
             if (((JSONObject) o).getString("goods_id").equals(id)) return (JSONObject) o;
@@ -58,7 +47,7 @@ final class MallRoutes {
             for (String key : new String[]{"goods_id", "goods_name", "goods_thumb", "market_price"}) row.put(key, ((JSONObject) o).get(key));
             rows.add(row);
         }
-        JSONObject answer = page(rows, q);
+        JSONObject answer = AppServer.page(rows, q);
         JSONObject user = app.user(q.getOrDefault("uid", ""));
         answer.put("message", user == null ? "0" : user.getString("point"));
         return answer;
@@ -142,7 +131,7 @@ final class MallRoutes {
             if (r.getString("uid").equals(uid) && filter.test(r)) rows.add(r);
         }
         if (rows.isEmpty()) return AppServer.error(none);
-        return page(rows, q);
+        return AppServer.page(rows, q);
     }
 
     /**

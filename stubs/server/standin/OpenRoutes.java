@@ -3,7 +3,6 @@ package standin;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import java.util.List;
 import java.util.Map;
 
 final class OpenRoutes {
@@ -18,7 +17,7 @@ final class OpenRoutes {
         app.routes.put("app:servers", q -> servers(app, open, q));
         app.routes.put("appnew:game_pinglun", q -> AppServer.ok(open.getJSONObject("comments").getOrDefault(q.get("id"), new JSONArray())));
         app.routes.put("appnew:game_account", q -> account(app, open, q));
-        app.routes.put("app:notice", q -> page(open.getJSONArray("notices"), q));
+        app.routes.put("app:notice", q -> AppServer.page(open.getJSONArray("notices"), q));
         app.routes.put("appnew:home_content", q -> homeContent(app, open, q.getOrDefault("type", "")));
     }
 
@@ -65,28 +64,8 @@ final class OpenRoutes {
     private static JSONObject servers(AppServer app, JSONObject open, Map<String, String> q) {
         JSONArray rows = new JSONArray();
         for (Object o : open.getJSONArray("servers")) {
-            JSONObject server = (JSONObject) o;
-            JSONObject g = app.game(server.getString("game_id"));
-            JSONObject row = new JSONObject();
-            row.put("id", server.getString("id"));
-            row.put("game_id", g.getString("id"));
-            row.put("icon", g.getString("icon"));
-            row.put("name", g.getString("name"));
-            row.put("server_name", server.getString("name"));
-            row.put("time", server.getString("time"));
-            rows.add(row);
+            rows.add(app.serverRow((JSONObject) o));
         }
-        return page(rows, q);
-    }
-
-    /** Page p of rows: p in the answer is the next page to ask for, max_p the last page. */
-    static JSONObject page(List<Object> rows, Map<String, String> q) {
-        int page = Math.max(1, Integer.parseInt(q.getOrDefault("p", "1")));
-        int size = AppServer.PAGE_SIZE;
-        JSONObject answer = AppServer.ok(new JSONArray(rows.subList(Math.min((page - 1) * size, rows.size()),
-                Math.min(page * size, rows.size()))));
-        answer.put("p", page + 1);
-        answer.put("max_p", Math.max(1, (rows.size() + size - 1) / size));
-        return answer;
+        return AppServer.page(rows, q);
     }
 }

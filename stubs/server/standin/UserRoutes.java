@@ -285,8 +285,8 @@ public final class UserRoutes {
         return answer;
     }
 
-    /** The app sends profile values AES-encrypted (its key, ECB, Base64 with '+' as '_'). */
-    private static String decrypt(String value) {
+    /** The app sends profile and real-name values AES-encrypted (its HttpHelper.encryptAes key, ECB, Base64 with '+' as '_'). */
+    static String decrypt(String value) {
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(StandardCharsets.UTF_8), "AES"));
