@@ -62,6 +62,9 @@ object ApiClient {
 
         fun loadCity(success: ProvCityBean.() -> Unit) = GameRepository.getProvCity(success)
 
+        /** Brings the session up to date when the main screen starts. */
+        fun initialize() = UserSession.refresh()
+
         fun getLeftList(success: GameLeftBean.() -> Unit) = GameRepository.getGameLeft(success)
 
         fun getRightList(type: Int, page: Int, success: GameRightBean.() -> Unit) =

@@ -8,4 +8,7 @@ import unnamed.startActivityWithExtras
 object ActivityLauncher {
 
     fun launch(context: Context, activity: Class<out Activity>) = startActivityWithExtras(context, activity)
+
+    fun startActivity(activity: Activity, cls: Class<out Activity>, vararg params: Pair<String, Any?>) =
+        startActivityWithExtras(activity, cls, *params)
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import com.quamera.qianyou.activities.GameDetailNewActivity
 import unnamed.UserSession
+import unnamed.getChannel
 import unnamed.showToast
 import unnamed.startLogin
 
@@ -25,6 +26,12 @@ object AppUtils {
     fun toast(message: String) = message.showToast()
 
     fun showToast(message: String) = message.showToast()
+
+    /** Reads the channel value [name] that the installed package carries. */
+    fun initKey(activity: Activity, name: String) = activity.getChannel(name)
+
+    /** A name as a list shows it. */
+    fun formatText(text: String) = text.trim()
 
     /** Opens the detail screen of game [id]; the screen reads the id from UserSession. */
     fun openDetail(context: Context, id: String) {

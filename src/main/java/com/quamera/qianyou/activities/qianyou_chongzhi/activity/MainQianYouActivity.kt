@@ -11,18 +11,18 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentTransaction
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.gushenge.atools.util.StatusBarUtils
-import com.gushenge.core.startup.StartupHelper
+import unnamed.StatusBarUtils
+import unnamed.AppRequests
 import com.quamera.qianyou.R
 import com.quamera.qianyou.activities.BaseActivity
-import com.quamera.qianyou.activities.qianyou.ui.fragment.HomeFragment
-import com.quamera.qianyou.activities.qianyou_chongzhi.fragment.ArtsYhsyFragment
-import com.quamera.qianyou.activities.qianyou_chongzhi.fragment.HomeRXFragment
-import com.quamera.qianyou.activities.qianyou_chongzhi.fragment.MeNewShouYouFragment
+import unnamed.HomeFragment
+import com.quamera.qianyou.fragments.v3.KfFragment as ArtsYhsyFragment
+import unnamed.HomeFragment as HomeRXFragment
+import com.quamera.qianyou.fragments.v3.MeNewFragment as MeNewShouYouFragment
 import com.quamera.qianyou.activities.qianyou_chongzhi.fragment.SortNewFragment
-import com.quamera.qianyou.data.remote.ApiClient
-import com.quamera.qianyou.data.local.session.UserSession
-import com.quamera.qianyou.http.bean.GameLeftBean
+import unnamed.ApiClient
+import unnamed.UserSession
+import com.tellerel.core.http.bean.GameLeftBean
 import com.quamera.qianyou.uis.UiHelper
 import com.quamera.qianyou.utils.AppUtils
 
@@ -38,11 +38,11 @@ class MainQianYouActivity: BaseActivity() {
     private var createdAt = System.currentTimeMillis()
 
     private fun getCity() {
-        ApiClient.HomeRepository.requestCity {
+        ApiClient.HomeRepository.loadCity {
             // When data is null, getCity calls itself again with no delay and no attempt limit, so
             // requests keep repeating while the result stays empty.
             if (result.data!=null){
-                UserSession.saveCity(result.data)
+                UserSession.UserPrefs.setCity(result.data!!)
             }else{
                 // retry until the city data is available
                 getCity()
@@ -52,34 +52,34 @@ class MainQianYouActivity: BaseActivity() {
 
     private fun hideFragments(transaction: FragmentTransaction) {
         if (artsFragment != null) {
-            transaction.y(artsFragment!!)
+            transaction.hide(artsFragment!!)
         }
         if (artsFragmentTwo!=null){
-            transaction.y(artsFragmentTwo!!)
+            transaction.hide(artsFragmentTwo!!)
         }
 
         if (homeFragment != null) {
-            transaction.y(homeFragment!!)
+            transaction.hide(homeFragment!!)
         }
         if (sortFragment != null) {
-            transaction.y(sortFragment!!)
+            transaction.hide(sortFragment!!)
         }
         if (meFragment != null) {
-            transaction.y(meFragment!!)
+            transaction.hide(meFragment!!)
         }
         if (homeRxFragment != null) {
             // The home fragment's onPause() is called directly whenever any tab is selected,
             // including when it is shown again.
             homeRxFragment?.onPause()
-            transaction.y(homeRxFragment!!)
+            transaction.hide(homeRxFragment!!)
         }
         if (meFragment != null) {
-            transaction.y(meFragment!!)
+            transaction.hide(meFragment!!)
         }
     }
 
     private fun initView() {
-        ApiClient.HomeRepository.requestGameLeft {
+        ApiClient.HomeRepository.getLeftList {
             // Until this request returns, readers of gameLeftBean see the default GameLeftBean()
             // instance.
             gameLeftBean=this
@@ -187,9 +187,9 @@ class MainQianYouActivity: BaseActivity() {
                 window.navigationBarColor = Color.WHITE
                 if (homeFragment == null) {
                     homeFragment = HomeFragment()
-                    transaction.f(R.id.content, homeFragment!!)
+                    transaction.add(R.id.content, homeFragment!!)
                 } else {
-                    transaction.T(homeFragment!!)
+                    transaction.show(homeFragment!!)
                 }
             }
 
@@ -198,10 +198,10 @@ class MainQianYouActivity: BaseActivity() {
                 findViewById<BottomNavigationView>(R.id.navigation)!!.setBackgroundColor(Color.WHITE)
                 window.navigationBarColor = Color.WHITE
                 if (artsFragment == null) {
-                    artsFragment = ArtsYhsyFragment.newInstance(1)
-                    artsFragment?.let { transaction.f(R.id.content, it) }
+                    artsFragment = ArtsYhsyFragment()
+                    artsFragment?.let { transaction.add(R.id.content, it) }
                 }else{
-                    transaction.T(artsFragment!!)
+                    transaction.show(artsFragment!!)
                 }
             }
 
@@ -211,9 +211,9 @@ class MainQianYouActivity: BaseActivity() {
                 window.navigationBarColor = Color.WHITE
                 if (sortFragment == null) {
                     sortFragment = SortNewFragment()
-                    transaction.f(R.id.content, sortFragment!!)
+                    transaction.add(R.id.content, sortFragment!!)
                 } else {
-                    transaction.T(sortFragment!!)
+                    transaction.show(sortFragment!!)
                 }
             }
 
@@ -223,9 +223,9 @@ class MainQianYouActivity: BaseActivity() {
                 window.navigationBarColor = Color.WHITE
                 if (meFragment == null) {
                     meFragment = MeNewShouYouFragment()
-                    transaction.f(R.id.content, meFragment!!)
+                    transaction.add(R.id.content, meFragment!!)
                 } else {
-                    transaction.T(meFragment!!)
+                    transaction.show(meFragment!!)
                 }
             }
 
@@ -237,10 +237,10 @@ class MainQianYouActivity: BaseActivity() {
                 // of reusing the one held in the field, and the field is then pointed at the
                 // newest instance.
                 homeRxFragment = HomeRXFragment()
-                transaction.f(R.id.content, homeRxFragment!!)
+                transaction.add(R.id.content, homeRxFragment!!)
             }
         }
-        transaction.q()
+        transaction.commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -249,7 +249,7 @@ class MainQianYouActivity: BaseActivity() {
         // initView runs inside this StartupHelper callback, so no tab is shown and no click
         // listener is set until the callback fires. HomeRepository.initialize() runs before the
         // requests made by getCity and initView.
-        StartupHelper.start("KQ50owe4er0RE5XZTd5vQQ==") {
+        AppRequests.fetchToken("KQ50owe4er0RE5XZTd5vQQ==") {
             ApiClient.HomeRepository.initialize()
             getCity()
             initView()

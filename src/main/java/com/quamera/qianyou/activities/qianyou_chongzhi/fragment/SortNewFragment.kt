@@ -16,16 +16,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.quamera.qianyou.R
-import com.quamera.qianyou.activities.qianyou.ui.activity.ContactServiceActivity
-import com.quamera.qianyou.activities.qianyou_chongzhi.activity.GameQianYouActivity
+import com.tellerel.core.activities.KeFuLKKBActivity as ContactServiceActivity
 import com.quamera.qianyou.activities.qianyou_chongzhi.dialog.showSortGameDialog
 import com.quamera.qianyou.fragments.AppBaseFragment
-import com.quamera.qianyou.net.api.ApiClient
-import com.quamera.qianyou.http.bean.GameLeftBean
-import com.quamera.qianyou.http.bean.GameLeftBeanItem
-import com.quamera.qianyou.http.bean.RightData
+import unnamed.ApiClient
+import com.tellerel.core.http.bean.GameLeftBean
+import com.tellerel.core.http.bean.GameLeftBeanItem
+import com.tellerel.core.http.bean.RightData
 import com.quamera.qianyou.utils.ActivityLauncher
-import com.quamera.qianyou.utils.MyRecyclerView.XLinearLayoutManager
+import com.tellerel.core.utils.MyRecyclerView.XLinearLayoutManager
 import com.quamera.qianyou.utils.AppUtils
 
 class SortNewFragment : AppBaseFragment(), ResultListener {
@@ -48,7 +47,7 @@ class SortNewFragment : AppBaseFragment(), ResultListener {
         }
 
 
-        ApiClient.HomeRepository.getGameCategories {
+        ApiClient.HomeRepository.getLeftList {
 
             // Assumes the category list has at least one entry; the first one becomes the default
             // category and gets the highlight colours.
@@ -101,7 +100,7 @@ class SortNewFragment : AppBaseFragment(), ResultListener {
     var bottomAdapter: BottomAdapter?= null
 
     private fun loadBottomList(type:Int , pageNO:Int){
-        ApiClient.HomeRepository.getGameList(type,pageNO) {
+        ApiClient.HomeRepository.getRightList(type,pageNO) {
             // Every page-1 load replaces the adapter, so the list restarts with only this
             // response's items.
             bottomAdapter = BottomAdapter(R.layout.gift_xml_tjh, data)
@@ -109,7 +108,7 @@ class SortNewFragment : AppBaseFragment(), ResultListener {
             requireView().findViewById<RecyclerView>(R.id.right).adapter= bottomAdapter
 
             bottomAdapter!!.notifyDataSetChanged()
-            requireView().findViewById<SmartRefreshLayout>(R.id.root).T()
+            requireView().findViewById<SmartRefreshLayout>(R.id.root).finishRefresh()
 
 
             // Both values come from the response and decide in initLoadMore whether another
@@ -121,7 +120,7 @@ class SortNewFragment : AppBaseFragment(), ResultListener {
                 adapter.setOnItemClickListener(object : OnItemClickListener {
                     override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
 
-                        ActivityLauncher.startActivity(requireActivity(), GameQianYouActivity::class.java,"gid" to  data[i].id)
+                        startActivity(android.content.Intent().setClassName(requireActivity(), "com.quamera.qianyou.activities.qianyou_chongzhi.activity.GameQianYouActivity").putExtra("gid", data[i].id))
 
                     }
                 })
@@ -138,18 +137,18 @@ class SortNewFragment : AppBaseFragment(), ResultListener {
             // Requests continue while page is not past maxPage; otherwise a "no more" toast is
             // shown and loading ends without a request.
             if (page <= maxPage) {
-                ApiClient.HomeRepository.getGameList(categoryId, page
+                ApiClient.HomeRepository.getRightList(categoryId, page
                 ) {
 
                     page = p
                     maxPage = max_p
                     // Appends to the adapter created by an earlier loadBottomList call.
                     bottomAdapter!!.addData(data)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.root).h()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.root).finishLoadMore()
                 }
             } else {
                 AppUtils.toast("没有更多了")
-                requireView().findViewById<SmartRefreshLayout>(R.id.root).h()
+                requireView().findViewById<SmartRefreshLayout>(R.id.root).finishLoadMore()
             }
         })
     }

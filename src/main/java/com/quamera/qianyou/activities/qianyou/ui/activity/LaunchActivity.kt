@@ -10,6 +10,7 @@ import com.gushenge.core.listeners.ResultListener
 import unnamed.AppRequests
 import com.quamera.qianyou.R
 import com.quamera.qianyou.activities.BaseActivity
+import com.quamera.qianyou.activities.qianyou_chongzhi.activity.MainQianYouActivity
 import unnamed.UserSession
 import unnamed.ApiClient
 import kotlinx.coroutines.Job
@@ -51,7 +52,7 @@ class LaunchActivity : BaseActivity(), ResultListener {
                 ApiClient.HomeRepository.checkChannel(water,success={
                     if (this.result.data=="0") {
                         UserSession.UserPrefs.setOpen(false)
-                        startActivity(android.content.Intent().setClassName(this@LaunchActivity, "com.quamera.qianyou.activities.qianyou_chongzhi.activity.MainQianYouActivity"))
+                        startActivity<MainQianYouActivity>()
                         finish()
                     } else if (this.result.data=="1") {
                         UserSession.UserPrefs.setOpen(true)

@@ -1,0 +1,119 @@
+package com.quamera.qianyou
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.quamera.qianyou.activities.qianyou.ui.activity.LaunchActivity
+import com.quamera.qianyou.activities.qianyou_chongzhi.activity.MainQianYouActivity
+import com.quamera.qianyou.activities.qianyou_chongzhi.fragment.SortNewFragment
+import com.quamera.qianyou.fragments.v3.KfFragment
+import com.quamera.qianyou.fragments.v3.MeNewFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.tellerel.core.activities.KeFuLKKBActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.AppConfig2
+import unnamed.HomeFragment
+
+@RunWith(RobolectricTestRunner::class)
+class MainQianYouActivityTest {
+
+    private lateinit var controller: ActivityController<MainQianYouActivity>
+    private lateinit var activity: MainQianYouActivity
+
+    /** The channel launcher with channel "0" starts the main screen, which is then opened with that intent. */
+    @Before
+    fun launch() {
+        TestServer.connect()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+            .applicationInfo.metaData.putString("UMENG_CHANNEL", "0")
+        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        TestServer.awaitUntil { shadowOf(launcher).peekNextStartedActivity() != null }
+        val intent = shadowOf(launcher).nextStartedActivity
+        controller = Robolectric.buildActivity(MainQianYouActivity::class.java, intent).setup()
+        activity = controller.get()
+        TestServer.awaitUntil { tabs().isNotEmpty() }
+    }
+
+    private fun tabs() = activity.supportFragmentManager.fragments.filter { it.id == R.id.content }
+
+    private fun visible() = tabs().filter { !it.isHidden }
+
+    private fun tap(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun startupRequestsThenButtonsAndMenuShowTheFiveTabsAndPageIndexPicksOne() {
+        TestServer.awaitUntil { AppConfig2.IPCITY == "杭州" }
+        val home = visible().single()
+        assertEquals(HomeFragment::class.java, home.javaClass)
+
+        tap(R.id.tribalButton)
+        val games = visible().single()
+        assertEquals(HomeFragment::class.java, games.javaClass)
+        assertNotSame(home, games)
+        tap(R.id.goto_collent)
+        assertEquals(KfFragment::class.java, visible().single().javaClass)
+        tap(R.id.gift_btn)
+        assertEquals(SortNewFragment::class.java, visible().single().javaClass)
+        tap(R.id.service_chat)
+        assertEquals(MeNewFragment::class.java, visible().single().javaClass)
+
+        activity.findViewById<BottomNavigationView>(R.id.navigation).findViewById<View>(R.id.function).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf(games), visible())
+        tap(R.id.homebtn)
+        assertEquals(HomeFragment::class.java, visible().single().javaClass)
+        assertEquals(6, tabs().size)
+
+        controller.newIntent(Intent(activity, MainQianYouActivity::class.java).putExtra("pageIndex", 3))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(MeNewFragment::class.java, visible().single().javaClass)
+    }
+
+    @Test
+    fun sortTabPicksACategoryPagesItsGamesAndOpensAGame() {
+        tap(R.id.gift_btn)
+        TestServer.awaitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals(listOf("角色扮演", "策略", "休闲"), (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it) })
+        shadowOf(dialog).clickOnItem(2)
+        val list = { activity.findViewById<RecyclerView>(R.id.right) }
+        val names = { (list().adapter as SortNewFragment.BottomAdapter).data.map { it.name } }
+        TestServer.awaitUntil { names() == listOf("开心消消乐", "水果大作战", "天天钓鱼") }
+
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog().apply { show() } as AlertDialog).clickOnItem(0)
+        TestServer.awaitUntil { names().size == 4 }
+        val root = activity.findViewById<SmartRefreshLayout>(R.id.root)
+        val more = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }.get(root) as OnLoadMoreListener
+        more.onLoadMore(root)
+        TestServer.awaitUntil { names().size == 7 }
+        more.onLoadMore(root)
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast())
+
+        list().measure(0, 0); list().layout(0, 0, 1080, 1920)
+        list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals("com.quamera.qianyou.activities.qianyou_chongzhi.activity.GameQianYouActivity", opened.component!!.className)
+        assertEquals("101", opened.getStringExtra("gid"))
+
+        tap(R.id.goto_gift)
+        assertEquals(KeFuLKKBActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
