@@ -1,4 +1,4 @@
-// Part of the server stand-in (see AppServer): the endpoints of the channel launcher, the MainOpenActivity and MainQianYouActivity screens.
+// Part of the server stand-in (see AppServer): the endpoints of the channel launcher, the MainOpenActivity and MainQianYouActivity screens, and the free-account game page.
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
@@ -20,6 +20,8 @@ final class OpenRoutes {
         app.routes.put("appnew:game_account", q -> account(app, open, q));
         app.routes.put("app:notice", q -> page(open.getJSONArray("notices"), q));
         app.routes.put("appnew:home_content", q -> homeContent(app, open, q.getOrDefault("type", "")));
+        app.routes.put("appnew:game_qianyou", q -> qianyou(app, q.getOrDefault("id", "")));
+        app.routes.put("app:realname_check", q -> realName(app, q));
     }
 
     /** A home topic page: its colours and message, and its games; an unknown type is an error. */
@@ -51,6 +53,37 @@ final class OpenRoutes {
         JSONObject account = open.getJSONObject("accounts").getJSONObject(q.get("id"));
         if (account == null) return AppServer.error("该游戏暂无账号");
         return AppServer.ok(account);
+    }
+
+    /** The free-account page of a game: the game, its client, server and welfare, its video and its screenshots. */
+    private static JSONObject qianyou(AppServer app, String gid) {
+        JSONObject g = app.game(gid);
+        JSONObject spec = app.data.getJSONObject("qianyou").getJSONObject(gid);
+        if (spec == null) spec = new JSONObject();
+        JSONObject page = new JSONObject();
+        for (String key : new String[]{"id", "name", "icon"}) page.put(key, g.get(key));
+        page.put("types", g.getString("type"));
+        page.put("biaoqian", String.join(" ", g.getJSONArray("biaoqian").toJavaList(String.class)));
+        for (String key : new String[]{"client", "server", "fuli_info"}) page.put(key, spec.getOrDefault(key, ""));
+        page.put("aurl", app.baseUrl() + "/?ct=app&ac=package&id=" + gid);
+        page.put("video", g.getJSONObject("video"));
+        JSONArray imgs = new JSONArray();
+        imgs.add(new JSONObject(Map.of("imageurl", g.getJSONObject("video").getString("image"))));
+        imgs.add(new JSONObject(Map.of("imageurl", g.getString("icon"))));
+        page.put("imgs", imgs);
+        return AppServer.ok(page);
+    }
+
+    /** Code 2 without a real name, 3 when the ID card's birth date is under 18 years ago, else 1. */
+    private static JSONObject realName(AppServer app, Map<String, String> q) {
+        JSONObject user = app.user(q.getOrDefault("uid", ""));
+        if (user == null) return AppServer.error("请先登录");
+        String idcard = user.getString("idcard");
+        JSONObject answer = AppServer.ok("");
+        if (idcard.length() < 14) answer.put("code", 2);
+        else if (java.time.LocalDate.parse(idcard.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
+                .plusYears(18).isAfter(java.time.LocalDate.now())) answer.put("code", 3);
+        return answer;
     }
 
     private static JSONObject result(Object data) {

@@ -3,7 +3,9 @@ package unnamed
 import android.app.Activity
 import com.tellerel.core.MyApplication
 import com.tellerel.core.activities.kezi.DataBean.TestBean
+import com.quamera.qianyou.http.bean.GameQianYouBean
 import com.tellerel.core.http.bean.CommentBeanItem
+import com.tellerel.core.http.bean.Codes3
 import com.tellerel.core.http.bean.GameAccountBean
 import com.tellerel.core.http.bean.GameDetail
 import com.tellerel.core.http.bean.GameDetailMiddle
@@ -56,6 +58,28 @@ object ApiClient {
 
     /** Deletes the signed-in user's account. */
     fun deleteAccount(done: () -> Unit) = GameRepository.getRewardCodes { done() }
+
+    /** The channel's main screen, as the launcher checks it. */
+    fun checkChannel(channel: String, success: TestBean.() -> Unit) = HomeRepository.checkChannel(channel, success)
+
+    /** The free-account page of game [gid]. */
+    fun getGameInfo(gid: String, success: GameQianYouBean.() -> Unit) =
+        HttpHelper.createRxApi().getGameQianYou(ApiEndpoints.gameQianYou, UserSession.getUid(), gid).enqueue(answer { success(data) })
+
+    /** Whether the signed-in user may take gifts: code 2 without a real name, 3 under 18. */
+    fun checkRealName(success: Codes3.() -> Unit) =
+        HttpHelper.createRxApi().checkRealName(ApiEndpoints.realNameCheck, UserSession.getUid()).enqueue(answer { success() })
+
+    /** Rents game [gid]'s account for the signed-in user: its codes are those of the game account. */
+    fun rentAccount(gid: String, result: (GameAccountBean) -> Unit) = GameRepository.getGameAccount(gid, result)
+
+    private fun <T> answer(success: T.() -> Unit) = object : retrofit2.Callback<T> {
+        override fun onFailure(call: retrofit2.Call<T>, t: Throwable) = showToast(t.message)
+
+        override fun onResponse(call: retrofit2.Call<T>, response: retrofit2.Response<T>) {
+            response.body()?.let(success)
+        }
+    }
 
     /** The requests of the channel launcher and its main screen, by the names that they call. */
     object HomeRepository {

@@ -84,6 +84,8 @@ object ApiEndpoints {
     val gameInfo1 = "?ct=appnew&ac=game_info1"
 
     val gameAccount = "?ct=appnew&ac=game_account"
+    val gameQianYou = "?ct=appnew&ac=game_qianyou"
+    val realNameCheck = "?ct=app&ac=realname_check"
     val invite = "?ct=app&ac=invite"
     val category = "?ct=appnew&ac=fenlei"
     val inviteNew = "?ct=appnew&ac=invite"

@@ -216,6 +216,19 @@ interface GameApiService {
     ): Call<Code<RebateBean>>
 
     @GET
+    fun getGameQianYou(
+        @Url url: String,
+        @Query("uid") uid: String,
+        @Query("id") id: String
+    ): Call<Code<com.quamera.qianyou.http.bean.GameQianYouBean>>
+
+    @GET
+    fun checkRealName(
+        @Url url: String,
+        @Query("uid") uid: String
+    ): Call<Codes3>
+
+    @GET
     fun getGameAccount(
         @Url url: String,
         @Query("uid") uid: String,

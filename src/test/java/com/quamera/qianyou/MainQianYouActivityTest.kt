@@ -1,11 +1,16 @@
 package com.quamera.qianyou
 
 import android.app.AlertDialog
+import android.content.ClipboardManager
 import android.content.Intent
+import android.widget.TextView
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quamera.qianyou.activities.qianyou.ui.activity.LaunchActivity
+import com.quamera.qianyou.activities.qianyou_chongzhi.activity.BuyGameYiYuanActivity
+import com.quamera.qianyou.activities.qianyou_chongzhi.activity.GameQianYouActivity
+import com.quamera.qianyou.activities.qianyou_chongzhi.activity.GiftQianYouActivity
 import com.quamera.qianyou.activities.qianyou_chongzhi.activity.MainQianYouActivity
 import com.quamera.qianyou.activities.qianyou_chongzhi.fragment.SortNewFragment
 import com.quamera.qianyou.fragments.v3.KfFragment
@@ -13,8 +18,11 @@ import com.quamera.qianyou.fragments.v3.MeNewFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.tellerel.core.activities.KeFuLKKBActivity
+import com.tellerel.core.activities.LoginZyxActivity
+import com.tellerel.core.activities.VerifiedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +32,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppConfig2
+import standin.UserRoutes
 import unnamed.HomeFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -115,5 +125,44 @@ class MainQianYouActivityTest {
 
         tap(R.id.goto_gift)
         assertEquals(KeFuLKKBActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun gamePageShowsTheGameThenGiftsNeedALoginAndAnAdultRealNameAndRentOpensTheOffer() {
+        val page = Robolectric.buildActivity(GameQianYouActivity::class.java,
+            Intent(activity, GameQianYouActivity::class.java).putExtra("gid", "103")).setup().get()
+        TestServer.awaitUntil { page.findViewById<TextView>(R.id.linghao)?.text == "立即租号" }
+        assertEquals("三国志战略", page.findViewById<TextView>(R.id.gameName).text)
+        assertEquals("全服通用", page.findViewById<TextView>(R.id.gameserver).text)
+
+        val shots = page.findViewById<RecyclerView>(R.id.myrecycler)
+        shots.measure(0, 0); shots.layout(0, 0, 1080, 300)
+        shots.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        page.findViewById<View>(R.id.copyurl).performClick()
+        val clip = page.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, clip.endsWith("ac=package&id=103"))
+        page.findViewById<View>(R.id.lingqu).performClick()
+        assertEquals("登录送元宝", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+
+        val gift = { page.findViewById<View>(R.id.gameGift).performClick(); TestServer.settle(600); shadowOf(page).nextStartedActivity }
+        assertEquals(LoginZyxActivity::class.java.name, gift().component!!.className)
+        TestServer.login()
+        assertEquals(VerifiedActivity::class.java.name, gift().component!!.className)
+        val account = UserRoutes.account(TestServer.server, "1001")
+        account["idcard"] = "110101201501011234"
+        assertEquals(null, gift())
+        assertEquals("您已通过实名认证，未满18岁禁止买卖账号", ShadowToast.getTextOfLatestToast())
+        account["idcard"] = "110101199001011234"
+        val gifts = gift()
+        assertEquals(GiftQianYouActivity::class.java.name, gifts.component!!.className)
+        assertEquals("103", gifts.getStringExtra("gid"))
+
+        page.findViewById<View>(R.id.linghao).performClick()
+        TestServer.awaitUntil { shadowOf(page).peekNextStartedActivity() != null }
+        val offer = shadowOf(page).nextStartedActivity
+        assertEquals(BuyGameYiYuanActivity::class.java.name, offer.component!!.className)
+        assertEquals("1", offer.getStringExtra("price"))
+        assertEquals("103", offer.getStringExtra("gameId"))
     }
 }

@@ -1,5 +1,6 @@
 package com.gushenge.core.requests
 
+import com.gushenge.core.listeners.RequestListener
 import com.gushenge.core.listeners.ResultCallback
 import com.gushenge.core.listeners.ResultListener
 import unnamed.IdCardAuthListener
@@ -30,5 +31,12 @@ object UserRequest {
         override fun onSuccess(data: Any) = listener.onSuccess(data)
 
         override fun onError(message: String) = showToast(message)
+    })
+
+    /** The security items of the signed-in user, as a Safety, or the server's message. */
+    fun getSafety(listener: RequestListener) = UserRepositoryImpl.checkSecurity(object : IdCardAuthListener {
+        override fun onSuccess(data: Any) = listener.success(data)
+
+        override fun onError(message: String) = listener.error(message)
     })
 }

@@ -30,6 +30,12 @@ object AppUtils {
     /** Reads the channel value [name] that the installed package carries. */
     fun initKey(activity: Activity, name: String) = activity.getChannel(name)
 
+    /** A game's name as a page shows it. */
+    fun formatName(name: String) = formatText(name)
+
+    /** Copies [text] to the clipboard, with a toast. */
+    fun copy(text: String) = unnamed.copyToClipboard(text)
+
     /** A name as a list shows it. */
     fun formatText(text: String) = text.trim()
 

@@ -23,31 +23,32 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.tabs.TabLayout
 import com.gushenge.core.beans.Safety
-import com.gushenge.core.data.UserSession
+import unnamed.UserSession
 import com.gushenge.core.listeners.RequestListener
 import com.gushenge.core.requests.UserRequest
-import com.quamera.qianyou.MyApplication
+import com.tellerel.core.MyApplication
 import com.quamera.qianyou.R
 import com.quamera.qianyou.activities.BaseActivity
 import com.quamera.qianyou.activities.GameDetailNewActivity
-import com.quamera.qianyou.activities.LoginActivity
-import com.quamera.qianyou.activities.VerifiedActivity
-import com.quamera.qianyou.activities.qianyou.ui.activity.ContactServiceActivity
+import com.tellerel.core.activities.LoginZyxActivity as LoginActivity
+import com.tellerel.core.activities.VerifiedActivity
+import com.tellerel.core.activities.KeFuLKKBActivity as ContactServiceActivity
+import com.calnerix.appb.activitys.AppraiseActivity as AppraiseQianYouActivity
 import com.quamera.qianyou.activities.qianyou_chongzhi.dialog.showFuLiDialog
-import com.quamera.qianyou.adapters.TabPagerAdapter
-import com.quamera.qianyou.fragments.GameDetailsFragment
+import unnamed.TabPagerAdapter
+import unnamed.GameInfoFragment as GameDetailsFragment
 import com.quamera.qianyou.fragments.GameEventsFragment
-import com.quamera.qianyou.fragments.GiftPackFragment
-import com.quamera.qianyou.fragments.OpenServerFragment
-import com.quamera.qianyou.http.bean.GameAccountBean
+import unnamed.GiftFragment as GiftPackFragment
+import unnamed.OpenServerFragment
+import com.tellerel.core.http.bean.GameAccountBean
 import com.quamera.qianyou.http.bean.GameQianYouBean
 import com.quamera.qianyou.http.bean.QianYouImg
-import com.quamera.qianyou.network.api.ApiClient
+import unnamed.ApiClient
 import com.quamera.qianyou.utils.AppUtils
 import com.quamera.qianyou.utils.ImageLoader
-import com.quamera.qianyou.utils.JzvdStdVolume
+import com.tellerel.core.utils.JzvdStdVolume
 
-import org.jetbrains.anko.startActivity
+import unnamed.startActivity
 
 import java.util.ArrayList
 
@@ -172,12 +173,12 @@ class GameQianYouActivity : BaseActivity(), RequestListener {
             findViewById<TextView>(R.id.gameType).text = types
             findViewById<TextView>(R.id.gameBiaoQian).text = biaoqian
             findViewById<JzvdStdVolume>(R.id.jzvideo)!!.setUp(
-                MyApplication.getProxy(self)!!.j(video.video), "", 0
+                MyApplication.getProxy(self)!!.getProxyUrl(video.video), "", 0
             )
-            Glide.with(self).w().load(video.image)
-                .into(findViewById<JzvdStdVolume>(R.id.jzvideo)!!.V1)
-            Glide.with(self).w().load(icon).into(findViewById<ImageView>(R.id.gameIcon))
-            findViewById<JzvdStdVolume>(R.id.jzvideo)!!.l.performClick()
+            Glide.with(self).asDrawable().load(video.image)
+                .into(findViewById<JzvdStdVolume>(R.id.jzvideo)!!.posterImageView)
+            Glide.with(self).asDrawable().load(icon).into(findViewById<ImageView>(R.id.gameIcon))
+            findViewById<JzvdStdVolume>(R.id.jzvideo)!!.startButton.performClick()
             // Orientation 0 is LinearLayoutManager.HORIZONTAL, and vertical scrolling is turned
             // off so the strip does not take vertical drags.
             val layoutManager = object : LinearLayoutManager(self, 0, false) {
@@ -244,7 +245,7 @@ class GameQianYouActivity : BaseActivity(), RequestListener {
                     )
                     // Titles must stay in the same order as the fragments in systems, since the
                     // pager pairs them by index.
-                    val titles = arrayListOf<String?>("详情", "活动", "开服", "礼包")
+                    val titles = arrayListOf<String>("详情", "活动", "开服", "礼包")
                     findViewById<ViewPager>(R.id.viewpagers).adapter = TabPagerAdapter(
                         supportFragmentManager,
                         systems,
@@ -290,9 +291,9 @@ class GameQianYouActivity : BaseActivity(), RequestListener {
 
     override fun onPause() {
         super.onPause()
-        Jzvd.J()
-        Jzvd.o()
-        Jzvd.H1 = 1
+        Jzvd.releaseAllVideos()
+        Jzvd.goOnPlayOnPause()
+        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = 1
     }
 
     override fun onRestart() {

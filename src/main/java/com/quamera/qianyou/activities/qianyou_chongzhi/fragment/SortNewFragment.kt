@@ -17,6 +17,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.quamera.qianyou.R
 import com.tellerel.core.activities.KeFuLKKBActivity as ContactServiceActivity
+import com.quamera.qianyou.activities.qianyou_chongzhi.activity.GameQianYouActivity
 import com.quamera.qianyou.activities.qianyou_chongzhi.dialog.showSortGameDialog
 import com.quamera.qianyou.fragments.AppBaseFragment
 import unnamed.ApiClient
@@ -120,7 +121,7 @@ class SortNewFragment : AppBaseFragment(), ResultListener {
                 adapter.setOnItemClickListener(object : OnItemClickListener {
                     override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
 
-                        startActivity(android.content.Intent().setClassName(requireActivity(), "com.quamera.qianyou.activities.qianyou_chongzhi.activity.GameQianYouActivity").putExtra("gid", data[i].id))
+                        ActivityLauncher.startActivity(requireActivity(), GameQianYouActivity::class.java,"gid" to  data[i].id)
 
                     }
                 })
