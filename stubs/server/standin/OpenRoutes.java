@@ -22,6 +22,8 @@ final class OpenRoutes {
         app.routes.put("appnew:home_content", q -> homeContent(app, open, q.getOrDefault("type", "")));
         app.routes.put("appnew:game_qianyou", q -> qianyou(app, q.getOrDefault("id", "")));
         app.routes.put("app:realname_check", q -> realName(app, q));
+        app.routes.put("app:yuyue_list", q -> reservations(app, q.getOrDefault("uid", "")));
+        app.routes.put("app:yuyue", q -> reserve(app, q));
     }
 
     /** A home topic page: its colours and message, and its games; an unknown type is an error. */
@@ -84,6 +86,35 @@ final class OpenRoutes {
         else if (java.time.LocalDate.parse(idcard.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
                 .plusYears(18).isAfter(java.time.LocalDate.now())) answer.put("code", 3);
         return answer;
+    }
+
+    /** The games to reserve, each marked with whether user [uid] reserved it. */
+    private static JSONObject reservations(AppServer app, String uid) {
+        JSONArray rows = new JSONArray();
+        for (Object o : app.array("reservations")) {
+            JSONObject r = (JSONObject) o;
+            JSONObject g = app.game(r.getString("id"));
+            JSONObject row = new JSONObject();
+            for (String key : new String[]{"id", "name", "icon", "biaoqian"}) row.put(key, g.get(key));
+            row.put("time", r.getString("time"));
+            row.put("is_yuyue", r.getJSONArray("users").contains(uid));
+            rows.add(row);
+        }
+        return AppServer.ok(rows);
+    }
+
+    /** Reserves game id for the signed-in user, once. */
+    private static JSONObject reserve(AppServer app, Map<String, String> q) {
+        String uid = q.getOrDefault("uid", "");
+        if (app.user(uid) == null) return AppServer.error("请先登录");
+        for (Object o : app.array("reservations")) {
+            JSONObject r = (JSONObject) o;
+            if (!r.getString("id").equals(q.get("id"))) continue;
+            if (r.getJSONArray("users").contains(uid)) return AppServer.error("已预约");
+            r.getJSONArray("users").add(uid);
+            return AppServer.ok("");
+        }
+        return AppServer.error("没有这个预约");
     }
 
     private static JSONObject result(Object data) {

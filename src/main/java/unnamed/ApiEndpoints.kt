@@ -86,6 +86,8 @@ object ApiEndpoints {
     val gameAccount = "?ct=appnew&ac=game_account"
     val gameQianYou = "?ct=appnew&ac=game_qianyou"
     val realNameCheck = "?ct=app&ac=realname_check"
+    val yuyueList = "?ct=app&ac=yuyue_list"
+    val yuyue = "?ct=app&ac=yuyue"
     val invite = "?ct=app&ac=invite"
     val category = "?ct=appnew&ac=fenlei"
     val inviteNew = "?ct=appnew&ac=invite"

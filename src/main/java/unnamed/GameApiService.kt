@@ -223,6 +223,19 @@ interface GameApiService {
     ): Call<Code<com.quamera.qianyou.http.bean.GameQianYouBean>>
 
     @GET
+    fun getYuYueList(
+        @Url url: String,
+        @Query("uid") uid: String
+    ): Call<Code<ArrayList<com.gushenge.core.beans.YuYue>>>
+
+    @GET
+    fun reserve(
+        @Url url: String,
+        @Query("uid") uid: String,
+        @Query("id") id: String
+    ): Call<Codes3>
+
+    @GET
     fun checkRealName(
         @Url url: String,
         @Query("uid") uid: String

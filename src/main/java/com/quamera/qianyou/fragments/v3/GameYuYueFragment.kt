@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gushenge.core.api.YuYueApi
 import com.gushenge.core.beans.YuYue
 import com.quamera.qianyou.R
-import com.quamera.qianyou.adapters.BorderTagAdapter
+import unnamed.TagAdapter as BorderTagAdapter
 import com.quamera.qianyou.databinding.ItemGameYuyueBinding
 import kotlinx.android.synthetic.main.fragment_gameyuyue.*
 
