@@ -216,6 +216,32 @@ interface GameApiService {
     ): Call<Code<RebateBean>>
 
     @GET
+    fun getGameQianYou(
+        @Url url: String,
+        @Query("uid") uid: String,
+        @Query("id") id: String
+    ): Call<Code<com.quamera.qianyou.http.bean.GameQianYouBean>>
+
+    @GET
+    fun getYuYueList(
+        @Url url: String,
+        @Query("uid") uid: String
+    ): Call<Code<ArrayList<com.gushenge.core.beans.YuYue>>>
+
+    @GET
+    fun reserve(
+        @Url url: String,
+        @Query("uid") uid: String,
+        @Query("id") id: String
+    ): Call<Codes3>
+
+    @GET
+    fun checkRealName(
+        @Url url: String,
+        @Query("uid") uid: String
+    ): Call<Codes3>
+
+    @GET
     fun getGameAccount(
         @Url url: String,
         @Query("uid") uid: String,

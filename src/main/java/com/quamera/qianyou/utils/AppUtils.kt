@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import com.quamera.qianyou.activities.GameDetailNewActivity
 import unnamed.UserSession
+import unnamed.getChannel
 import unnamed.showToast
 import unnamed.startLogin
 
@@ -25,6 +26,18 @@ object AppUtils {
     fun toast(message: String) = message.showToast()
 
     fun showToast(message: String) = message.showToast()
+
+    /** Reads the channel value [name] that the installed package carries. */
+    fun initKey(activity: Activity, name: String) = activity.getChannel(name)
+
+    /** A game's name as a page shows it. */
+    fun formatName(name: String) = formatText(name)
+
+    /** Copies [text] to the clipboard, with a toast. */
+    fun copy(text: String) = unnamed.copyToClipboard(text)
+
+    /** A name as a list shows it. */
+    fun formatText(text: String) = text.trim()
 
     /** Opens the detail screen of game [id]; the screen reads the id from UserSession. */
     fun openDetail(context: Context, id: String) {
