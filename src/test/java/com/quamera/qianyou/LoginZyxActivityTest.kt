@@ -90,7 +90,9 @@ class LoginZyxActivityTest {
         val uid = UserSession.uid()
         assertNotEquals("", uid)
         // The channel of the manifest and the app that registered went to the server.
-        TestServer.awaitUntil { UserRoutes.account(TestServer.server, uid).getString("reg_app") == activity.packageName }
+        TestServer.awaitUntil {
+            UserRoutes.account(TestServer.server, uid).let { it.getString("reg_app") == activity.packageName && it.containsKey("channel") }
+        }
         assertEquals("official", UserRoutes.account(TestServer.server, uid).getString("channel"))
 
         // The number is known now: a code alone signs in, and a wrong code is refused.
