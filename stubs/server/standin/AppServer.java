@@ -151,6 +151,10 @@ public class AppServer {
         return row;
     }
 
+    /** A page that the app shows in a WebView. */
+    record Html(String text) {
+    }
+
     static final int PAGE_SIZE = 4;
 
     /** Page p of rows as the app's paged lists read it: p in the answer is the next page to ask for, max_p the last page. */
@@ -311,10 +315,11 @@ public class AppServer {
             body = ("no such endpoint: " + key).getBytes(StandardCharsets.UTF_8);
         } else {
             Object answer = route.apply(query);
-            // A route that answers bytes serves a file (a game's package) as it is.
-            body = answer instanceof byte[] ? (byte[]) answer
+            // A route that answers bytes serves a file (a game's package) as it is, one that answers Html a page.
+            body = answer instanceof byte[] ? (byte[]) answer : answer instanceof Html ? ((Html) answer).text().getBytes(StandardCharsets.UTF_8)
                     : JSON.toJSONString(answer, (ValueFilter) (o, name, value) -> imageUrl(value)).getBytes(StandardCharsets.UTF_8);
             if (answer instanceof byte[]) type = "application/vnd.android.package-archive";
+            if (answer instanceof Html) type = "text/html; charset=utf-8";
         }
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);

@@ -13,6 +13,10 @@ final class MallRoutes {
     }
 
     static void register(AppServer app) {
+        app.routes.put("azmall:goods_jieshao", q -> {
+            JSONObject product = product(app, q.getOrDefault("id", ""));
+            return product == null ? AppServer.error("商品不存在") : new AppServer.Html("<p>" + product.getString("jieshao") + "</p>");
+        });
         app.routes.put("azmall:goods_list", q -> goodsList(app, q));
         app.routes.put("azmall:goods_details", q -> goodsDetails(app, q));
         app.routes.put("app:mall_query", q -> mallQuery(app, q));
