@@ -1,8 +1,5 @@
 package com.quamera.qianyou
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -17,7 +14,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import unnamed.GameListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 import unnamed.UserSession
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,49 +40,7 @@ class GameListFragmentTest {
 
     private fun names() = (games().adapter as GameListFragment.RightGameAdapter).data.map { it.name }
 
-    /** Runs the main looper with its clock moving (the layout's animations), for [millis] of real time. */
-    private fun play(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    /**
-     * A finger's slow drag over the game list, from [from] to [to] of its height, then a rest:
-     * [pullUp] moves towards the end of the list, [pullDown] towards its top.
-     */
-    private fun drag(from: Float, to: Float) {
-        val layout = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        val down = SystemClock.uptimeMillis()
-        val x = layout.width / 2f
-        fun touch(action: Int, y: Float) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y * layout.height, 0)
-            layout.dispatchTouchEvent(event)
-            event.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        touch(MotionEvent.ACTION_DOWN, from)
-        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, from + (to - from) * step / 20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        touch(MotionEvent.ACTION_MOVE, to)
-        touch(MotionEvent.ACTION_UP, to)
-        play(600)
-    }
-
-    private fun pullUp() = drag(0.98f, 0.02f)
-
-    private fun pullDown() = drag(0.02f, 0.98f)
-
-    /** Drags as a user would, until [done] holds. */
-    private fun dragUntil(drag: () -> Unit, done: () -> Boolean) {
-        repeat(12) {
-            if (done()) return
-            drag()
-        }
-        assertTrue(done())
-    }
+    private fun pull(): SmartRefreshLayout = activity.findViewById(R.id.refreshLayout)
 
     @Test
     fun firstCategoryPagesUntilTheLastThenSaysNoMore() {
@@ -97,14 +50,14 @@ class GameListFragmentTest {
         assertEquals(4, games().adapter!!.itemCount)
 
         // Pulls up the end of the list load page 2, then each later one says there is no more.
-        dragUntil(::pullUp) { games().adapter!!.itemCount == 7 }
-        dragUntil(::pullUp) { ShadowToast.showedToast("没有更多了") }
+        PullLayouts.dragUntil(pull(), PullLayouts::pullUp) { games().adapter!!.itemCount == 7 }
+        PullLayouts.dragUntil(pull(), PullLayouts::pullUp) { ShadowToast.showedToast("没有更多了") }
         assertEquals(7, games().adapter!!.itemCount)
         // The list stopped over rows without a video: only the rows with one autoplay.
         assertFalse(ShadowToast.showedToast("No url"))
 
         // A pull down at the top reloads page 1.
-        dragUntil(::pullDown) { games().adapter!!.itemCount == 4 }
+        PullLayouts.dragUntil(pull(), PullLayouts::pullDown) { games().adapter!!.itemCount == 4 }
     }
 
     @Test

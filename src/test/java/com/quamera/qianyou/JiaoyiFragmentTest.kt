@@ -14,7 +14,6 @@ import com.tellerel.core.activities.LoginZyxActivity
 import com.tellerel.core.activities.kezi.ui.activity.GoodsContentActivity
 import com.tellerel.core.fragments.JiaoyiFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,10 +28,7 @@ import unnamed.Constants
 class JiaoyiFragmentTest {
 
     @Before
-    fun connect() {
-        TestServer.connect()
-        PullLayouts.plain()
-    }
+    fun connect() = TestServer.connect()
 
     /** The trading hall as Android shows a fragment: in a plain FragmentActivity. */
     private fun open(): FragmentActivity {
@@ -58,9 +54,7 @@ class JiaoyiFragmentTest {
         activity.awaitTexts(R.id.rvList, R.id.price, listOf("¥1", "¥1", "¥1", "¥1"))
         // Pulling past the end adds the next page.
         val pull = activity.findViewById<SmartRefreshLayout>(R.id.deal_root)
-        PullLayouts.awaitRunning { pull.state == RefreshState.None }
-        pull.autoLoadMore()
-        PullLayouts.awaitRunning { activity.texts(R.id.rvList, R.id.price).size == 6 }
+        PullLayouts.dragUntil(pull, PullLayouts::pullUp) { activity.texts(R.id.rvList, R.id.price).size == 6 }
         activity.awaitTexts(R.id.rv_gname, R.id.text, listOf("星辰传说", "龙城霸业", "仙剑奇缘"))
         activity.awaitTexts(R.id.right, R.id.game_leichong, listOf("星辰传说 战士 188级", "星辰传说 法师 150级", "星辰传说 弓手 200级"))
 

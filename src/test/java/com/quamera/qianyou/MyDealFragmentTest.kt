@@ -30,10 +30,7 @@ import unnamed.Constants
 class MyDealFragmentTest {
 
     @Before
-    fun connect() {
-        TestServer.connect()
-        PullLayouts.plain()
-    }
+    fun connect() = TestServer.connect()
 
     /** The deal history as the trading hall's 交易记录 opens it: BaseFragmentActivity's page 6. */
     private fun open() = Robolectric.buildActivity(BaseFragmentActivity::class.java,
@@ -60,8 +57,7 @@ class MyDealFragmentTest {
         PullLayouts.awaitRunning { activity.deals().size == 4 && pull.state == RefreshState.None }
         assertEquals(listOf("7001", "7002", "7003", "7004"), activity.deals().map { it.id })
         // A drag past the end loads the next page under the first.
-        pull.autoLoadMore()
-        PullLayouts.awaitRunning { activity.deals().size == 5 }
+        PullLayouts.dragUntil(pull, PullLayouts::pullUp) { activity.deals().size == 5 }
         assertEquals("已购买", activity.deals()[4].status)
 
         tabs.getTabAt(1)!!.select()

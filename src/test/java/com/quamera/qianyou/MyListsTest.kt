@@ -11,7 +11,9 @@ import com.calnerix.appb.activitys.MemberCenterActivity
 import com.calnerix.appb.activitys.MyCouponActivity
 import com.calnerix.appb.activitys.MyOrderActivity
 import com.calnerix.appb.activitys.PointDetailActivity
+import com.google.android.material.tabs.TabLayout
 import com.gushenge.core.beans.MyOrder
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.BaseQuickAdapter
@@ -41,31 +44,42 @@ class MyListsTest {
         return list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView as TextView
     }
 
+    /** On a phone's height: on Robolectric's 470dp screen the bill's list is too short for a pull to reach its header's height. */
     @Test
+    @Config(qualifiers = "h640dp")
     fun pointsDetailAndBillPageEachTabAndShowTheEmptyView() {
         val points = Robolectric.buildActivity(PointDetailActivity::class.java).setup().get()
         assertEquals("积分明细", points.findViewById<TextView>(R.id.tvTitle).text)
         val income = TabLists.page(points, 0)
-        TabLists.pull(income, "mRefreshListener")
+        // Both tabs load as they open and share one page count: a drag down loads the income tab's again.
+        PullLayouts.awaitRunning {
+            TabLists.names(TabLists.page(points, 1)).size == 1 && TabLists.layout(income).state == RefreshState.None
+        }
+        PullLayouts.pullDown(TabLists.layout(income))
         TestServer.awaitUntil { TabLists.names(income).size == 4 }
         TestServer.settle(100)
         assertEquals("10积分", TabLists.firstAmount(income))
+        // The adapter turns load-more off before it sets its listener, so no drag reaches the listener.
         TabLists.pull(income, "mLoadMoreListener")
         TestServer.awaitUntil { TabLists.names(income).size == 5 }
         assertEquals("注册奖励", TabLists.names(income).last())
         TabLists.pull(income, "mLoadMoreListener")
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast())
         assertEquals(5, TabLists.names(income).size)
+        // A drag down reloads the first page in place of the list.
+        PullLayouts.dragUntil(TabLists.layout(income), PullLayouts::pullDown) { TabLists.names(income).size == 4 }
 
         val bill = Robolectric.buildActivity(BillActivity::class.java).setup().get()
         val games = TabLists.page(bill, 0)
-        TabLists.pull(games, "mRefreshListener")
+        PullLayouts.awaitRunning { TabLists.names(games).size == 4 && TabLists.layout(games).state == RefreshState.None }
+        PullLayouts.pullDown(TabLists.layout(games))
         TestServer.awaitUntil { TabLists.names(games).size == 4 }
         TestServer.settle(100)
         assertEquals("¥30.00", TabLists.firstAmount(games))
         // No coin records: the empty view.
+        bill.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         val coins = TabLists.page(bill, 1)
-        TabLists.pull(coins, "mRefreshListener")
+        PullLayouts.pullDown(TabLists.layout(coins))
         val list = coins.findViewById<RecyclerView>(R.id.recyclerView)
         TestServer.awaitUntil { list.adapter!!.getItemViewType(0) == BaseQuickAdapter.EMPTY_VIEW }
         TestServer.settle(100)

@@ -1,29 +1,56 @@
 package com.quamera.qianyou
 
-import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.api.RefreshFooter
-import com.scwang.smart.refresh.layout.api.RefreshHeader
-import com.scwang.smart.refresh.layout.simple.SimpleComponent
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The pull layouts (SmartRefreshLayout) of the trading screens, as a test drives them. */
+/** The pull layouts (SmartRefreshLayout) of the app's lists, as a finger drives them. */
 object PullLayouts {
-    private class PlainHeader(context: Context) : SimpleComponent(context, null, 0), RefreshHeader
-
-    private class PlainFooter(context: Context) : SimpleComponent(context, null, 0), RefreshFooter
-
-    /** The app's pull layouts have no header or footer of their own yet: plain ones let them pull. */
-    fun plain() {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> PlainHeader(context) }
-        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> PlainFooter(context) }
-    }
-
     /** Waits for [done] while the main looper's clock runs, so the layouts' pulls play out. */
     fun awaitRunning(done: () -> Boolean) = TestServer.awaitUntil {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         done()
+    }
+
+    /**
+     * A finger's slow drag over [layout], from [from] to [to] of its height, a rest and a lift; then
+     * waits until the layout is at rest again, so a refresh or load-more that the drag started has
+     * had its answer.
+     */
+    fun drag(layout: SmartRefreshLayout, from: Float, to: Float) {
+        val down = SystemClock.uptimeMillis()
+        val x = layout.width / 2f
+        fun touch(action: Int, y: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y * layout.height, 0)
+            layout.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        touch(MotionEvent.ACTION_DOWN, from)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, from + (to - from) * step / 20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        touch(MotionEvent.ACTION_MOVE, to)
+        touch(MotionEvent.ACTION_UP, to)
+        awaitRunning { layout.state == RefreshState.None }
+    }
+
+    /** A drag towards the end of the list: past its end, it loads more. */
+    fun pullUp(layout: SmartRefreshLayout) = drag(layout, 0.98f, 0.02f)
+
+    /** A drag towards the top of the list: past its top, it refreshes. */
+    fun pullDown(layout: SmartRefreshLayout) = drag(layout, 0.02f, 0.98f)
+
+    /** Drags [layout] as a user would, until [done] holds (a long list takes a few drags to reach its end). */
+    fun dragUntil(layout: SmartRefreshLayout, drag: (SmartRefreshLayout) -> Unit, done: () -> Boolean) {
+        repeat(12) {
+            if (done()) return
+            drag(layout)
+        }
+        assertTrue(done())
     }
 }

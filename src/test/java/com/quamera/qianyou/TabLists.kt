@@ -15,10 +15,10 @@ import unnamed.PointDetailAdapter
 object TabLists {
     fun page(activity: Activity, tab: Int): View = activity.findViewById<ViewPager>(R.id.viewPager).getChildAt(tab)
 
-    /**
-     * What a pull down (mRefreshListener) or up (mLoadMoreListener) of the page's SmartRefreshLayout
-     * runs. Its drags and autoRefresh need a header and a footer, which the layouts don't have yet.
-     */
+    /** The page's SmartRefreshLayout, which a finger drags. */
+    fun layout(page: View): SmartRefreshLayout = page.findViewById(R.id.root)
+
+    /** What a pull down (mRefreshListener) or up (mLoadMoreListener) of the page's SmartRefreshLayout runs. */
     fun pull(page: View, listener: String) {
         val layout = page.findViewById<SmartRefreshLayout>(R.id.root)
         val field = SmartRefreshLayout::class.java.getDeclaredField(listener).apply { isAccessible = true }
