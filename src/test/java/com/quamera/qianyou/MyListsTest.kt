@@ -60,10 +60,10 @@ class MyListsTest {
         TestServer.settle(100)
         assertEquals("10积分", TabLists.firstAmount(income))
         // The adapter turns load-more off before it sets its listener, so no drag reaches the listener.
-        TabLists.pull(income, "mLoadMoreListener")
+        TabLists.loadMore(income)
         TestServer.awaitUntil { TabLists.names(income).size == 5 }
         assertEquals("注册奖励", TabLists.names(income).last())
-        TabLists.pull(income, "mLoadMoreListener")
+        TabLists.loadMore(income)
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast())
         assertEquals(5, TabLists.names(income).size)
         // A drag down reloads the first page in place of the list.

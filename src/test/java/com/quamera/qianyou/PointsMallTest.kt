@@ -156,8 +156,7 @@ class PointsMallTest {
         assertEquals("游戏礼包兑换卡", orders.findViewById<RecyclerView>(R.id.rvList).getChildAt(0).findViewById<TextView>(R.id.tvName).text)
         val points = Robolectric.buildActivity(PointDetailActivity::class.java).setup().get()
         val spent = TabLists.page(points, 1)
-        TabLists.pull(spent, "mRefreshListener")
-        TestServer.awaitUntil { TabLists.names(spent).firstOrNull() == "兑换 游戏礼包兑换卡" }
+        PullLayouts.dragUntil(TabLists.layout(spent), PullLayouts::pullDown) { TabLists.names(spent).firstOrNull() == "兑换 游戏礼包兑换卡" }
 
         // Too few points left by the time of the exchange: refused, and the screen stays.
         TestServer.server.setPoints("1001", 500)

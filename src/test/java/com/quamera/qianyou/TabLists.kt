@@ -8,7 +8,6 @@ import androidx.viewpager.widget.ViewPager
 import com.calnerix.appb.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PointDetailAdapter
 
 /** The pages of the points-detail and bill tabs (PointDetailTabAdapter), and what a finger does on them. */
@@ -18,14 +17,11 @@ object TabLists {
     /** The page's SmartRefreshLayout, which a finger drags. */
     fun layout(page: View): SmartRefreshLayout = page.findViewById(R.id.root)
 
-    /** What a pull down (mRefreshListener) or up (mLoadMoreListener) of the page's SmartRefreshLayout runs. */
-    fun pull(page: View, listener: String) {
-        val layout = page.findViewById<SmartRefreshLayout>(R.id.root)
-        val field = SmartRefreshLayout::class.java.getDeclaredField(listener).apply { isAccessible = true }
-        when (val l = field.get(layout)) {
-            is OnRefreshListener -> l.onRefresh(layout)
-            is OnLoadMoreListener -> l.onLoadMore(layout)
-        }
+    /** What a pull up of the page's SmartRefreshLayout would run (its load-more listener). */
+    fun loadMore(page: View) {
+        val layout = layout(page)
+        val field = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
+        (field.get(layout) as OnLoadMoreListener).onLoadMore(layout)
         TestServer.settle(100)
     }
 
