@@ -92,6 +92,22 @@ public final class TradeRoutes {
         app.routes.put("jiaoyi:rule", q -> AppServer.ok(app.data.getString("deal_rule")));
         app.routes.put("app:trade_my", q -> myDeals(app, q));
         app.routes.put("app:trade_add", q -> sell(app, q));
+        app.routes.put("app:trade_info", q -> tradeInfo(app, q));
+    }
+
+    /** A deal's detail, with the user's favourite of it (type 2): shoucang 1 and the record's id. */
+    private static Object tradeInfo(AppServer app, Map<String, String> q) {
+        String uid = q.getOrDefault("uid", "");
+        for (Object o : app.array("deals")) {
+            JSONObject deal = (JSONObject) o;
+            if (!deal.getString("id").equals(q.get("id"))) continue;
+            JSONObject detail = dealRow(app, deal, uid);
+            String favorite = MallRoutes.favoriteId(app, uid, "2", deal.getString("id"));
+            detail.put("shoucang", favorite == null ? 0 : 1);
+            detail.put("shoucang_id", favorite == null ? "" : favorite);
+            return AppServer.ok(detail);
+        }
+        return AppServer.error("商品不存在");
     }
 
     private static int page(Map<String, String> q) {

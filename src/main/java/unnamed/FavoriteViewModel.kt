@@ -23,7 +23,7 @@ class FavoriteViewModel : ViewModel(){
             // loaded yet.
             UserRepositoryImpl.removeCollection(getDetailLiveData().value?.shoucang_id?:"",2,object :
                 IdCardAuthListener {
-                override fun onSuccess() {
+                override fun onComplete() {
                     favoriteLiveData.value = false
                     messageLiveData.value = "取消成功"
                 }
@@ -38,7 +38,7 @@ class FavoriteViewModel : ViewModel(){
                 goodsId.value ?: "",
                 2,
                 object : IdCardAuthListener {
-                    override fun onSuccess() {
+                    override fun onComplete() {
                         favoriteLiveData.value = true
                         messageLiveData.value = "收藏成功"
                         // Reloads the detail, whose shoucang_id a later removal reads.
@@ -69,7 +69,7 @@ class FavoriteViewModel : ViewModel(){
         }
         goodsId.value?.let {
             TradeApiImpl.instance.observeDetail(it){
-                onSuccess { bean ->
+                it.success = { bean ->
                     (bean as? DealProductDetail)?.let { detail ->
                         detailLiveData.value = detail
                         // The favorite state comes only from shoucang == 1, and any other value
@@ -77,7 +77,7 @@ class FavoriteViewModel : ViewModel(){
                         favoriteLiveData.value = detail.shoucang == 1
                     }
                 }
-                onError { error ->
+                it.error = { error ->
                     postError(error)
                 }
             }
