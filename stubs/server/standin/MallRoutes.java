@@ -28,6 +28,7 @@ final class MallRoutes {
         app.routes.put("app:myorder", q -> mine(app, q, "bills", r -> r.getString("type").equals(q.get("type")), "暂无记录"));
         app.routes.put("app:shoucang_add", q -> favorite(app, q, true));
         app.routes.put("app:shoucang_del", q -> favorite(app, q, false));
+        app.routes.put("app:mycollect", q -> collections(app, q));
         app.routes.put("appflzx:jifenka", q -> AppServer.ok(app.data.getJSONObject("member_center")));
         app.routes.put("appflzx:jifenka_rights", q -> {
             JSONArray rights = app.array("member_rights");
@@ -161,5 +162,30 @@ final class MallRoutes {
             return AppServer.error("未收藏");
         }
         return AppServer.ok(add ? "收藏成功" : "取消成功");
+    }
+
+    /** A page of the user's favourites of a type (0 games, 1 products): each item's id, name and picture. */
+    private static Object collections(AppServer app, Map<String, String> q) {
+        String uid = q.getOrDefault("uid", "");
+        if (app.user(uid) == null) return AppServer.error("请先登录");
+        String type = q.getOrDefault("type", "");
+        JSONArray rows = new JSONArray();
+        for (Object o : app.array("favorites")) {
+            JSONObject f = (JSONObject) o;
+            if (!f.getString("uid").equals(uid) || !f.getString("type").equals(type)) continue;
+            JSONObject product = type.equals("1") ? product(app, f.getString("id")) : null;
+            JSONObject game = null;
+            for (Object g : type.equals("0") ? app.array("games") : new JSONArray()) {
+                if (((JSONObject) g).getString("id").equals(f.getString("id"))) game = (JSONObject) g;
+            }
+            if (product == null && game == null) continue;
+            JSONObject row = new JSONObject();
+            row.put("id", f.getString("id"));
+            row.put("name", game != null ? game.getString("name") : product.getString("goods_name"));
+            row.put("icon", game != null ? game.getString("icon") : product.getString("goods_thumb"));
+            rows.add(row);
+        }
+        if (rows.isEmpty()) return AppServer.error("暂无收藏");
+        return AppServer.page(rows, q);
     }
 }

@@ -1,3 +1,8 @@
 package com.gushenge.core.beans
 
-class Collection
+/** One of the user's favourites: the item's id, name and picture. */
+class Collection {
+    var id: String = ""
+    var name: String = ""
+    var icon: String = ""
+}

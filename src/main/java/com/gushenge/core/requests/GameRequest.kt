@@ -11,6 +11,7 @@ import unnamed.ApiClient
 import unnamed.ApiEndpoints
 import unnamed.RxHttp
 import unnamed.SimpleParser
+import unnamed.TradeApiImpl
 import unnamed.UserSession
 
 /** The game lists that come a page at a time. */
@@ -26,6 +27,9 @@ object GameRequest {
             if (answer.code == 1) listener.success(answer.data) else listener.error(answer.message)
         }
     }
+
+    /** A page of the user's points history of the tab [type]. */
+    fun pointDetails(type: Int, page: Int, listener: ResultListener) = TradeApiImpl.instance.loadList(type, page, UserRequest.pages(listener))
 
     private class ServersType : SimpleParser<Codes<KaiFuList>>()
 

@@ -18,6 +18,19 @@ object UserRequest {
         override fun onError(message: String) = callback.error(message)
     }
 
+    /** Hands a page on to [listener]: its rows, the next page to ask for and the last page; error() when none came. */
+    internal fun pages(listener: ResultListener) = object : IdCardAuthListener {
+        override fun onPageLoaded(data: Any?, p: Int, maxP: Int) = listener.success(data ?: ArrayList<Any>(), p, maxP)
+
+        override fun onFail() = listener.error()
+    }
+
+    /** A page of the user's favourites of the type [type] (0 games, 1 products). */
+    fun collections(type: Int, page: Int, listener: ResultListener) = UserRepositoryImpl.loadCollections(type, page, pages(listener))
+
+    /** A page of the user's bill of the tab [type]. */
+    fun pointDetails(type: Int, page: Int, listener: ResultListener) = UserRepositoryImpl.loadOrders(type, page, pages(listener))
+
     /** The account's security items; the first is the real-name check. */
     fun safety(callback: ResultCallback) = UserRepositoryImpl.checkSecurity(forward(callback))
 

@@ -41,19 +41,19 @@ class CollectionTabAdapter(val context: Context) : PagerAdapter() {
         maxPage = 1
         val adapter = CollectionAdapter(list)
         recyclerView.adapter = adapter
-        root.D()
-        root.k0(false)
-        root.c0 {
+        root.autoRefresh()
+        root.setEnableLoadMore(false)
+        root.setOnRefreshListener {
             page = 1
             requestPage(root, list, adapter, position)
         }
-        root.z0 {
+        root.setOnLoadMoreListener {
             // Once the stored page passes maxPage, a toast replaces the request. For example, with
             // maxPage 3 a stored page of 4 stops loading.
             if (page > maxPage) {
                 val t = Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT)
                 t.show()
-                root.h()
+                root.finishLoadMore()
             } else {
                 requestPage(root, list, adapter, position)
             }
@@ -71,16 +71,16 @@ class CollectionTabAdapter(val context: Context) : PagerAdapter() {
         UserRequest.collections(position, page, object : ResultListener {
             override fun error() {
                 adapter.setEmptyView(R.layout.empty)
-                it.T()
-                it.h()
+                it.finishRefresh()
+                it.finishLoadMore()
             }
 
             // The reported page is stored and used for the next request. The list is cleared only
             // when that page is 2, so a first-page reply replaces old rows and later pages append.
             override fun success(beans: Any, page: Int, maxPage: Int) {
                 beans as ArrayList<Collection>
-                it.T()
-                it.h()
+                it.finishRefresh()
+                it.finishLoadMore()
                 if (page == 2)
                     list.clear()
                 list.addAll(beans)

@@ -13,6 +13,7 @@ import com.gushenge.core.beans.PointDetail
 import com.gushenge.core.listeners.ResultListener
 import com.gushenge.core.requests.GameRequest
 import com.gushenge.core.requests.UserRequest
+import unnamed.PointDetailAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.quamera.qianyou.R
 
@@ -61,19 +62,19 @@ class PointDetailTabAdapter(
         maxPage = 1
         val adapter = PointDetailAdapter(R.layout.point_detail_item, list, type)
         recyclerView.adapter = adapter
-        root.D()
-        root.k0(false)
-        root.c0 {
+        root.autoRefresh()
+        root.setEnableLoadMore(false)
+        root.setOnRefreshListener {
             page = 1
             requestPage(root, list, adapter, position)
         }
-        root.z0 {
+        root.setOnLoadMoreListener {
             // Past maxPage a toast replaces the request. For example, a stored page of 4 with
             // maxPage 3 stops loading.
             if (page > maxPage) {
                 val t = Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT)
                 t.show()
-                root.h()
+                root.finishLoadMore()
             } else {
                 requestPage(root, list, adapter, position)
             }
@@ -95,14 +96,14 @@ class PointDetailTabAdapter(
                 // A failed load shows the empty layout, and rows already loaded stay in the list.
                 override fun error() {
                     adapter.setEmptyView(R.layout.empty)
-                    it.T()
-                    it.h()
+                    it.finishRefresh()
+                    it.finishLoadMore()
                 }
 
                 override fun success(beans: Any, page: Int, maxPage: Int) {
                     beans as ArrayList<PointDetail>
-                    it.T()
-                    it.h()
+                    it.finishRefresh()
+                    it.finishLoadMore()
                     if (page == 2)
                         list.clear()
                     list.addAll(beans)
@@ -115,14 +116,14 @@ class PointDetailTabAdapter(
             UserRequest.pointDetails(position, page, object : ResultListener {
                 override fun error() {
                     adapter.setEmptyView(R.layout.empty)
-                    it.T()
-                    it.h()
+                    it.finishRefresh()
+                    it.finishLoadMore()
                 }
 
                 override fun success(beans: Any, page: Int, maxPage: Int) {
                     beans as ArrayList<PointDetail>
-                    it.T()
-                    it.h()
+                    it.finishRefresh()
+                    it.finishLoadMore()
                     if (page == 2)
                         list.clear()
                     list.addAll(beans)

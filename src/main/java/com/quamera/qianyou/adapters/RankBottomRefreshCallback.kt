@@ -25,7 +25,7 @@ class RankBottomRefreshCallback(
      */
     override fun error(error: String) {
         adapter.setEmptyView(R.layout.empty)
-        refreshLayout.T()
+        refreshLayout.finishRefresh()
     }
 
     override fun success(beans: Any, page: Int, maxPage: Int) {
@@ -36,6 +36,6 @@ class RankBottomRefreshCallback(
         adapter.notifyDataSetChanged()
         this.page.element = page
         this.maxPage.element = maxPage
-        refreshLayout.T()
+        refreshLayout.finishRefresh()
     }
 }

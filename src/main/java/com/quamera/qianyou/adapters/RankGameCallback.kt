@@ -29,7 +29,7 @@ class RankGameCallback(
     override fun error(error: String) {
         val t = Toast.makeText(owner.context, "没有更多游戏了", Toast.LENGTH_SHORT)
         t.show()
-        refreshLayout.h()
+        refreshLayout.finishLoadMore()
     }
 
     override fun success(beans: Any, page: Int, maxPage: Int) {
@@ -41,6 +41,6 @@ class RankGameCallback(
         adapter.notifyDataSetChanged()
         this.page.element = page
         this.maxPage.element = maxPage
-        refreshLayout.h()
+        refreshLayout.finishLoadMore()
     }
 }

@@ -8,11 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gushenge.core.requests.GameRequest
 import com.quamera.qianyou.R
 import com.quamera.qianyou.adapters.ServerAdapter
-import com.quamera.qianyou.adapters.ServerTabCallback
 import com.quamera.qianyou.adapters.ServerTabRefreshListener
 import com.quamera.qianyou.fragments.AppBaseFragment
 import com.quamera.qianyou.utils.AppUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.tellerel.core.utils.MyRecyclerView.XLinearLayoutManager
 import kotlin.jvm.internal.Ref
 
@@ -35,14 +36,22 @@ class KfFragment : AppBaseFragment() {
         }
         val refresh = ServerTabRefreshListener(servers, 0, adapter, page, maxPage, root)
         root.setOnRefreshListener(refresh)
-        root.setOnLoadMoreListener {
+        root.setOnLoadMoreListener(LoadMoreHandler(servers, adapter, page, maxPage, root))
+        refresh.onRefresh(root)
+    }
+
+    /** Asks for the next page of servers, whose answer LoadCallback adds; past the last page it says so. */
+    class LoadMoreHandler(
+        val list: MutableList<Any?>, val adapter: ServerAdapter, val page: Ref.IntRef, val maxPage: Ref.IntRef,
+        val refreshLayout: SmartRefreshLayout
+    ) : OnLoadMoreListener {
+        override fun onLoadMore(layout: RefreshLayout) {
             if (page.element <= maxPage.element) {
-                GameRequest.servers(0, page.element, ServerTabCallback(servers, adapter, page, maxPage, root))
+                GameRequest.servers(0, page.element, LoadCallback(this))
             } else {
                 AppUtils.showToast("没有更多了")
-                root.finishLoadMore()
+                refreshLayout.finishLoadMore()
             }
         }
-        refresh.onRefresh(root)
     }
 }

@@ -7,7 +7,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.quamera.qianyou.R
-import com.quamera.qianyou.adapters.ServerListAdapter
+import com.quamera.qianyou.adapters.ServerAdapter as ServerListAdapter
 import kotlin.jvm.internal.Ref
 
 private class RefreshHandler(
@@ -22,7 +22,7 @@ private class RefreshHandler(
         // The list is emptied before the request, so a refresh always rebuilds from page 1.
         items.clear()
         // Page 1 is requested with the holder's adapter position as the first argument.
-        GameRequest.getServerList(holder.adapterPosition, 1, object : ResultListener {
+        GameRequest.servers(holder.adapterPosition, 1, object : ResultListener {
             override fun success(beans: Any, page: Int, maxPage: Int) {
 
                     items.addAll(beans as MutableList<Any>)
@@ -34,7 +34,7 @@ private class RefreshHandler(
                     // loads read.
                     this@RefreshHandler.page.element = page
                     this@RefreshHandler.maxPage.element = maxPage
-                    this@RefreshHandler.refreshLayout.T()
+                    this@RefreshHandler.refreshLayout.finishRefresh()
 
             }
         })
