@@ -11,11 +11,14 @@ import unnamed.ApiClient
 import unnamed.ApiEndpoints
 import unnamed.RxHttp
 import unnamed.SimpleParser
-import unnamed.TradeApiImpl
 import unnamed.UserSession
 
 /** The game lists that come a page at a time. */
 object GameRequest {
+
+    /** A page of the user's points history of the tab [type]. */
+    fun pointDetails(type: Int, page: Int, listener: ResultListener) =
+        unnamed.TradeApiImpl.instance.loadList(type, page, UserRequest.pages(listener))
 
     private class GameType : SimpleParser<Code<Game>>()
 
@@ -27,9 +30,6 @@ object GameRequest {
             if (answer.code == 1) listener.success(answer.data) else listener.error(answer.message)
         }
     }
-
-    /** A page of the user's points history of the tab [type]. */
-    fun pointDetails(type: Int, page: Int, listener: ResultListener) = TradeApiImpl.instance.loadList(type, page, UserRequest.pages(listener))
 
     private class ServersType : SimpleParser<Codes<KaiFuList>>()
 
