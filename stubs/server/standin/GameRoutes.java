@@ -17,6 +17,7 @@ final class GameRoutes {
     static void register(AppServer app) {
         app.routes.put("appnew:game_info", q -> detail(app, q));
         app.routes.put("appnew:game_info1", q -> middle(app, q));
+        videos(app);
         app.routes.put("app:package", q -> packageFile(app, q));
         app.routes.put("appnew:server", q -> servers(app, q));
         app.routes.put("appnew:game_info5", q -> gifts(app, q));
@@ -172,6 +173,70 @@ final class GameRoutes {
         }
         answer.put("grade_list", grades);
         return answer;
+    }
+
+    /**
+     * The games' videos (a video's id is its game's), as VideoInteractor asks for them: the list (type 1: the followed
+     * ones), likes and follows, and the comments, which are the game's own.
+     */
+    private static void videos(AppServer app) {
+        app.data.put("video_likes", new JSONObject());
+        app.data.put("video_follows", new JSONObject());
+        app.routes.put("app:video_list", q -> {
+            JSONArray rows = new JSONArray();
+            for (Object o : app.array("games")) {
+                JSONObject g = (JSONObject) o;
+                boolean followed = users(app, "video_follows", g.getString("id")).contains(q.getOrDefault("uid", ""));
+                if (g.getJSONObject("video").getIntValue("is_video") != 1 || ("1".equals(q.get("type")) && !followed)) continue;
+                JSONObject row = new JSONObject();
+                row.put("id", g.getString("id"));
+                row.put("name", g.getString("name"));
+                row.put("video", g.getJSONObject("video").getString("video"));
+                row.put("zan", users(app, "video_likes", g.getString("id")).size());
+                rows.add(row);
+            }
+            return AppServer.page(rows, q);
+        });
+        app.routes.put("app:video_zan", q -> mark(app, q, "video_likes", !users(app, "video_likes", q.getOrDefault("id", "")).contains(q.get("uid"))));
+        app.routes.put("app:video_guanzhu", q -> mark(app, q, "video_follows", "0".equals(q.get("type"))));
+        app.routes.put("app:add_pinglun", q -> {
+            // A plain comment: scored as the reviews must be, then its score taken off.
+            JSONObject answer = (JSONObject) addComment(app, withScore(q, "2"));
+            if (answer.getIntValue("code") == 1) app.array("comments").getJSONObject(app.array("comments").size() - 1).put("pingfen", "0");
+            return answer;
+        });
+        app.routes.put("app:pinglun_zan", q -> like(app, q, "comments"));
+        app.routes.put("app:video_pinglun", q -> AppServer.page(of(app, "comments", "gid", q.getOrDefault("id", "")), q));
+        app.routes.put("app:video_pingfen", q -> addComment(app, withScore(q, String.valueOf(Math.round(Float.parseFloat(q.getOrDefault("point", "0")))))));
+        app.routes.put("app:video_pinglun_del", q -> {
+            JSONObject user = app.user(q.getOrDefault("uid", ""));
+            if (user == null) return AppServer.error("请先登录");
+            JSONObject c = find(app, "comments", q.getOrDefault("id", ""));
+            if (c == null || !c.getString("user_name").equals(user.getString("nickname"))) return AppServer.error("只能删除自己的评论");
+            app.array("comments").remove(c);
+            return done("删除成功");
+        });
+    }
+
+    private static JSONArray users(AppServer app, String map, String gid) {
+        JSONArray users = app.data.getJSONObject(map).getJSONArray(gid);
+        if (users == null) app.data.getJSONObject(map).put(gid, users = new JSONArray());
+        return users;
+    }
+
+    /** Adds the user to, or takes them off, the users of video id in [map]. */
+    private static Object mark(AppServer app, Map<String, String> q, String map, boolean add) {
+        if (app.user(q.getOrDefault("uid", "")) == null) return AppServer.error("请先登录");
+        JSONArray users = users(app, map, q.getOrDefault("id", ""));
+        users.remove(q.get("uid"));
+        if (add) users.add(q.get("uid"));
+        return done(map.equals("video_likes") ? (add ? "点赞成功" : "取消点赞") : (add ? "关注成功" : "取消关注"));
+    }
+
+    private static Map<String, String> withScore(Map<String, String> q, String score) {
+        Map<String, String> scored = new java.util.HashMap<>(q);
+        scored.put("pingfen", score);
+        return scored;
     }
 
     /** A success that only tells, as the app's Codes3 answers are. */

@@ -23,6 +23,21 @@ object ApiEndpoint {
         fun searchUrl() = "?ct=app&ac=search_info"
     }
 
+    /** VideoInteractor's requests on the games' videos; a video's id is its game's. */
+    object VIDEO {
+        fun videoList() = "?ct=app&ac=video_list"
+
+        fun likeVideo() = "?ct=app&ac=video_zan"
+
+        fun discussList() = "?ct=app&ac=video_pinglun"
+
+        fun addScore() = "?ct=app&ac=video_pingfen"
+
+        fun deleteDiscuss() = "?ct=app&ac=video_pinglun_del"
+
+        fun updateAttention() = "?ct=app&ac=video_guanzhu"
+    }
+
     object OPEN_ID_LOGIN {
         fun path() = "/?ct=app&ac=openid_login"
     }

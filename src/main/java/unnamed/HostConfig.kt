@@ -10,6 +10,9 @@ object HostConfig {
 
     val endpoint = Endpoint()
 
+    /** The server's root, that some requests' paths start from. */
+    val BASE = BaseUrlHolder
+
     class Endpoint {
         fun get() = BASEURL
     }

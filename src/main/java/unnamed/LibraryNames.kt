@@ -21,3 +21,5 @@ typealias OnLoadMoreListener = com.chad.library.adapter.base.listener.OnLoadMore
 typealias OnItemClickListener = com.chad.library.adapter.base.listener.OnItemClickListener
 
 typealias ImageLoader = com.bumptech.glide.Glide
+
+typealias RequestFactory = RxHttp

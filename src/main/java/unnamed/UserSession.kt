@@ -74,6 +74,9 @@ object UserSession {
 
     fun gameId() = gidPref
 
+    /** The game whose video the user comments on: the one that the detail screens show. */
+    fun sessionId() = gidPref
+
     fun setGameId(id: String) {
         gidPref = id
     }

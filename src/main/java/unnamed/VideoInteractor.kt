@@ -25,7 +25,7 @@ object VideoInteractor {
                 .add("content", content)
                 .add("member_id", UserSession.memberId())
             // A failed request yields a code-200 result carrying the error text
-            val result = request.asResultType().orDefault { Code(200, "", it.toString()) }.await()
+            val result = request.asResultType().onErrorReturn { Code(200, "", it.toString()) }.await()
             ApiClient.showMessage(result.message)
             // The message is shown before this check, so it appears on success as well as on
             // failure. The error default uses code 200, so it never triggers the listener.
@@ -96,7 +96,7 @@ object VideoInteractor {
                 .add("id", id)
                 .add("member_id", UserSession.memberId())
             // A failed request yields an empty default result
-            val list = request.asCodesType<VideoDiscuss>().orDefault { Codes() }.await()
+            val list = request.asCodesType<VideoDiscuss>().onErrorReturn { Codes() }.await()
             if (list.code == 1) {
                 listener(list.data)
             } else {
@@ -116,7 +116,7 @@ object VideoInteractor {
                 .add("point", point.toString())
                 .add("member_id", UserSession.memberId())
             // A failed request yields a code-200 result carrying the error text
-            val code = request.asResultType().orDefault { Code(200, "", it.toString()) }.await()
+            val code = request.asResultType().onErrorReturn { Code(200, "", it.toString()) }.await()
             if (code.code == 1) {
                 listener()
             } else {

@@ -2,9 +2,9 @@ package com.gushenge.core.beans
 
 /** One page of a list: p is the page loaded, max_p the last page. */
 data class Codes<T>(
-    val code: Int,
-    val data: ArrayList<T>,
-    val message: String,
+    val code: Int = 0,
+    val data: ArrayList<T> = ArrayList(),
+    val message: String = "",
     val p: Int = 1,
     val max_p: Int = 1
 )
