@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import com.tellerel.core.MyApplication
 import com.tellerel.core.activities.kezi.DataBean.TestBean
+import com.quamera.qianyou.http.bean.BtGameBean
 import com.quamera.qianyou.http.bean.GameQianYouBean
 import com.tellerel.core.http.bean.CommentBeanItem
 import com.tellerel.core.http.bean.Codes3
@@ -96,6 +97,10 @@ object ApiClient {
 
         /** The header of the game whose id UserSession holds. */
         fun gameDetail(activity: Activity, success: GameDetail.() -> Unit) = GameRepository.getGameDetail2(activity, success)
+
+        /** The mobile-game detail page of game [id]; an empty id asks for the game that this build is for. */
+        fun gameDetail(id: String, success: BtGameBean.() -> Unit) =
+            HttpHelper.createRxApi().getBtGame(ApiEndpoints.gameLdy, UserSession.getUid(), id).enqueue(answer { success(data) })
 
         /** Its download address, pictures, the user's favourite and its introduction. */
         fun gameDetailMiddle(activity: Activity, success: GameDetailMiddle.() -> Unit) =

@@ -85,6 +85,7 @@ object ApiEndpoints {
 
     val gameAccount = "?ct=appnew&ac=game_account"
     val gameQianYou = "?ct=appnew&ac=game_qianyou"
+    val gameLdy = "?ct=appnew&ac=game_ldy"
     val realNameCheck = "?ct=app&ac=realname_check"
     val yuyueList = "?ct=app&ac=yuyue_list"
     val yuyue = "?ct=app&ac=yuyue"

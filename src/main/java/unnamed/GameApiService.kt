@@ -223,6 +223,13 @@ interface GameApiService {
     ): Call<Code<com.quamera.qianyou.http.bean.GameQianYouBean>>
 
     @GET
+    fun getBtGame(
+        @Url url: String,
+        @Query("uid") uid: String,
+        @Query("id") id: String
+    ): Call<Code<com.quamera.qianyou.http.bean.BtGameBean>>
+
+    @GET
     fun getYuYueList(
         @Url url: String,
         @Query("uid") uid: String

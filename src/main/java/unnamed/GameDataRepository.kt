@@ -4,9 +4,9 @@ import com.gushenge.core.beans.Code
 import com.gushenge.core.beans.Codes
 import com.gushenge.core.beans.Deal
 import com.gushenge.core.beans.Game
-import com.gushenge.core.beans.GameDetail
+import com.tellerel.core.http.bean.GameDetail
 import com.gushenge.core.beans.Server
-import com.gushenge.core.beans.Sort
+import com.tellerel.core.http.bean.GameLeftBeanItem as Sort
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -16,6 +16,9 @@ import retrofit2.Response
  * fresh callback object bound to that listener.
  */
 internal object GameDataRepository : GameDataSource {
+
+    val instance: GameDataRepository
+        get() = this
 
     override fun fetchGameDetail(listener: GameDataListener) {
         val api = ApiClient.service()
@@ -48,7 +51,7 @@ internal object GameDataRepository : GameDataSource {
     override fun fetchGiftCode(id: String, listener: GameDataListener) {
         val api = ApiClient.service()
         val time =
-            AppClock.currentTime()
+            ApiClient.time()
         // Signature input: user id + timestamp + salt
         val token = UserSession.userId() + time + "SIGN_SALT_PLACEHOLDER"
         api.getGiftCode(

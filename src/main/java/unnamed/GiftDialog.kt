@@ -12,15 +12,10 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog as Dialog2
 
 import com.tellerel.core.R
 import com.tellerel.core.http.bean.GameGiftData
-
-/**
- * Holds the last dialog built, and DismissOnClickListener closes whichever dialog is stored here
- * at click time.
- */
-var currentDialog : Dialog2? = null
 
 /**
  * inflater inflates the layout, while context is used for image loading, the clipboard and the
@@ -95,8 +90,21 @@ fun Context.showGameGiftDialog(context: Context, tequan: GameGiftData, giftId: S
     currentDialog?.show() // 显示弹窗
 }
 
+/** Closes whichever dialog currentDialog (ImageUtilsKt.kt) holds at click time: the last dialog built. */
 private object DismissOnClickListener : View.OnClickListener{
     override fun onClick(view: View?) {
         currentDialog?.dismiss()
     }
+}
+
+/**
+ * A dialog with [title] and [message], a [confirm] button and, unless [cancel] is null, a cancel
+ * button; each closes the dialog after its action.
+ */
+fun showConfirmDialog(context: Context, title: String, message: String, confirm: String, cancel: String?,
+                      onConfirm: () -> Unit, onCancel: () -> Unit) {
+    val builder = Dialog2.Builder(context).setTitle(title).setMessage(message)
+        .setPositiveButton(confirm) { _, _ -> onConfirm() }
+    if (cancel != null) builder.setNegativeButton(cancel) { _, _ -> onCancel() }
+    builder.show()
 }

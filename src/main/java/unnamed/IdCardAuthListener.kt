@@ -23,4 +23,10 @@ interface IdCardAuthListener {
     fun onLoaded(data: Any?, message: String) {}
 
     fun onMallPage(data: Any?, p: Int, maxP: Int, message: String) {}
+
+    /** GameDataRepository's name for onSuccess. */
+    fun onDataLoaded(data: Any) = onSuccess(data)
+
+    /** An empty or failed answer, that GameDataRepository reports without a message. */
+    fun onNoData() {}
 }

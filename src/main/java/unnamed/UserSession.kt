@@ -52,6 +52,9 @@ object UserSession {
 
     fun userId() = uidPref
 
+    /** The device id (OAID) that the requests send. */
+    fun deviceId() = fetchDeviceId()
+
     /** Signs the user out: the token becomes [token] (empty) and the login key is dropped. */
     fun clearUserSession(token: String) {
         this.token = token

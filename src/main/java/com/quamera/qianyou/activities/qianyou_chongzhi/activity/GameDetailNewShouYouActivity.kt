@@ -18,14 +18,14 @@ import com.gushenge.atools.ui.ArcButton
 import com.gushenge.core.beans.MeNav
 import com.gushenge.core.beans.Safety
 import com.gushenge.core.listeners.ResultCallback
-import com.gushenge.core.requests.CoreClient
+import com.gushenge.core.requests.UserRequest as CoreClient
 import com.quamera.qianyou.R
 import com.quamera.qianyou.activities.BaseActivity
-import com.quamera.qianyou.activities.LoginActivity
-import com.quamera.qianyou.activities.VerifiedActivity
-import com.quamera.qianyou.data.api.ApiClient
-import com.quamera.qianyou.data.local.user.UserSession
-import com.quamera.qianyou.dialog.GameLoginHelper
+import com.tellerel.core.activities.LoginZyxActivity as LoginActivity
+import com.tellerel.core.activities.VerifiedActivity
+import unnamed.ApiClient.HomeRepository as ApiClient
+import unnamed.UserSession
+import com.quamera.qianyou.dialogs.GameAccountDialogs as GameLoginHelper
 import com.quamera.qianyou.dialog.GiftDialog
 import com.quamera.qianyou.http.bean.BtGame
 import com.quamera.qianyou.http.bean.BtGameBean
@@ -34,7 +34,7 @@ import com.quamera.qianyou.uis.TitleView
 import com.quamera.qianyou.utils.ActivityLauncher
 import com.quamera.qianyou.utils.AppUtils
 import com.quamera.qianyou.utils.ImageLoader
-import com.quamera.qianyou.utils.JzvdStdVolume
+import com.tellerel.core.utils.JzvdStdVolume
 
 class GameDetailNewShouYouActivity : BaseActivity(), ResultCallback {
 
@@ -102,7 +102,7 @@ class GameDetailNewShouYouActivity : BaseActivity(), ResultCallback {
             Glide.with(self)
                 .asDrawable()
                 .load(beans.video.image)
-                .into(findViewById<JzvdStdVolume>(R.id.jzvideo).thumbImageView)
+                .into(findViewById<JzvdStdVolume>(R.id.jzvideo).posterImageView)
             findViewById<ImageView>(R.id.gameImg).visibility = View.GONE
             findViewById<JzvdStdVolume>(R.id.jzvideo).visibility = View.VISIBLE
             // Clicking the start button begins playback as soon as the detail loads.
