@@ -1,4 +1,4 @@
-// Part of the server stand-in (see AppServer): the endpoints of the channel launcher, the MainOpenActivity and MainQianYouActivity screens, and the free-account game page.
+// Part of the server stand-in (see AppServer): the endpoints of the channel launcher, the MainOpenActivity and MainQianYouActivity screens, the free-account game page, and the mobile-game page with its privilege card and gift codes.
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
@@ -23,6 +23,9 @@ final class OpenRoutes {
         app.routes.put("app:realname_check", q -> realName(app, q));
         app.routes.put("app:yuyue_list", q -> reservations(app, q.getOrDefault("uid", "")));
         app.routes.put("app:yuyue", q -> reserve(app, q));
+        app.routes.put("appnew:game_ldy", q -> mobileGame(app, q));
+        app.routes.put("appnew:lb_details", q -> card(app, q));
+        app.routes.put("app:get_lb", q -> giftCode(app, q));
     }
 
     /** A home topic page: its colours and message, and its games; an unknown type is an error. */
@@ -114,6 +117,73 @@ final class OpenRoutes {
             return AppServer.ok("");
         }
         return AppServer.error("没有这个预约");
+    }
+
+    /** Game id of the mobile-game page; an empty id is the game that the data file's "shouyou" names. */
+    private static String mobileGid(AppServer app, Map<String, String> q) {
+        String gid = q.getOrDefault("id", "");
+        return gid.isEmpty() ? app.data.getJSONObject("shouyou").getString("game") : gid;
+    }
+
+    /** The page's data of that game, or null. */
+    private static JSONObject mobilePage(AppServer app, Map<String, String> q) {
+        return app.data.getJSONObject("shouyou").getJSONObject("pages").getJSONObject(mobileGid(app, q));
+    }
+
+    /** The page: the game, its client, server, steps and welfare, its vouchers' worth, video or picture, screenshots and same-category games. */
+    private static JSONObject mobileGame(AppServer app, Map<String, String> q) {
+        JSONObject spec = mobilePage(app, q);
+        if (spec == null) return AppServer.error("没有这个游戏");
+        String gid = mobileGid(app, q);
+        JSONObject g = app.game(gid);
+        JSONObject page = new JSONObject();
+        for (String key : new String[]{"id", "name", "icon"}) page.put(key, g.get(key));
+        page.put("types", g.getString("type"));
+        for (String key : new String[]{"client", "server", "liucheng", "fuli_info"}) page.put(key, spec.getString(key));
+        int worth = 0;
+        for (Object v : app.array("vouchers")) if (gid.equals(((JSONObject) v).getString("gid"))) worth += ((JSONObject) v).getIntValue("jian");
+        page.put("jinquan_price", String.valueOf(worth));
+        page.put("aurl", app.baseUrl() + "/?ct=app&ac=package&id=" + gid);
+        JSONObject video = (JSONObject) g.getJSONObject("video").clone();
+        video.put("viewtype", spec.getString("viewtype"));
+        page.put("video", video);
+        JSONArray imgs = new JSONArray();
+        imgs.add(new JSONObject(Map.of("imageurl", g.getJSONObject("video").getString("image"))));
+        imgs.add(new JSONObject(Map.of("imageurl", g.getString("icon"))));
+        page.put("imgs", imgs);
+        JSONArray others = new JSONArray();
+        for (Object o : app.array("games")) {
+            JSONObject other = (JSONObject) o;
+            if (other.getIntValue("fenlei") == g.getIntValue("fenlei") && !other.getString("id").equals(gid)) {
+                others.add(new JSONObject(Map.of("id", other.getString("id"), "name", other.getString("name"), "icon", other.getString("icon"))));
+            }
+        }
+        page.put("game", others);
+        return AppServer.ok(page);
+    }
+
+    /** The game's privilege card. */
+    private static JSONObject card(AppServer app, Map<String, String> q) {
+        JSONObject spec = mobilePage(app, q);
+        if (spec == null || spec.getJSONObject("card") == null) return AppServer.error("该游戏暂无礼包");
+        return AppServer.ok(spec.getJSONObject("card"));
+    }
+
+    /** A gift code of the game's card for the signed-in user: the one given before, else the next one left. */
+    private static JSONObject giftCode(AppServer app, Map<String, String> q) {
+        String uid = q.getOrDefault("uid", "");
+        if (app.user(uid) == null) return AppServer.error("请先登录");
+        JSONObject spec = mobilePage(app, q);
+        if (spec == null || spec.getJSONObject("card") == null) return AppServer.error("该游戏暂无礼包");
+        JSONObject given = spec.getJSONObject("given");
+        if (given.containsKey(uid)) return AppServer.ok(given.getString(uid));
+        for (Object code : spec.getJSONArray("codes")) {
+            if (!given.containsValue(code)) {
+                given.put(uid, code);
+                return AppServer.ok(code);
+            }
+        }
+        return AppServer.error("礼包码已领完");
     }
 
     private static JSONObject result(Object data) {
