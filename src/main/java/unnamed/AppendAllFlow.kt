@@ -1,11 +1,11 @@
 package unnamed
 
 class AppendAllFlow(
-    private val source: Flow<*>,
+    private val source: IAwait<*>,
     private val elements: Collection<Any?>
-) : Flow<MutableList<Any?>> {
-    override suspend fun collect(): MutableList<Any?> {
-        val list = source.collect() as MutableList<Any?>
+) : IAwait<MutableList<Any?>> {
+    override suspend fun await(): MutableList<Any?> {
+        val list = source.await() as MutableList<Any?>
         // The elements are added in iteration order, and an empty collection leaves the list
         // unchanged.
         list.addAll(elements)

@@ -106,7 +106,7 @@ public final class AudioAttributesConfig{
               .setUsage(usage);
       // The platform setter exists only from API 29. Below that, allowedCapturePolicy is dropped
       // here but still counts in equals.
-      if (Util.SDK_INT >= 29) {
+      if (android.os.Build.VERSION.SDK_INT >= 29) {
         builder.setAllowedCapturePolicy(allowedCapturePolicy);
       }
       // Later calls return this same instance.

@@ -1,16 +1,16 @@
 package unnamed
 
 class DistinctByFourthFlow<T, K>(
-    private val source: Flow<List<T>>,
+    private val source: IAwait<List<T>>,
     private val list: MutableList<T>,
     private val keySelector: (T) -> K,
-) : Flow<MutableList<T>> {
+) : IAwait<MutableList<T>> {
     // Appends the source's items whose key is not in the list yet.
-    override suspend fun collect(): MutableList<T> {
+    override suspend fun await(): MutableList<T> {
         // HashSet matches keys only if K has consistent equals and hashCode.
         val seen = HashSet<K>()
         list.forEach { seen.add(keySelector(it)) }
-        val newItems = source.collect()
+        val newItems = source.await()
         newItems.forEach { item ->
             if (seen.add(keySelector(item))) list.add(item)
         }

@@ -1,16 +1,16 @@
 package unnamed
 
 class DistinctBySecondFlow<T, K>(
-    private val source: Flow<List<T>>,
+    private val source: IAwait<List<T>>,
     private val list: MutableList<T>,
     private val keySelector: (T) -> K,
-) : Flow<MutableList<T>> {
+) : IAwait<MutableList<T>> {
     // Appends the source's items whose key is not in the list yet.
-    override suspend fun collect(): MutableList<T> {
+    override suspend fun await(): MutableList<T> {
         val seen = HashSet<K>()
         // keySelector runs on every existing item at each collect, so cost grows with the list.
         list.forEach { seen.add(keySelector(it)) }
-        val newItems = source.collect()
+        val newItems = source.await()
         newItems.forEach { item ->
             if (seen.add(keySelector(item))) list.add(item)
         }

@@ -1,12 +1,12 @@
 package unnamed
 
 class FilterIntoCollectionFlow(
-    private val source: Flow<*>,
+    private val source: IAwait<*>,
     private val destination: MutableCollection<Any?>,
     private val predicate: (Any?) -> Boolean
-) : Flow<MutableCollection<Any?>> {
-    override suspend fun collect(): MutableCollection<Any?> {
-        val items = source.collect() as Iterable<Any?>
+) : IAwait<MutableCollection<Any?>> {
+    override suspend fun await(): MutableCollection<Any?> {
+        val items = source.await() as Iterable<Any?>
         val dest = destination
 
         // Matches are added to the same destination on every collect, so collecting twice adds

@@ -1,11 +1,11 @@
 package unnamed
 
 class TakeFlow(
-    private val source: Flow<*>,
+    private val source: IAwait<*>,
     private val count: Int
-) : Flow<List<Any?>> {
-    override suspend fun collect(): List<Any?> {
-        val list = source.collect() as Iterable<Any?>
+) : IAwait<List<Any?>> {
+    override suspend fun await(): List<Any?> {
+        val list = source.await() as Iterable<Any?>
         // A count above the size returns every element. A negative count throws.
         return list.take(count)
     }

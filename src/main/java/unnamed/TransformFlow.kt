@@ -1,12 +1,12 @@
 package unnamed
 
 class TransformFlow(
-    private val source: Flow<*>,
+    private val source: IAwait<*>,
     private val transform: suspend (Any?) -> Any?
-) : Flow<Any?> {
-    override suspend fun collect(): Any? {
+) : IAwait<Any?> {
+    override suspend fun await(): Any? {
         // Failures from upstream or from transform reach the caller without being caught.
-        val item = source.collect()
+        val item = source.await()
         return transform(item)
     }
 }

@@ -2,12 +2,12 @@ package unnamed
 
 /** Suspend block that ignores its argument and yields the upstream result. */
 class UpstreamSuspendLambda(
-    private val source: Flow<*>
+    private val source: IAwait<*>
 ) : suspend (Any?) -> Any? {
     /**
      * Each call collects the source again, because nothing is cached between calls.
      */
     override suspend fun invoke(value: Any?): Any? {
-        return source.collect()
+        return source.await()
     }
 }
