@@ -27,6 +27,16 @@ open class SimpleParser<T> {
     open fun onParse(body: String): T = Gson().fromJson(body, type)
 }
 
+/** RxHttp's Parser: reads a whole response into [T]. */
+interface ResponseParser<T> {
+    fun parse(response: okhttp3.Response): T
+}
+
+/** RxHttp's toParser in its static form, a request and the parser of its answer. */
+object RxHttpParser {
+    fun <T> parse(request: RxHttp, parser: SimpleParser<T>): IAwait<T> = request.toParser(parser)
+}
+
 /** A request that is sent when awaited. */
 interface IAwait<T> {
     suspend fun await(): T
@@ -63,6 +73,8 @@ class RxHttp private constructor(private val url: String, private val post: Bool
 
     /** The answer parsed as [T]. */
     inline fun <reified T> toClass(): IAwait<T> = toType(object : com.google.gson.reflect.TypeToken<T>() {}.type)
+
+    inline fun <reified T> toCall(): IAwait<T> = toClass()
 
     fun <T> toType(type: Type): IAwait<T> = object : IAwait<T> {
         override suspend fun await(): T = withContext(Dispatchers.IO) { Gson().fromJson<T>(execute(), type) }

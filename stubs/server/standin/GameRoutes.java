@@ -30,6 +30,90 @@ final class GameRoutes {
         app.routes.put("appnew:get_coupon", q -> claim(app, q));
         app.routes.put("appnew:gonglue", q -> strategies(app, q));
         app.routes.put("app:re_info_zswh", q -> verify(app, q));
+        // GameApi's requests: chat groups, chosen games, a game's discussion and gifts, the games and categories.
+        app.routes.put("app:join_qun", q -> joinGroup(app, q));
+        app.routes.put("app:qun_tuijian", q -> groups(app, q));
+        app.routes.put("app:jingxuan", q -> chosen(app, q.getOrDefault("fenlei_id", "0")));
+        app.routes.put("app:game_discuss", q -> AppServer.page(of(app, "comments", "gid", q.getOrDefault("id", "")), q));
+        app.routes.put("app:game_gift", q -> gameGift(app, q.getOrDefault("gid", "")));
+        app.routes.put("app:game_list", q -> AppServer.page(gamesOf(app, q.getOrDefault("type", "0")), q));
+        app.routes.put("app:fenlei", q -> AppServer.ok(app.array("categories")));
+        app.routes.put("app:yuyue_cancel", q -> cancelReservation(app, q));
+    }
+
+    /** The signed-in user joins group id, once. */
+    private static JSONObject joinGroup(AppServer app, Map<String, String> q) {
+        String uid = q.getOrDefault("uid", "");
+        if (app.user(uid) == null) return AppServer.error("请先登录");
+        for (Object o : app.array("groups")) {
+            JSONObject group = (JSONObject) o;
+            if (!group.getString("id").equals(q.get("id"))) continue;
+            if (group.getJSONArray("users").contains(uid)) return AppServer.error("已在群中");
+            group.getJSONArray("users").add(uid);
+            return AppServer.ok(new JSONObject());
+        }
+        return AppServer.error("没有这个群");
+    }
+
+    /** A page of the groups of a type, with those of them that the user has not joined yet (tuijian). */
+    private static JSONObject groups(AppServer app, Map<String, String> q) {
+        JSONArray all = new JSONArray();
+        JSONArray tuijian = new JSONArray();
+        for (Object o : app.array("groups")) {
+            JSONObject group = (JSONObject) o;
+            if (!group.getString("type").equals(q.getOrDefault("type", ""))) continue;
+            JSONObject row = new JSONObject();
+            row.put("id", group.getString("id"));
+            row.put("name", group.getString("name"));
+            all.add(row);
+            if (!group.getJSONArray("users").contains(q.getOrDefault("uid", ""))) tuijian.add(row);
+        }
+        JSONObject page = AppServer.page(all, q);
+        JSONObject chat = new JSONObject();
+        chat.put("p", page.get("p"));
+        chat.put("max_p", page.get("max_p"));
+        chat.put("list", page.get("data"));
+        chat.put("tuijian", tuijian);
+        return AppServer.ok(chat);
+    }
+
+    /** The games of category [type] as the lists show them; type 0 is every game. */
+    private static JSONArray gamesOf(AppServer app, String type) {
+        JSONArray rows = new JSONArray();
+        for (Object o : app.array("games")) {
+            JSONObject g = (JSONObject) o;
+            if (!"0".equals(type) && !g.getString("fenlei").equals(type)) continue;
+            JSONObject row = new JSONObject();
+            row.put("gid", g.getString("id"));
+            for (String key : new String[]{"name", "icon", "zhekou", "biaoqian"}) row.put(key, g.get(key));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private static JSONObject chosen(AppServer app, String category) {
+        JSONObject chosen = new JSONObject();
+        chosen.put("list", gamesOf(app, category));
+        return AppServer.ok(chosen);
+    }
+
+    /** A game's gifts; an unknown game is an error. */
+    private static JSONObject gameGift(AppServer app, String gid) {
+        if (app.game(gid) == null) return AppServer.error("没有这个游戏");
+        JSONObject gift = new JSONObject();
+        gift.put("list", of(app, "gifts", "gid", gid));
+        return AppServer.ok(gift);
+    }
+
+    /** Takes back the signed-in user's reservation of game gid. */
+    private static JSONObject cancelReservation(AppServer app, Map<String, String> q) {
+        String uid = q.getOrDefault("uid", "");
+        if (app.user(uid) == null) return AppServer.error("请先登录");
+        for (Object o : app.array("reservations")) {
+            JSONObject r = (JSONObject) o;
+            if (r.getString("id").equals(q.get("gid")) && r.getJSONArray("users").remove(uid)) return AppServer.ok(new JSONObject());
+        }
+        return AppServer.error("没有预约这个游戏");
     }
 
     /** The rows of list [name] that belong to game [gid] under [key]. */

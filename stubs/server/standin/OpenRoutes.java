@@ -23,6 +23,35 @@ final class OpenRoutes {
         app.routes.put("app:realname_check", q -> realName(app, q));
         app.routes.put("app:yuyue_list", q -> reservations(app, q.getOrDefault("uid", "")));
         app.routes.put("app:yuyue", q -> reserve(app, q));
+        // HomeDataLoader's home requests, by type, and the community news of CommunityCallback.
+        app.routes.put("app:home", q -> home(app, q));
+        app.routes.put("ydd_newss", q -> {
+            JSONObject answer = new JSONObject();
+            boolean any = !app.array("news").isEmpty();
+            answer.put("code", any ? 1 : 0);
+            answer.put("msg", any ? "" : "暂无资讯");
+            return answer;
+        });
+    }
+
+    /** Type 0: a page of the news of a class; 1: the home page; any other: the games of that category. */
+    private static Object home(AppServer app, Map<String, String> q) {
+        String type = q.getOrDefault("type", "");
+        if ("1".equals(type)) return app.routes.get("appnew:index_new_img_new").apply(q);
+        JSONArray rows = new JSONArray();
+        if ("0".equals(type)) {
+            for (Object o : app.array("news")) {
+                if (((JSONObject) o).getString("classid").equals(q.getOrDefault("classid", ""))) rows.add(o);
+            }
+            return AppServer.page(rows, q);
+        }
+        for (Object o : app.array("games")) {
+            if (((JSONObject) o).getString("fenlei").equals(type)) rows.add(((JSONObject) o).getString("id"));
+        }
+        if (rows.isEmpty()) return AppServer.error("没有这个分类");
+        JSONObject others = new JSONObject();
+        others.put("games", rows);
+        return AppServer.ok(others);
     }
 
     /** A home topic page: its colours and message, and its games; an unknown type is an error. */

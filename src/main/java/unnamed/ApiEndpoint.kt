@@ -7,6 +7,9 @@ object ApiEndpoint {
 
     val main = Main()
 
+    /** HomeDataLoader's requests: the news (type 0), the home page (type 1) and the other home tabs. */
+    val homeUrl = "?ct=app&ac=home"
+
     val userAgreementUrl: String
         get() = AppConfig2.AGREEMENT
 

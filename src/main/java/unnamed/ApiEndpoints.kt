@@ -143,4 +143,12 @@ object ApiEndpoints {
     val pointProducts = "?ct=azmall&ac=goods_list"
     val productDetail = "?ct=azmall&ac=goods_details"
     val share = "?ct=app&ac=share"
+
+    /** GameApi's requests. */
+    fun chosenPath() = "?ct=app&ac=jingxuan"
+    fun discussPath() = "?ct=app&ac=game_discuss"
+    fun giftPath() = "?ct=app&ac=game_gift"
+    fun gameListPath() = "?ct=app&ac=game_list"
+    fun appointmentsPath() = yuyueList
+    fun cancelAppointmentPath() = "?ct=app&ac=yuyue_cancel"
 }

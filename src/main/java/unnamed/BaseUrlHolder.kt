@@ -17,4 +17,6 @@ object BaseUrlHolder {
         get() = host
 
     fun baseUrl() = host
+
+    fun rootUrl() = host
 }

@@ -223,12 +223,6 @@ interface GameApiService {
     ): Call<Code<com.quamera.qianyou.http.bean.GameQianYouBean>>
 
     @GET
-    fun getYuYueList(
-        @Url url: String,
-        @Query("uid") uid: String
-    ): Call<Code<ArrayList<com.gushenge.core.beans.YuYue>>>
-
-    @GET
     fun reserve(
         @Url url: String,
         @Query("uid") uid: String,

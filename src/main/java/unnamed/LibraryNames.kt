@@ -21,3 +21,9 @@ typealias OnLoadMoreListener = com.chad.library.adapter.base.listener.OnLoadMore
 typealias OnItemClickListener = com.chad.library.adapter.base.listener.OnItemClickListener
 
 typealias ImageLoader = com.bumptech.glide.Glide
+
+typealias BeanParser<T> = SimpleParser<T>
+
+typealias ApiCall<T> = IAwait<T>
+
+typealias RequestFactory = RxHttp

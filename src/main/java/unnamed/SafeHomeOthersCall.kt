@@ -16,6 +16,6 @@ class SafeHomeOthersCall(
     override suspend fun await(): Code<HomeOthers> = try {
         call.await()
     } catch (e: Throwable) {
-        Code(0, null, e.toString())
+        Code(0, HomeOthers(), e.toString())
     }
 }

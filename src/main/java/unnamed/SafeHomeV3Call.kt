@@ -10,12 +10,12 @@ class SafeHomeV3Call(
     private val call: ApiCall<Code<HomeV3>>
 ) : ApiCall<Code<HomeV3>> {
     /**
-     * Any Throwable, cancellation included, becomes Code(0, null, e.toString()) instead of
+     * Any Throwable, cancellation included, becomes Code(0, HomeV3(), e.toString()) instead of
      * propagating.
      */
     override suspend fun await(): Code<HomeV3> = try {
         call.await()
     } catch (e: Throwable) {
-        Code(0, null, e.toString())
+        Code(0, HomeV3(), e.toString())
     }
 }

@@ -6,6 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import unnamed.ApiEndpoints
+import unnamed.GameApi
 import unnamed.HttpHelper
 import unnamed.UserSession
 import unnamed.showToast
@@ -13,9 +14,7 @@ import unnamed.showToast
 /** The reservation list and the reserve request of the signed-in user. */
 object YuYueApi {
 
-    fun getYuYueList(success: (ArrayList<YuYue>) -> Unit) =
-        HttpHelper.createRxApi().getYuYueList(ApiEndpoints.yuyueList, UserSession.getUid())
-            .enqueue(answer { if (code == 1) success(data) else showToast(message) })
+    fun getYuYueList(success: (ArrayList<YuYue>) -> Unit) = GameApi.getAppointments(success)
 
     /** Reserves game [id]; [done] runs once the server has it. */
     fun reserve(id: String, done: () -> Unit) =

@@ -1,14 +1,12 @@
 package com.gushenge.core.requests
 
 import com.gushenge.core.beans.Code
-import com.gushenge.core.beans.Codes
 import com.gushenge.core.beans.Game
 import com.gushenge.core.listeners.ResultCallback
 import com.gushenge.core.listeners.ResultListener
 import com.telvirel.coroutine.RxLifeScope
-import com.tellerel.core.http.bean.KaiFuList
-import unnamed.ApiClient
 import unnamed.ApiEndpoints
+import unnamed.GameApi
 import unnamed.RxHttp
 import unnamed.SimpleParser
 import unnamed.UserSession
@@ -27,15 +25,7 @@ object GameRequest {
         }
     }
 
-    private class ServersType : SimpleParser<Codes<KaiFuList>>()
-
     /** A page of the servers that open, of the tab [type]. */
-    fun servers(type: Int, page: Int, listener: ResultListener) {
-        RxLifeScope().launch {
-            val request = RxHttp.get("?ct=app&ac=servers").add("type", type).add("p", page)
-            val answer = request.toParser(ServersType()).await()
-            if (answer.code == 1) listener.success(answer.data, answer.p, answer.max_p)
-            else ApiClient.showToast(answer.message)
-        }
-    }
+    fun servers(type: Int, page: Int, listener: ResultListener) =
+        GameApi.getServers(page, type) { p, maxPage, rows -> listener.success(rows, p, maxPage) }
 }

@@ -1,0 +1,4 @@
+package com.gushenge.core.beans
+
+/** A game's gifts. */
+class GameGift

@@ -1,0 +1,4 @@
+package com.gushenge.core.beans
+
+/** One chat group. */
+class GroupChatItem

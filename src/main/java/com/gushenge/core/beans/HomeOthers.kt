@@ -1,0 +1,4 @@
+package com.gushenge.core.beans
+
+/** A home tab other than the first. */
+class HomeOthers

@@ -1,0 +1,4 @@
+package com.gushenge.core.beans
+
+/** The home page. */
+class HomeV3

@@ -1,0 +1,4 @@
+package com.gushenge.core.beans
+
+/** One news item of the home page. */
+class News

@@ -1,0 +1,4 @@
+package com.gushenge.core.beans
+
+/** A game category. */
+class Sort(val name: String = "")
