@@ -1,4 +1,4 @@
-// Part of the server stand-in (see AppServer): the endpoints of game detail and the screens it opens (comments, vouchers, strategies, servers, gifts, real-name check).
+// Part of the server stand-in (see AppServer): the endpoints of game detail and the screens it opens (comments, vouchers, strategies, servers, gifts, real-name check), and GameApi's (groups, chosen games, discussion, gifts, game list, categories, reservation cancel).
 package standin;
 
 import com.alibaba.fastjson.JSON;

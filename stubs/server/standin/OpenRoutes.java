@@ -1,4 +1,4 @@
-// Part of the server stand-in (see AppServer): the endpoints of the channel launcher, the MainOpenActivity and MainQianYouActivity screens, and the free-account game page.
+// Part of the server stand-in (see AppServer): the endpoints of the channel launcher, the MainOpenActivity and MainQianYouActivity screens, the free-account game page, and HomeDataLoader's home and the community news.
 package standin;
 
 import com.alibaba.fastjson.JSONArray;

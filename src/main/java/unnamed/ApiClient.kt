@@ -39,7 +39,7 @@ object ApiClient {
 
     fun httpSign(uid: String) = sign(uid)
 
-    fun hash(text: String) = HttpHelper.md5(text)
+    fun hash(text: String) = md5(text)
 
     fun encode(value: String) = HttpHelper.encryptAes(value)
 

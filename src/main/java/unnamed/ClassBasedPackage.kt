@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.SinceKotlin
+import kotlin.jvm.KotlinReflectionNotSupportedError as ReflectionNotSupportedError
+import kotlin.jvm.internal.ClassBasedDeclarationContainer as ClassDeclarationContainer
 import kotlin.reflect.KCallable
 
 // Package backed by a Java class; members cannot be listed without Kotlin reflection.

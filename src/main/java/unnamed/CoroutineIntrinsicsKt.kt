@@ -1,9 +1,10 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 @SinceKotlin("1.3")
-public fun getCoroutineSuspended(): Any = CoroutineMarkers.COROUTINE_SUSPENDED
+public fun getCoroutineSuspended(): Any = COROUTINE_SUSPENDED
 
 
 @SinceKotlin("1.3")

@@ -119,7 +119,7 @@ fun signParams(vararg string: String): String {
     }
     builder += oaid
     builder += AppConfig2.LOGIN_KEY
-    return md5(builder)
+    return unnamed.md5(builder)
 }
 
 fun md5(string: String): String {

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.core.os.TraceCompat as SectionTracer
+
 /**
  * endSection runs in finally, so the section closes even when block throws.
  */

@@ -119,6 +119,6 @@ fun api(): UserApiService = Retrofit.Builder()
     .create(UserApiService::class.java)
 
 /** The request signature: the MD5 of the signed text. */
-fun sign(text: String) = HttpHelper.md5(text)
+fun sign(text: String) = md5(text)
 
 fun encode(value: String) = HttpHelper.encryptAes(value)
