@@ -2,6 +2,10 @@ package unnamed
 
 // The names under which this package's files use library types without importing them.
 
+typealias BeanParser<T> = SimpleParser<T>
+
+typealias ApiCall<T> = IAwait<T>
+
 typealias BaseQuickAdapter<T, VH> = com.chad.library.adapter.base.BaseQuickAdapter<T, VH>
 
 typealias BaseMultiItemAdapter<T, VH> = com.chad.library.adapter.base.BaseMultiItemQuickAdapter<T, VH>
@@ -21,9 +25,5 @@ typealias OnLoadMoreListener = com.chad.library.adapter.base.listener.OnLoadMore
 typealias OnItemClickListener = com.chad.library.adapter.base.listener.OnItemClickListener
 
 typealias ImageLoader = com.bumptech.glide.Glide
-
-typealias BeanParser<T> = SimpleParser<T>
-
-typealias ApiCall<T> = IAwait<T>
 
 typealias RequestFactory = RxHttp
