@@ -44,6 +44,22 @@ class RequestHelpersTest {
     }
 
     @Test
+    fun cancellingAReservationTakesTheUserOffItAndASecondCancelToastsTheServersAnswer() {
+        TestServer.connect()
+        TestServer.login()
+        var cancelled = false
+        GameApi.cancelAppointment("110") { cancelled = true }
+        TestServer.awaitUntil { cancelled }
+        var reserved: List<Boolean>? = null
+        GameApi.getAppointments { rows -> reserved = rows.map { it.is_yuyue } }
+        TestServer.awaitUntil { reserved != null }
+        assertEquals(listOf(false, false), reserved)
+
+        GameApi.cancelAppointment("110") { throw AssertionError("cancelled twice") }
+        TestServer.awaitUntil { ShadowToast.showedToast("没有预约这个游戏") }
+    }
+
+    @Test
     fun pagesComeWithTheirPageNumbersAndAFailedRequestToastsItsError() {
         TestServer.connect()
         TestServer.login()

@@ -1,4 +1,4 @@
 package com.gushenge.core.beans
 
 /** A game category. */
-class Sort(val name: String = "")
+typealias Sort = com.tellerel.core.http.bean.GameLeftBeanItem
