@@ -2,6 +2,10 @@ package unnamed
 
 // The names under which this package's files use library types without importing them.
 
+typealias BeanParser<T> = SimpleParser<T>
+
+typealias ApiCall<T> = IAwait<T>
+
 typealias BaseQuickAdapter<T, VH> = com.chad.library.adapter.base.BaseQuickAdapter<T, VH>
 
 typealias BaseMultiItemAdapter<T, VH> = com.chad.library.adapter.base.BaseMultiItemQuickAdapter<T, VH>
