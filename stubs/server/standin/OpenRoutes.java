@@ -23,6 +23,34 @@ final class OpenRoutes {
         app.routes.put("app:realname_check", q -> realName(app, q));
         app.routes.put("app:yuyue_list", q -> reservations(app, q.getOrDefault("uid", "")));
         app.routes.put("app:yuyue", q -> reserve(app, q));
+        app.routes.put("appnew:index_bottom", q -> kapai(app, q));
+    }
+
+    /**
+     * A page of the home page's card grid of kind type: its heading and games; p is the page to
+     * ask for next, back to 1 after the last, max_p the last page. An unknown kind is an error.
+     */
+    private static JSONObject kapai(AppServer app, Map<String, String> q) {
+        JSONObject spec = app.data.getJSONObject("kapai").getJSONObject(q.getOrDefault("type", ""));
+        if (spec == null) return AppServer.error("没有这个分区");
+        JSONArray games = spec.getJSONArray("games");
+        int maxPage = Math.max(1, (games.size() + AppServer.PAGE_SIZE - 1) / AppServer.PAGE_SIZE);
+        int page = Math.min(maxPage, Math.max(1, Integer.parseInt(q.getOrDefault("p", "1"))));
+        JSONArray list = new JSONArray();
+        for (Object id : games.subList((page - 1) * AppServer.PAGE_SIZE, Math.min(page * AppServer.PAGE_SIZE, games.size()))) {
+            JSONObject g = app.game((String) id);
+            JSONObject row = new JSONObject();
+            for (String key : new String[]{"id", "icon", "name"}) row.put(key, g.get(key));
+            row.put("biaoqian", String.join(" ", g.getJSONArray("biaoqian").toJavaList(String.class)));
+            list.add(row);
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("title", spec.getString("title"));
+        answer.put("msg", spec.getString("msg"));
+        answer.put("list", list);
+        answer.put("p", page % maxPage + 1);
+        answer.put("max_p", maxPage);
+        return AppServer.ok(answer);
     }
 
     /** A home topic page: its colours and message, and its games; an unknown type is an error. */

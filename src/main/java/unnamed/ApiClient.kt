@@ -11,7 +11,9 @@ import com.tellerel.core.http.bean.GameDetail
 import com.tellerel.core.http.bean.GameDetailMiddle
 import com.tellerel.core.http.bean.GameLeftBean
 import com.tellerel.core.http.bean.GameRightBean
+import com.tellerel.core.http.bean.HomeBeans
 import com.tellerel.core.http.bean.HomeContentBean
+import com.tellerel.core.http.bean.KaPaiBean
 import com.tellerel.core.http.bean.ProvCityBean
 import com.tellerel.core.http.bean.UserCenterBean
 import retrofit2.Retrofit
@@ -73,6 +75,9 @@ object ApiClient {
     /** Rents game [gid]'s account for the signed-in user: its codes are those of the game account. */
     fun rentAccount(gid: String, result: (GameAccountBean) -> Unit) = GameRepository.getGameAccount(gid, result)
 
+    /** Page [p] of the home page's card grid of kind [type]. */
+    fun getKaPaiList(p: Int, type: Int, success: (KaPaiBean) -> Unit) = GameRepository.getKaPai(p, type, success)
+
     private fun <T> answer(success: T.() -> Unit) = object : retrofit2.Callback<T> {
         override fun onFailure(call: retrofit2.Call<T>, t: Throwable) = showToast(t.message)
 
@@ -110,6 +115,11 @@ object ApiClient {
 
         /** A home topic page of [type]: its background, message and games. */
         fun getHomeContent(type: String, success: HomeContentBean.() -> Unit) = GameRepository.getHomeContent(type, success)
+
+        /** The home page's sections, all in one answer. */
+        fun loadHome(success: HomeBeans.() -> Unit) = GameRepository.getHomeRecommend(success)
+
+        fun loadKaPai(page: Int, type: Int, success: KaPaiBean.() -> Unit) = GameRepository.getKaPai(page, type, success)
 
         fun checkChannel(channel: String, success: TestBean.() -> Unit) =
             GameRepository.checkChannelTest(channel, MyApplication.getInstance().packageName, success)

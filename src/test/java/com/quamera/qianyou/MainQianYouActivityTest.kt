@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quamera.qianyou.activities.qianyou.ui.activity.LaunchActivity
+import com.quamera.qianyou.activities.qianyou.ui.fragment.HomeRecomOpenFragment
 import com.quamera.qianyou.activities.qianyou_chongzhi.activity.BuyGameYiYuanActivity
 import com.quamera.qianyou.activities.qianyou_chongzhi.activity.GameQianYouActivity
 import com.quamera.qianyou.activities.qianyou_chongzhi.activity.GiftQianYouActivity
@@ -76,7 +77,7 @@ class MainQianYouActivityTest {
 
         tap(R.id.tribalButton)
         val games = visible().single()
-        assertEquals(HomeFragment::class.java, games.javaClass)
+        assertEquals(HomeRecomOpenFragment::class.java, games.javaClass)
         assertNotSame(home, games)
         tap(R.id.goto_collent)
         assertEquals(KfFragment::class.java, visible().single().javaClass)

@@ -12,4 +12,8 @@ object ExtraKeys {
     fun nameKey() = unnamed.Constants.titleKey
 
     fun urlKey() = unnamed.Constants.urlKey
+
+    val title get() = nameKey()
+
+    val url get() = urlKey()
 }

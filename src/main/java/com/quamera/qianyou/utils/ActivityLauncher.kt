@@ -9,6 +9,9 @@ object ActivityLauncher {
 
     fun launch(context: Context, activity: Class<out Activity>) = startActivityWithExtras(context, activity)
 
+    fun start(context: Context, cls: Class<out Activity>, vararg params: Pair<String, Any?>) =
+        startActivityWithExtras(context, cls, *params)
+
     fun startActivity(activity: Activity, cls: Class<out Activity>, vararg params: Pair<String, Any?>) =
         startActivityWithExtras(activity, cls, *params)
 }

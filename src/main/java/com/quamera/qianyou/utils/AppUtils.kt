@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import com.quamera.qianyou.activities.GameDetailNewActivity
 import unnamed.UserSession
+import unnamed.dip
 import unnamed.getChannel
 import unnamed.showToast
 import unnamed.startLogin
@@ -44,4 +45,10 @@ object AppUtils {
         UserSession.setGameId(id)
         ActivityLauncher.launch(context, GameDetailNewActivity::class.java)
     }
+
+    fun openGame(context: Context, id: String) = openDetail(context, id)
 }
+
+fun Context.openGameDetail(id: String) = AppUtils.openDetail(this, id)
+
+fun dip(fragment: Fragment, value: Int) = fragment.dip(value)

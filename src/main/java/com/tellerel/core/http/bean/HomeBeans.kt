@@ -17,10 +17,22 @@ data class HomeBeans(
     val zhongbang_xinyou_list: Section<ZhongBangList> = Section(),
     val renqi_list: Section<ZhongBangList> = Section(),
     val genuine_list: Section<ZhongBangList> = Section(),
-    val viewType: Int = 0
+    val viewType: Int = 0,
+    val tuijian: Tuijian = Tuijian(arrayListOf(), "", "", "", "", ""),
+    val game: ArrayList<GameX> = arrayListOf(),
+    val gameTop: String = "",
+    val gameBottom: String = "",
+    val gamex: ArrayList<GameX> = arrayListOf(),
+    val fenlei: ArrayList<Fenlei> = arrayListOf(),
+    val fuli: ArrayList<Fuli> = arrayListOf(),
+    val banner_top: Section<BannerTopList> = Section(),
+    val banner_bottom: Section<BannerTopList> = Section(),
+    val banner_lowest: Section<BannerTopList> = Section(),
+    /** The row's kind as the channel build's home list names it; viewType when not given. */
+    val type: Int = viewType
 ) : MultiItemEntity {
     override val itemType: Int
-        get() = viewType
+        get() = type
 
-    data class Section<T>(val title: String = "", val list: ArrayList<T> = arrayListOf())
+    data class Section<T>(val title: String = "", val list: ArrayList<T> = arrayListOf(), val msg: String = "")
 }

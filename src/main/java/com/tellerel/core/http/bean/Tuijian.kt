@@ -12,5 +12,6 @@ data class Tuijian(
     val id: String,
     val name: String,
     val point: String,
-    val type: String
+    val type: String,
+    val res: ArrayList<TuijianRes> = arrayListOf()
 )

@@ -162,6 +162,22 @@ public class RefreshView extends View {
     }
   }
 
+  /** Shows the spinner and starts it, as a load begins. */
+  public void startLoading() {
+    setVisibility(VISIBLE);
+    start();
+  }
+
+  public void startRefresh() {
+    startLoading();
+  }
+
+  /** Stops the spinner and hides it, once the load has its answer. */
+  public void finishRefresh() {
+    stop();
+    setVisibility(GONE);
+  }
+
   @Override
   public void onAttachedToWindow() {
     // Views created with autoStart false are left for the caller to start and stop.

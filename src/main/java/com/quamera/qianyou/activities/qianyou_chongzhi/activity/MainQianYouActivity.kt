@@ -15,7 +15,7 @@ import unnamed.StatusBarUtils
 import unnamed.AppRequests
 import com.quamera.qianyou.R
 import com.quamera.qianyou.activities.BaseActivity
-import unnamed.HomeFragment
+import com.quamera.qianyou.activities.qianyou.ui.fragment.HomeRecomOpenFragment as HomeFragment
 import com.quamera.qianyou.fragments.v3.KfFragment as ArtsYhsyFragment
 import unnamed.HomeFragment as HomeRXFragment
 import com.quamera.qianyou.fragments.v3.MeNewFragment as MeNewShouYouFragment

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.quamera.qianyou.R
 import com.quamera.qianyou.activities.HomeContentActivity
-import com.quamera.qianyou.http.bean.HomeBeans
+import com.tellerel.core.http.bean.HomeBeans
 import com.quamera.qianyou.utils.ActivityLauncher
 
 class BannerItemClickListener(

@@ -1,6 +1,6 @@
 package com.quamera.qianyou.activities.qianyou.ui.fragment
 
-import com.quamera.qianyou.http.bean.HomeBeans
+import com.tellerel.core.http.bean.HomeBeans
 import com.quamera.qianyou.utils.AppUtils
 import com.zhpan.bannerview.BannerViewPager
 

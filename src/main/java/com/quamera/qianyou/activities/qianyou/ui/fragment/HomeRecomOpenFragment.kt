@@ -24,54 +24,55 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.c.a.c0.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.gushenge.atools.util.time.currentTime
-import com.gushenge.core.data.ExtraKeys
-import com.gushenge.core.data.UserSession
-import com.quamera.qianyou.MyApplication
+import unnamed.ApiClient.time as currentTime
+import com.gushenge.core.common.ExtraKeys
+import unnamed.UserSession
+import com.tellerel.core.MyApplication
 import com.quamera.qianyou.R
-import com.quamera.qianyou.activities.BrowserActivity
+import com.tellerel.core.activities.BrowserActivity
 import com.quamera.qianyou.activities.HomeContentActivity
-import com.quamera.qianyou.activities.PointsMallActivity
+import com.calnerix.appb.activitys.PointsMallActivity
 import com.quamera.qianyou.activities.ShareActivity
-import com.quamera.qianyou.activities.VouchersActivity
-import com.quamera.qianyou.adapters.BannerPageAdapter
-import com.quamera.qianyou.adapters.BorderTagAdapter
-import com.quamera.qianyou.adapters.HomeBannerAdapter
-import com.quamera.qianyou.adapters.TagAdapter
+import com.calnerix.appb.activitys.VouchersActivity
+import unnamed.SlideViewHolder as BannerPageAdapter
+import unnamed.TagAdapter as BorderTagAdapter
+import unnamed.SlideBannerAdapter as HomeBannerAdapter
+import unnamed.TagAdapter
 import com.quamera.qianyou.databinding.GameListBorderBinding
 import com.quamera.qianyou.fragments.AppBaseFragment
-import com.quamera.qianyou.network.service.ApiClient
-import com.quamera.qianyou.http.bean.BannerTopList
-import com.quamera.qianyou.http.bean.Fenlei
-import com.quamera.qianyou.http.bean.Fuli
-import com.quamera.qianyou.http.bean.GameX
-import com.quamera.qianyou.http.bean.HomeBeans
-import com.quamera.qianyou.http.bean.HuaZhiList
-import com.quamera.qianyou.http.bean.KaPaiList
-import com.quamera.qianyou.http.bean.KaiFuList
-import com.quamera.qianyou.http.bean.Slide
-import com.quamera.qianyou.http.bean.TopList
-import com.quamera.qianyou.http.bean.ZhongBangList
+import unnamed.ApiClient
+import com.tellerel.core.http.bean.BannerTopList
+import com.tellerel.core.http.bean.Fenlei
+import com.tellerel.core.http.bean.Fuli
+import com.tellerel.core.http.bean.GameX
+import com.tellerel.core.http.bean.HomeBeans
+import com.tellerel.core.http.bean.HuaZhiList
+import com.tellerel.core.http.bean.KaPaiList
+import com.tellerel.core.http.bean.KaiFuList
+import com.tellerel.core.http.bean.Slide
+import com.tellerel.core.http.bean.TopList
+import com.tellerel.core.http.bean.ZhongBangList
 import com.quamera.qianyou.utils.HIndicator
-import com.quamera.qianyou.utils.JzvdStdVolume
-import com.quamera.qianyou.utils.MyRecyclerView.MyRecyclerView
-import com.quamera.qianyou.utils.MyRecyclerView.XLinearLayoutManager
-import com.quamera.qianyou.utils.MyView.GravitySnapHelper
-import com.quamera.qianyou.utils.MyView.RefreshView
-import com.quamera.qianyou.utils.digest
+import com.tellerel.core.utils.JzvdStdVolume
+import com.tellerel.core.utils.MyRecyclerView.MyRecyclerView
+import com.tellerel.core.utils.MyRecyclerView.XLinearLayoutManager
+import unnamed.GravitySnapHelper
+import com.tellerel.core.utils.MyView.RefreshView
+import unnamed.ApiClient.hash as digest
 import com.quamera.qianyou.utils.dip
-import com.quamera.qianyou.utils.launchActivity
-import com.quamera.qianyou.utils.loadImage
+import com.quamera.qianyou.utils.ActivityLauncher.startActivity as launchActivity
+import unnamed.ImageUtils.loadImage
 import com.quamera.qianyou.utils.openGameDetail
 import com.zhpan.bannerview.BannerViewPager
 
 import kotlinx.android.synthetic.main.fragment_homerecom_open.*
 
 import java.math.BigDecimal
+import kotlin.jvm.internal.Ref
 
 class HomeRecomOpenFragment : AppBaseFragment() {
     /**
@@ -129,18 +130,16 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                     // indexing its slide list by the page position.
                     if (banner == null) {
                         banner = holder.getView(R.id.banner)
-                        banner!!.j0(lifecycle)
-                            .m0 { position ->
-                                context.openGameDetail(item.slide[position].id)
-                            }
-                            .Q(HomeBannerAdapter())
-                            .i0(5000)
-                            .o0(dip(this@HomeRecomOpenFragment, 10))
-                            .s0(dip(this@HomeRecomOpenFragment, 10))
-                            .p0(
+                        banner!!.registerLifecycleObserver(lifecycle)
+                            .setOnPageClickListener(BannerPageClickListener(this, item))
+                            .setAdapter(HomeBannerAdapter())
+                            .setInterval(5000)
+                            .setPageMargin(dip(this@HomeRecomOpenFragment, 10))
+                            .setRevealWidth(dip(this@HomeRecomOpenFragment, 10))
+                            .setPageStyle(
                                 8
                             )
-                            .r(item.slide)
+                            .create(item.slide)
                     }
                 }
                 // Fixed shortcut row. ll1, ll2, ll3 and ll4 open the same screens as NavClick
@@ -247,10 +246,10 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                         // The player's source is the result of MyApplication.getProxy rather than
                         // the raw video URL. Both getProxy and the context are asserted non-null,
                         // so this throws if the fragment is detached.
-                        mVideo.T(
+                        mVideo.setUp(
                             MyApplication.getProxy(
                                 context!!
-                            )!!.j(
+                            )!!.getProxyUrl(
                                 item.tuijian.res[0].video
                             ),
                             "", 0
@@ -259,8 +258,8 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                             mVideo.posterImageView,
                             item.tuijian.res[0].thumb
                         )
-                        mVideo.d = 16
-                        mVideo.e = 9
+                        mVideo.widthRatio = 16
+                        mVideo.heightRatio = 9
                     } else {
                         game_img.visibility = View.VISIBLE
                         mVideo.visibility = View.GONE
@@ -395,15 +394,11 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                     tuijian_recycler.adapter = mAdapter
                     // position indexes item.top.list, the same list handed to the adapter, so
                     // clicks line up with the rows shown.
-                    mAdapter.setOnItemChildClickListener { _, _, position ->
-                        context.openGameDetail(item.top.list[position].id)
-                    }
+                    mAdapter.setOnItemChildClickListener(TopListItemClickListener(this, item))
                 }
-                // Every bind of this section sends a new request, and the header and list fill in
-                // only when its callback runs. The first request asks for page tar = 1 with mode
-                // 1. "Load more" increments type before requesting, so the first tap asks for page
-                // 2 with mode 1. Each page replaces the adapter instead of appending, and the
-                // counters live only for this bind, so a rebind starts again at page 1.
+                // Every bind of this section sends a new request for page tar = 1 with mode 1;
+                // KaPaiLoadCallback fills the header and grid and makes "load more" ask for the
+                // page that the answer names, with the spinner running until it comes.
                 8 -> {
                     val kapai_recycler = holder.getView<RecyclerView>(R.id.kapai_recycler)
                     val loadMore = holder.getView<TextView>(R.id.load_more)
@@ -411,30 +406,13 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                     val game_title = holder.getView<TextView>(R.id.game_title)
                     val game_content = holder.getView<TextView>(R.id.game_content)
                     var tar = 1
-                    var type = 1
                     var mode = 1
                     ApiClient.HomeRepository.loadKaPai(
                         tar,
-                        1
-                    ) {
-                        game_title.text = title
-                        game_content.text = msg
-                        kapai_recycler.layoutManager =
-                            XLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                        kapai_recycler.adapter =
-                            SortAdapterThree(R.layout.item_home_recom_kapai_items, list)
-                        refreshView.visibility = View.GONE
-                        loadMore.setOnClickListener {
-                            // 加载下一页
-                            type++
-                            refreshView.visibility = View.VISIBLE
-                            ApiClient.HomeRepository.loadKaPai(type, mode) {
-                                kapai_recycler.adapter =
-                                    SortAdapterThree(R.layout.item_home_recom_kapai_items, list)
-                                refreshView.visibility = View.GONE
-                            }
-                        }
-                    }
+                        1,
+                        KaPaiLoadCallback(this, this@HomeRecomOpenFragment, game_title, game_content, kapai_recycler,
+                            Ref.IntRef(), Ref.IntRef(), loadMore, refreshView, Ref.IntRef().apply { element = mode })
+                    )
 
                 }
                 9 -> {
@@ -451,9 +429,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                     )
                     tuijian_recycler.adapter =
                         mAdapter
-                    mAdapter.setOnItemChildClickListener { _, _, position ->
-                        context.openGameDetail(item.kaifu.list[position].id)
-                    }
+                    mAdapter.setOnItemChildClickListener(KaiFuItemClickListener(this, item))
                 }
                 10 -> {
                     var game_title = holder.getView<TextView>(R.id.game_title)
@@ -478,9 +454,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                         SortAdapterFour(R.layout.home_item_banner_top, item.banner_top.list)
                     tuijian_recycler
                         .adapter = mAdapter
-                    mAdapter.setOnItemChildClickListener { _, _, position ->
-                        context.openGameDetail(item.banner_top.list[position].id)
-                    }
+                    mAdapter.setOnItemChildClickListener(BannerItemClickListener(this, item))
                 }
                 11 -> {
                     var game_title = holder.getView<TextView>(R.id.game_title)
@@ -498,6 +472,8 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                         false
                     )
                     tuijian_recycler.layoutManager = layoutManager
+                    tuijian_recycler.addOnScrollListener(VideoScrollListener(tuijian_recycler,
+                        Ref.ObjectRef<XLinearLayoutManager>().apply { element = layoutManager }))
                     tuijian_recycler.adapter =
                         SortAdapterFive(
                             R.layout.home_item_banner_huazhi,
@@ -810,7 +786,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
     /**
      * Rebuilds the section list from one home response. The order of the adds is the on-screen
      * order: slide 0, top 7, zhongbang 5, huazhi 11, hot 17, renqi 16, kaifu 9, xiaobian 14,
-     * genuine 13. Groups that are null or empty are skipped. The list is cleared inside the
+     * genuine 13, then the card grid 8. Groups that are null or empty are skipped. The list is cleared inside the
      * callback, so the old sections stay in place until the response arrives.
      */
     private fun initData() {
@@ -892,6 +868,8 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                     )
                 )
             }
+            // The card grid pages itself, so it comes last, with no data of its own.
+            beans.add(HomeBeans(type = 8))
             // Full refresh. The banner branch does not reconfigure itself because banner is
             // already set.
             adapter.notifyDataSetChanged()
@@ -926,7 +904,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
     }
 
     /**
-     * Installs the vertical layout manager for the outer list and a listener that calls Jzvd.J()
+     * Installs the vertical layout manager for the outer list and a listener that calls Jzvd.releaseAllVideos()
      * only when scrolling stops after vertical movement with item 0 off screen.
      */
     private fun initVideo() {
@@ -937,6 +915,8 @@ class HomeRecomOpenFragment : AppBaseFragment() {
             false
         )
         rvRecomNew.layoutManager = layoutManager
+        rvRecomNew.addOnScrollListener(HomeRecomOpenFragmentInitVideoScrollListener(Ref.BooleanRef(),
+            Ref.ObjectRef<XLinearLayoutManager>().apply { element = layoutManager }))
         rvRecomNew
             .addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
@@ -953,7 +933,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE && isScrolled &&
                             layoutManager.findFirstVisibleItemPosition() > 0
                         ) {
-                            Jzvd.J()
+                            Jzvd.releaseAllVideos()
                         }
                     }
                 }
@@ -962,21 +942,21 @@ class HomeRecomOpenFragment : AppBaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        Jzvd.H1 = 1
-        Jzvd.J()
+        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = 1
+        Jzvd.releaseAllVideos()
     }
 
     override fun onResume() {
         super.onResume()
-        Jzvd.H1 = 1
-        Jzvd.p()
+        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = 1
+        Jzvd.goOnPlayOnResume()
         // Null-safe because the banner section may never have been bound.
-        banner?.z0()
+        banner?.startLoop()
     }
 
     override fun onStop() {
         super.onStop()
-        banner?.A0()
+        banner?.stopLoop()
     }
 
     /**
@@ -1088,9 +1068,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
             holder.setText(R.id.name, item.name)
                 .setText(R.id.biaoqian, item.biaoqian)
             holder.getView<LinearLayout>(R.id.linear_game)
-                .setOnClickListener {
-                    context.openGameDetail(item.id)
-                }
+                .setOnClickListener(SortAdapterThreeClickListener(this, item))
         }
     }
 
@@ -1105,10 +1083,10 @@ class HomeRecomOpenFragment : AppBaseFragment() {
         ) {
         override fun convert(holder: BaseViewHolder, item: HuaZhiList) {
             holder.getView<JzvdStdVolume>(R.id.jzvideo_home)
-                .T(
+                .setUp(
                     MyApplication.getProxy(
                         context!!
-                    )!!.j(
+                    )!!.getProxyUrl(
                         item.video
                     ),
                     "", 0
@@ -1117,8 +1095,8 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                 holder.getView<JzvdStdVolume>(R.id.jzvideo_home).posterImageView,
                 item.image
             )
-            holder.getView<JzvdStdVolume>(R.id.jzvideo_home).d = 16
-            holder.getView<JzvdStdVolume>(R.id.jzvideo_home).e = 9
+            holder.getView<JzvdStdVolume>(R.id.jzvideo_home).widthRatio = 16
+            holder.getView<JzvdStdVolume>(R.id.jzvideo_home).heightRatio = 9
 
 
             val icon = holder.getView<ImageView>(R.id.icon_img)
@@ -1133,9 +1111,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
             )
             name.text = item.name
             holder.getView<LinearLayout>(R.id.linear_game)
-                .setOnClickListener {
-                    context.openGameDetail(item.id)
-                }
+                .setOnClickListener(SortAdapterFiveClickListener(this, item))
             when (item.biaoqian.size) {
                 1 -> {
                     bq1.text = item.biaoqian[0]
@@ -1191,9 +1167,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                 }
             }
             holder.getView<LinearLayout>(R.id.linear_game)
-                .setOnClickListener {
-                    context.openGameDetail(item.id)
-                }
+                .setOnClickListener(SortAdapterTwoClickListener(this, item))
             desc.text = item.point + "分" + "    " + item.type
         }
     }
@@ -1237,7 +1211,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        banner?.A0()
+        banner?.stopLoop()
     }
 
     override fun onDestroyView() {
@@ -1251,7 +1225,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
         BaseQuickAdapter<GameX, BaseDataBindingHolder<GameListBorderBinding>>(
             layoutResId,
             beans
-        ), e_2 {
+        ), LoadMoreModule {
 
         override fun convert(holder: BaseDataBindingHolder<GameListBorderBinding>, item: GameX) {
             // Without a binding the row is left as inflated, with no data and no click.

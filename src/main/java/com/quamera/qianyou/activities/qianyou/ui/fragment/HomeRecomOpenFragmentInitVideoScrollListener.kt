@@ -2,8 +2,8 @@ package com.quamera.qianyou.activities.qianyou.ui.fragment
 
 import androidx.recyclerview.widget.RecyclerView
 import com.quamera.qianyou.R
-import com.quamera.qianyou.utils.MyRecyclerView.XLinearLayoutManager
-import com.quamera.qianyou.utils.VideoPlayHelper
+import com.tellerel.core.utils.MyRecyclerView.XLinearLayoutManager
+import unnamed.JzvdHelper as VideoPlayHelper
 import kotlin.jvm.internal.Ref
 
 /** 列表停止滚动时，自动播放可见范围内的视频（只播放一次） */
@@ -37,7 +37,7 @@ class HomeRecomOpenFragmentInitVideoScrollListener(private val firstInto: Ref.Bo
                     // The flag was false, so this sets it true. It is shared by reference, so
                     // later idle states skip playback while it stays true.
                     firstInto.element= !firstInto.element
-                    VideoPlayHelper.playVisible(recyclerView, R.id.jzvideo_home, layoutManager.element.findFirstVisibleItemPosition(), layoutManager.element.findLastVisibleItemPosition())
+                    VideoPlayHelper.autoPlay(recyclerView, R.id.jzvideo_home, layoutManager.element.findFirstVisibleItemPosition(), layoutManager.element.findLastVisibleItemPosition())
                 }
             }
 

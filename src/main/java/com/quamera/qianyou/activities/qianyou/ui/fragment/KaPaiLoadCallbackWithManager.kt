@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quamera.qianyou.R
-import com.quamera.qianyou.net.api.ApiClient
-import com.quamera.qianyou.http.bean.KaPaiBean
-import com.quamera.qianyou.http.bean.KaPaiList
-import com.quamera.qianyou.utils.MyView.RefreshView
+import unnamed.ApiClient
+import com.tellerel.core.http.bean.KaPaiBean
+import com.tellerel.core.http.bean.KaPaiList
+import com.tellerel.core.utils.MyView.RefreshView
 import kotlin.jvm.internal.Ref
 
 /**

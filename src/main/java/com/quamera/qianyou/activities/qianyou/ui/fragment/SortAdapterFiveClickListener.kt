@@ -1,7 +1,7 @@
 package com.quamera.qianyou.activities.qianyou.ui.fragment
 
 import android.view.View
-import com.quamera.qianyou.http.bean.HuaZhiList
+import com.tellerel.core.http.bean.HuaZhiList
 import com.quamera.qianyou.utils.AppUtils
 
 /**

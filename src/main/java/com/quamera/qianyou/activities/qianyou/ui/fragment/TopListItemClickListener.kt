@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.quamera.qianyou.R
-import com.quamera.qianyou.http.bean.HomeBeans
+import com.tellerel.core.http.bean.HomeBeans
 import com.quamera.qianyou.utils.AppUtils
 
 class TopListItemClickListener(

@@ -3,10 +3,10 @@ package com.quamera.qianyou.activities.qianyou.ui.fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quamera.qianyou.R
-import com.quamera.qianyou.utils.JzvdStdVolume
-import com.quamera.qianyou.utils.MyRecyclerView.MyRecyclerView
-import com.quamera.qianyou.utils.MyRecyclerView.XLinearLayoutManager
-import com.quamera.qianyou.utils.VideoPlayHelper
+import com.tellerel.core.utils.JzvdStdVolume
+import com.tellerel.core.utils.MyRecyclerView.MyRecyclerView
+import com.tellerel.core.utils.MyRecyclerView.XLinearLayoutManager
+import unnamed.JzvdHelper as VideoPlayHelper
 import kotlin.jvm.internal.Ref
 
 /**
@@ -34,11 +34,11 @@ class VideoScrollListener(
 
                         val jzvdStd =
                             viewHolder?.findViewById<JzvdStdVolume>(R.id.jzvideo_home)
-                        jzvdStd?.l?.performClick()
+                        jzvdStd?.startButton?.performClick()
                     } else {
                         // The +1 skips the first visible item, so playback covers from the second
                         // visible item to the last visible one.
-                        VideoPlayHelper.playVideoInRange(
+                        VideoPlayHelper.playRange(
                             recyclerView, R.id.jzvideo_home,
                             (videoLinoutManager.element as XLinearLayoutManager?)!!.findFirstVisibleItemPosition() + 1,
                             (videoLinoutManager.element as XLinearLayoutManager?)!!.findLastVisibleItemPosition()
@@ -54,7 +54,7 @@ class VideoScrollListener(
             // Only horizontal movement updates the visible videos; purely vertical scrolling skips
             // this.
             if (dx != 0) {
-                VideoPlayHelper.updateVisibleVideos(
+                VideoPlayHelper.updatePlayRange(
                     (videoLinoutManager.element as XLinearLayoutManager?)!!.findFirstVisibleItemPosition(),
                     (videoLinoutManager.element as XLinearLayoutManager?)!!.findLastVisibleItemPosition(),
                     0.2f
