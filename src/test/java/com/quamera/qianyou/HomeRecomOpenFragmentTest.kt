@@ -57,7 +57,7 @@ class HomeRecomOpenFragmentTest {
     private fun pass(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     /** A finger's slow drag down over [layout], from its top to near its bottom, and a lift. */
-    private fun pullDown(layout: View) {
+    private fun pullDown(layout: SwipeRefreshLayout) {
         val down = SystemClock.uptimeMillis()
         fun touch(action: Int, y: Float) {
             val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, layout.width / 2f, y * layout.height, 0)
@@ -68,6 +68,10 @@ class HomeRecomOpenFragmentTest {
         touch(MotionEvent.ACTION_DOWN, 0.02f)
         for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 0.02f + 0.9f * step / 20)
         touch(MotionEvent.ACTION_UP, 0.92f)
+        // The spinner's move to its place ends; a host that draws frames tells its view so, and
+        // the layout then starts the refresh. Robolectric ends the move without telling the view.
+        val spinner = (0 until layout.childCount).map { layout.getChildAt(it) }.first { it !is RecyclerView }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
     }
 
     @Test
@@ -82,7 +86,7 @@ class HomeRecomOpenFragmentTest {
         list.scrollToPosition(0)
         TestServer.settle(200)
         pullDown(activity.findViewById<SwipeRefreshLayout>(R.id.srlRoot))
-        PullLayouts.awaitRunning { list.adapter!!.itemCount == 9 }
+        TestServer.awaitUntil { list.adapter!!.itemCount == 9 }
 
         val cards = row(8)
         val grid = cards.findViewById<RecyclerView>(R.id.kapai_recycler)
