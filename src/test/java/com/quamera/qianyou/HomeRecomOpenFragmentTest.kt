@@ -4,9 +4,11 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.fastjson.JSONObject
 import com.quamera.qianyou.activities.GameDetailNewActivity
 import com.quamera.qianyou.activities.qianyou.ui.activity.LaunchActivity
@@ -103,5 +105,21 @@ class HomeRecomOpenFragmentTest {
         grid.getChildAt(1).performClick()
         assertEquals(GameDetailNewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("106", UserSession.getGid())
+    }
+
+    @Test
+    fun bannerAndOpenServerTapsOpenTheirGameNotTheSlideOrTheServer() {
+        TestServer.awaitUntil { (list.adapter?.itemCount ?: 0) == 10 }
+        val pages = ((row(0) as ViewGroup).getChildAt(0) as ViewPager2).getChildAt(0) as RecyclerView
+        TestServer.awaitUntil { pages.findViewHolderForAdapterPosition(0) != null }
+        pages.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(GameDetailNewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("101", UserSession.getGid())
+
+        val servers = row(6).findViewById<RecyclerView>(R.id.tuijian_recycler)
+        TestServer.settle(200)
+        servers.getChildAt(1).performClick()
+        assertEquals(GameDetailNewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("105", UserSession.getGid())
     }
 }

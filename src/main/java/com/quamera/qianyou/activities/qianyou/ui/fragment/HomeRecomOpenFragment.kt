@@ -786,8 +786,8 @@ class HomeRecomOpenFragment : AppBaseFragment() {
     /**
      * Rebuilds the section list from one home response. The order of the adds is the on-screen
      * order: slide 0, top 7, zhongbang 5, huazhi 11, hot 17, renqi 16, kaifu 9, xiaobian 14,
-     * genuine 13, then the card grid 8. Groups that are null or empty are skipped. The list is cleared inside the
-     * callback, so the old sections stay in place until the response arrives.
+     * genuine 13, then the card grid 8. Groups that are null or empty are skipped. The list is
+     * cleared inside the callback, so the old sections stay in place until the response arrives.
      */
     private fun initData() {
         ApiClient.HomeRepository.loadHome {
@@ -904,7 +904,8 @@ class HomeRecomOpenFragment : AppBaseFragment() {
     }
 
     /**
-     * Installs the vertical layout manager for the outer list and a listener that calls Jzvd.releaseAllVideos()
+     * Installs the vertical layout manager for the outer list and a listener that calls
+     * Jzvd.releaseAllVideos()
      * only when scrolling stops after vertical movement with item 0 off screen.
      */
     private fun initVideo() {
