@@ -14,7 +14,4 @@ object ActivityLauncher {
 
     fun startActivity(activity: Activity, cls: Class<out Activity>, vararg params: Pair<String, Any?>) =
         startActivityWithExtras(activity, cls, *params)
-
-    fun start(context: Context, cls: Class<out Activity>, vararg params: Pair<String, Any?>) =
-        startActivityWithExtras(context, cls, *params)
 }
