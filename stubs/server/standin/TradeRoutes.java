@@ -35,6 +35,19 @@ public final class TradeRoutes {
             row.put("pay2", small.getString("pay2"));
             return AppServer.ok(row);
         });
+        // The signed-in user's small accounts not yet recycled.
+        app.routes.put("appnew:huishou_app", q -> {
+            JSONArray rows = new JSONArray();
+            for (Object o : app.array("small_accounts")) {
+                JSONObject small = (JSONObject) o;
+                if (!small.getString("uid").equals(q.getOrDefault("uid", "")) || small.getBooleanValue("recycled")) continue;
+                JSONObject row = new JSONObject();
+                for (String key : new String[]{"uid", "appid", "id", "pay2"}) row.put(key, small.getString(key));
+                row.put("game", small.getString("name"));
+                rows.add(row);
+            }
+            return AppServer.ok(rows);
+        });
         app.routes.put("appnew:has_phone", q -> {
             JSONObject user = app.user(q.getOrDefault("uid", ""));
             String phone = user == null ? "" : user.getString("phone");

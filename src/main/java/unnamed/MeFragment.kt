@@ -19,7 +19,7 @@ import com.calnerix.appb.activitys.BillActivity
 import com.calnerix.appb.activitys.MemberCenterActivity
 import com.calnerix.appb.activitys.MyCouponActivity
 import com.calnerix.appb.activitys.PointsMallActivity
-import com.calnerix.appb.activitys.RecoverSmallViewActivity as RecoverSmallActivity
+import com.calnerix.appb.activitys.RecoverSmallActivity
 import com.calnerix.appb.activitys.SettingsActivity
 import com.calnerix.appb.activitys.UserDataActivity
 import com.calnerix.appb.activitys.VouchersActivity

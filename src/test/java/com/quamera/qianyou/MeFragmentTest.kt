@@ -11,7 +11,7 @@ import com.calnerix.appb.activitys.MainActivity
 import com.calnerix.appb.activitys.MemberCenterActivity
 import com.calnerix.appb.activitys.MyCouponActivity
 import com.calnerix.appb.activitys.PointsMallActivity
-import com.calnerix.appb.activitys.RecoverSmallViewActivity
+import com.calnerix.appb.activitys.RecoverSmallActivity
 import com.calnerix.appb.activitys.SettingsActivity
 import com.calnerix.appb.activitys.UserDataActivity
 import com.calnerix.appb.activitys.VouchersActivity
@@ -95,7 +95,7 @@ class MeFragmentTest {
         val expected = linkedMapOf(
             "会员中心" to MemberCenterActivity::class, "积分商城" to PointsMallActivity::class,
             "我的帐单" to BillActivity::class, "安全中心" to SafetyActivity::class, "免费领券" to VouchersActivity::class,
-            "小号回收" to RecoverSmallViewActivity::class, "个人设置" to UserDataActivity::class, "关于我们" to AboutActivity::class
+            "小号回收" to RecoverSmallActivity::class, "个人设置" to UserDataActivity::class, "关于我们" to AboutActivity::class
         )
         for ((name, screen) in expected) assertEquals(name, screen.java.name, activity.opens(activity.entry(name)))
         activity.entry("省钱卡").performClick()

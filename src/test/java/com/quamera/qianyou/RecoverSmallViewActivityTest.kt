@@ -2,20 +2,20 @@ package com.quamera.qianyou
 
 import android.app.Dialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
 import com.calnerix.appb.R
 import com.calnerix.appb.activitys.BindPhoneActivity
 import com.calnerix.appb.activitys.RecoverNotesActivity
+import com.calnerix.appb.activitys.RecoverSmallActivity
 import com.calnerix.appb.activitys.RecoverSmallViewActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tellerel.core.http.bean.RecoverRedeem
+import com.tellerel.core.http.bean.RecoverSmallListItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,11 +37,15 @@ class RecoverSmallViewActivityTest {
     @Before
     fun connect() = TestServer.connect()
 
-    /** Opens the recycling screen as a game does, for its user, game and small account. */
-    private fun open(uid: String, appid: String, smallId: String): RecoverSmallViewActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), RecoverSmallViewActivity::class.java)
-            .putExtra("eUid", uid).putExtra("eAppid", appid).putExtra("eName", "星辰传说").putExtra("eId", smallId)
-        return Robolectric.buildActivity(RecoverSmallViewActivity::class.java, intent).setup().get()
+    /** Opens the recycling of a small account from the user's small accounts, as the Me tab's 小号回收 does. */
+    private fun open(smallId: String): RecoverSmallViewActivity {
+        val list = Robolectric.buildActivity(RecoverSmallActivity::class.java).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.recoverRecycler)
+        TestServer.awaitUntil { (rows.adapter?.itemCount ?: 0) > 0 && rows.getChildAt(rows.adapter!!.itemCount - 1) != null }
+        @Suppress("UNCHECKED_CAST")
+        val index = (rows.adapter as BaseQuickAdapter<RecoverSmallListItem, *>).data.indexOfFirst { it.id == smallId }
+        rows.getChildAt(index).performClick()
+        return Robolectric.buildActivity(RecoverSmallViewActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
     }
 
     private fun newDialog(after: Dialog?): AlertDialog {
@@ -70,7 +74,7 @@ class RecoverSmallViewActivityTest {
     @Test
     fun recyclingTakesTheCodeSentToThePhoneAndCreditsTheUser() {
         TestServer.login()
-        val activity = open("1001", "101", "5001")
+        val activity = open("5001")
         val rules = newDialog(null)
         assertTrue(rules.findViewById<TextView>(android.R.id.message)!!.text.contains("满100元方可回收"))
         rules.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -108,7 +112,7 @@ class RecoverSmallViewActivityTest {
     @Test
     fun withoutABoundPhoneTheDialogOpensPhoneBinding() {
         TestServer.login("player02", "654321")
-        val activity = open("1002", "101", "5003")
+        val activity = open("5003")
         newDialog(null).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val before = ShadowDialog.getLatestDialog()
         activity.row().findViewById<TextView>(R.id.small_huishou).performClick()

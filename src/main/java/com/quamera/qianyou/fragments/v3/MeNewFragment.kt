@@ -39,7 +39,7 @@ import com.tellerel.core.activities.LoginZyxActivity as LoginActivity
 import com.quamera.qianyou.activities.MyAssetsActivity
 import com.quamera.qianyou.activities.MyDiscussActivity
 import com.quamera.qianyou.activities.RankActivity
-import com.calnerix.appb.activitys.RecoverSmallViewActivity as RecoverSmallActivity
+import com.calnerix.appb.activitys.RecoverSmallActivity
 import com.tellerel.core.activities.SafetyActivity
 import com.quamera.qianyou.activities.ServerActivity
 import com.quamera.qianyou.activities.ShareActivity
