@@ -1,15 +1,12 @@
 package com.quamera.qianyou
 
-import com.quamera.qianyou.activities.qianyou.ui.activity.LaunchActivity
 import com.quamera.qianyou.activities.qianyou.ui.activity.MainOpenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppConfig2
 
@@ -20,11 +17,7 @@ class ChannelLaunchTest {
     fun connect() = TestServer.connect()
 
     private fun launchWithChannel(channel: String): String {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-            .applicationInfo.metaData.putString("UMENG_CHANNEL", channel)
-        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        TestServer.awaitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val activity = TestServer.channelLauncher(channel)
         assertTrue(activity.isFinishing)
         return shadowOf(activity).nextStartedActivity.component!!.className
     }

@@ -11,7 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.fastjson.JSONObject
 import com.quamera.qianyou.activities.GameDetailNewActivity
-import com.quamera.qianyou.activities.qianyou.ui.activity.LaunchActivity
 import com.quamera.qianyou.activities.qianyou.ui.fragment.HomeRecomOpenFragment
 import com.quamera.qianyou.activities.qianyou_chongzhi.activity.MainQianYouActivity
 import com.tellerel.core.utils.MyView.RefreshView
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.AppServer
 import unnamed.UserSession
@@ -37,11 +35,7 @@ class HomeRecomOpenFragmentTest {
     @Before
     fun launch() {
         TestServer.connect()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-            .applicationInfo.metaData.putString("UMENG_CHANNEL", "0")
-        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        TestServer.awaitUntil { shadowOf(launcher).peekNextStartedActivity() != null }
+        val launcher = TestServer.channelLauncher("0")
         activity = Robolectric.buildActivity(MainQianYouActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         TestServer.awaitUntil { activity.findViewById<View>(R.id.tribalButton).hasOnClickListeners() }
         activity.findViewById<View>(R.id.tribalButton).performClick()

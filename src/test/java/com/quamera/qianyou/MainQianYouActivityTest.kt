@@ -7,7 +7,6 @@ import android.widget.TextView
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.quamera.qianyou.activities.qianyou.ui.activity.LaunchActivity
 import com.quamera.qianyou.activities.qianyou.ui.fragment.HomeRecomOpenFragment
 import com.quamera.qianyou.activities.qianyou_chongzhi.activity.BuyGameYiYuanActivity
 import com.quamera.qianyou.activities.qianyou_chongzhi.activity.GameQianYouActivity
@@ -29,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -49,12 +47,7 @@ class MainQianYouActivityTest {
     @Before
     fun launch() {
         TestServer.connect()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-            .applicationInfo.metaData.putString("UMENG_CHANNEL", "0")
-        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        TestServer.awaitUntil { shadowOf(launcher).peekNextStartedActivity() != null }
-        val intent = shadowOf(launcher).nextStartedActivity
+        val intent = shadowOf(TestServer.channelLauncher("0")).nextStartedActivity
         controller = Robolectric.buildActivity(MainQianYouActivity::class.java, intent).setup()
         activity = controller.get()
         TestServer.awaitUntil { tabs().isNotEmpty() }

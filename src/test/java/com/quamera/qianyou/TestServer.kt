@@ -1,6 +1,9 @@
 package com.quamera.qianyou
 
 import android.os.Looper
+import com.quamera.qianyou.activities.qianyou.ui.activity.LaunchActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.AppServer
 import unnamed.AppConfig2
@@ -36,6 +39,16 @@ object TestServer {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** Opens the channel launcher with the UMENG_CHANNEL [channel] once it has started its main screen. */
+    fun channelLauncher(channel: String): LaunchActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+            .applicationInfo.metaData.putString("UMENG_CHANNEL", channel)
+        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        awaitUntil { shadowOf(launcher).peekNextStartedActivity() != null }
+        return launcher
     }
 
     /** Logs in through the stand-in's login endpoint with the calls that LoginZyxActivity makes. */
