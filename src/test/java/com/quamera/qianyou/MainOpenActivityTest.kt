@@ -9,8 +9,6 @@ import com.quamera.qianyou.activities.qianyou_chongzhi.fragment.SortNewOpenFragm
 import com.quamera.qianyou.fragments.v3.KfFragment
 import com.quamera.qianyou.fragments.v3.MeNewFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -42,13 +40,6 @@ class MainOpenActivityTest {
 
     private fun visible() = tabs().filter { !it.isHidden }.map { it.javaClass }
 
-    /** What a pull on the layout does: its listener runs. */
-    private fun pull(layout: SmartRefreshLayout, field: String) {
-        val listener = SmartRefreshLayout::class.java.getDeclaredField(field).apply { isAccessible = true }.get(layout)
-        if (listener is OnLoadMoreListener) listener.onLoadMore(layout) else (listener as OnRefreshListener).onRefresh(layout)
-        TestServer.settle(100)
-    }
-
     @Test
     fun menuShowsEachTabAddedOnceThenShownAndHidden() {
         assertEquals(listOf(WealNewFragment::class.java), visible())
@@ -75,12 +66,9 @@ class MainOpenActivityTest {
         assertEquals(4, games().adapter!!.itemCount)
 
         val root = activity.findViewById<SmartRefreshLayout>(R.id.root)
-        pull(root, "mLoadMoreListener")
-        TestServer.awaitUntil { games().adapter!!.itemCount == 7 }
-        pull(root, "mLoadMoreListener")
-        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast())
-        pull(root, "mRefreshListener")
-        TestServer.awaitUntil { games().adapter!!.itemCount == 4 }
+        PullLayouts.dragUntil(root, PullLayouts::pullUp) { games().adapter!!.itemCount == 7 }
+        PullLayouts.dragUntil(root, PullLayouts::pullUp) { ShadowToast.showedToast("没有更多了") }
+        PullLayouts.dragUntil(root, PullLayouts::pullDown) { games().adapter!!.itemCount == 4 }
 
         categories.getChildAt(1).performClick()
         TestServer.awaitUntil { names().firstOrNull() == "三国志战略" }
@@ -99,11 +87,8 @@ class MainOpenActivityTest {
         val servers = { activity.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount }
         TestServer.awaitUntil { servers() == 4 }
         val root = activity.supportFragmentManager.fragments.first { it is KfFragment }.requireView() as SmartRefreshLayout
-        pull(root, "mLoadMoreListener")
-        TestServer.awaitUntil { servers() == 6 }
-        pull(root, "mLoadMoreListener")
-        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast())
-        pull(root, "mRefreshListener")
-        TestServer.awaitUntil { servers() == 4 }
+        PullLayouts.dragUntil(root, PullLayouts::pullUp) { servers() == 6 }
+        PullLayouts.dragUntil(root, PullLayouts::pullUp) { ShadowToast.showedToast("没有更多了") }
+        PullLayouts.dragUntil(root, PullLayouts::pullDown) { servers() == 4 }
     }
 }

@@ -16,7 +16,6 @@ import com.quamera.qianyou.activities.qianyou_chongzhi.fragment.SortNewFragment
 import com.quamera.qianyou.fragments.v3.KfFragment
 import com.quamera.qianyou.fragments.v3.MeNewFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.tellerel.core.activities.KeFuLKKBActivity
 import com.tellerel.core.activities.LoginZyxActivity
 import com.tellerel.core.activities.VerifiedActivity
@@ -105,11 +104,8 @@ class MainQianYouActivityTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog().apply { show() } as AlertDialog).clickOnItem(0)
         TestServer.awaitUntil { names().size == 4 }
         val root = activity.findViewById<SmartRefreshLayout>(R.id.root)
-        val more = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }.get(root) as OnLoadMoreListener
-        more.onLoadMore(root)
-        TestServer.awaitUntil { names().size == 7 }
-        more.onLoadMore(root)
-        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast())
+        PullLayouts.dragUntil(root, PullLayouts::pullUp) { names().size == 7 }
+        PullLayouts.dragUntil(root, PullLayouts::pullUp) { ShadowToast.showedToast("没有更多了") }
 
         list().measure(0, 0); list().layout(0, 0, 1080, 1920)
         list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
