@@ -31,9 +31,7 @@ class GameYuYueFragmentTest {
 
         button(0).performClick()
         TestServer.awaitUntil { button(0).text == "已预约" }
-        val root = host.findViewById<SwipeRefreshLayout>(R.id.root)
-        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(root)
-        (refresh as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        PullLayouts.pullDown(host.findViewById<SwipeRefreshLayout>(R.id.root))
         TestServer.settle(500)
         assertEquals("已预约", button(0).text)
     }

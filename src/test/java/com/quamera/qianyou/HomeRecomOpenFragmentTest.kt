@@ -1,8 +1,5 @@
 package com.quamera.qianyou
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.AppServer
 import unnamed.UserSession
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeRecomOpenFragmentTest {
@@ -50,26 +46,6 @@ class HomeRecomOpenFragmentTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun pass(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    /** A finger's slow drag down over [layout], from its top to near its bottom, and a lift. */
-    private fun pullDown(layout: SwipeRefreshLayout) {
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, layout.width / 2f, y * layout.height, 0)
-            layout.dispatchTouchEvent(event)
-            event.recycle()
-            pass(20)
-        }
-        touch(MotionEvent.ACTION_DOWN, 0.02f)
-        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 0.02f + 0.9f * step / 20)
-        touch(MotionEvent.ACTION_UP, 0.92f)
-        // The spinner's move to its place ends; a host that draws frames tells its view so, and
-        // the layout then starts the refresh. Robolectric ends the move without telling the view.
-        val spinner = (0 until layout.childCount).map { layout.getChildAt(it) }.first { it !is RecyclerView }
-        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
-    }
-
     @Test
     fun sectionsShowADragRefreshesTheCardGridPagesAndATapOpensTheGame() {
         TestServer.awaitUntil { (list.adapter?.itemCount ?: 0) == 10 }
@@ -81,7 +57,7 @@ class HomeRecomOpenFragmentTest {
         data.getJSONObject("home").getJSONObject("xiaobian_list").getJSONArray("games").clear()
         list.scrollToPosition(0)
         TestServer.settle(200)
-        pullDown(activity.findViewById<SwipeRefreshLayout>(R.id.srlRoot))
+        PullLayouts.pullDown(activity.findViewById<SwipeRefreshLayout>(R.id.srlRoot))
         TestServer.awaitUntil { list.adapter!!.itemCount == 9 }
 
         val cards = row(8)

@@ -103,8 +103,7 @@ class MyListsTest {
         val all = orders()
         assertEquals(all.distinct(), all)
 
-        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (refresh.get(activity.findViewById(R.id.roots)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        PullLayouts.pullDown(activity.findViewById<SwipeRefreshLayout>(R.id.roots))
         TestServer.settle(1000)
         // Page 1 again, in place of the list.
         assertEquals(all.take(4), orders())

@@ -3,6 +3,9 @@ package com.quamera.qianyou
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertTrue
@@ -44,6 +47,24 @@ object PullLayouts {
 
     /** A drag towards the top of the list: past its top, it refreshes. */
     fun pullDown(layout: SmartRefreshLayout) = drag(layout, 0.02f, 0.98f)
+
+    /** A finger's slow drag down over a list's [SwipeRefreshLayout], from its top, and a lift: it refreshes. */
+    fun pullDown(layout: SwipeRefreshLayout) {
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, layout.width / 2f, y * layout.height, 0)
+            layout.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        touch(MotionEvent.ACTION_DOWN, 0.02f)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 0.02f + 0.9f * step / 20)
+        touch(MotionEvent.ACTION_UP, 0.92f)
+        // The spinner's move to its place ends; a host that draws frames tells its view so, and
+        // the layout then starts the refresh. Robolectric ends the move without telling the view.
+        val spinner = (0 until layout.childCount).map { layout.getChildAt(it) }.first { it is ImageView }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+    }
 
     /** Drags [layout] as a user would, until [done] holds (a long list takes a few drags to reach its end). */
     fun dragUntil(layout: SmartRefreshLayout, drag: (SmartRefreshLayout) -> Unit, done: () -> Boolean) {
