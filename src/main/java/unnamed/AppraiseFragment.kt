@@ -118,7 +118,7 @@ class AppraiseFragment : BaseFragment() {
 
     fun setupRefresh(){
         binding.refreshLayout.setEnableAutoLoadMore(true)
-        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setOnLoadMoreListener {
             // Example: a response with p=3 and max_p=2 makes the next pull show the toast and send
             // no request.

@@ -16,12 +16,14 @@ import com.calnerix.appb.activitys.AppraiseContentActivity
 import com.calnerix.appb.activitys.GameDetailActivity
 import com.tellerel.core.activities.BrowserActivity
 import com.tellerel.core.activities.LoginZyxActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -30,7 +32,9 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.Constants
 import unnamed.UserSession
 
+/** On a phone's height: on Robolectric's 470dp screen the lists under the review's header have next to no room to drag. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
 class AppraiseTest {
 
     @Before
@@ -47,6 +51,13 @@ class AppraiseTest {
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The pull layout around the list, which a finger drags. */
+    private fun RecyclerView.pullLayout(): SmartRefreshLayout {
+        var view: View = this
+        while (view !is SmartRefreshLayout) view = view.parent as View
+        return view
+    }
 
     private fun RecyclerView.row(position: Int): View {
         scrollToPosition(position)
@@ -102,6 +113,10 @@ class AppraiseTest {
         TestServer.awaitUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.text(R.id.summary) == "秘境设计很用心" }
         assertEquals("8.6", detail.window.decorView.text(R.id.gradeNum))
         assertEquals("3", list.row(1).text(R.id.zan_num))
+
+        // A drag up past the end of the list loads the next page; past the last page it says so.
+        PullLayouts.dragUntil(list.pullLayout(), PullLayouts::pullUp) { list.adapter!!.itemCount == 7 }
+        PullLayouts.dragUntil(list.pullLayout(), PullLayouts::pullUp) { ShadowToast.showedToast("没有更多了") }
     }
 
     private fun thread(sid: String, appNum: String): AppraiseContentActivity {
@@ -119,6 +134,8 @@ class AppraiseTest {
         assertEquals("5条回复", long.window.decorView.text(R.id.tvReplyCount))
         val toReply = (replies.adapter as AppraiseContentActivity.HuifuAdapter).data[3]
         assertEquals(listOf(1, "青衫", "第三章"), listOf(toReply.type, toReply.huifu_name, toReply.content))
+        PullLayouts.dragUntil(replies.pullLayout(), PullLayouts::pullUp) { replies.adapter!!.itemCount == 5 }
+        PullLayouts.dragUntil(replies.pullLayout(), PullLayouts::pullUp) { ShadowToast.showedToast("没有更多了") }
 
         TestServer.login()
         val short = thread("8005", "1")

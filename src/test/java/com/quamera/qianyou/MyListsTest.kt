@@ -59,12 +59,10 @@ class MyListsTest {
         TestServer.awaitUntil { TabLists.names(income).size == 4 }
         TestServer.settle(100)
         assertEquals("10积分", TabLists.firstAmount(income))
-        // The adapter turns load-more off before it sets its listener, so no drag reaches the listener.
-        TabLists.loadMore(income)
-        TestServer.awaitUntil { TabLists.names(income).size == 5 }
+        // A drag up past the end loads the next page; past the last page it says so.
+        PullLayouts.dragUntil(TabLists.layout(income), PullLayouts::pullUp) { TabLists.names(income).size == 5 }
         assertEquals("注册奖励", TabLists.names(income).last())
-        TabLists.loadMore(income)
-        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast())
+        PullLayouts.dragUntil(TabLists.layout(income), PullLayouts::pullUp) { ShadowToast.showedToast("没有更多了") }
         assertEquals(5, TabLists.names(income).size)
         // A drag down reloads the first page in place of the list.
         PullLayouts.dragUntil(TabLists.layout(income), PullLayouts::pullDown) { TabLists.names(income).size == 4 }

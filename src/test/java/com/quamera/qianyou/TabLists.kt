@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.calnerix.appb.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.PointDetailAdapter
 
 /** The pages of the points-detail and bill tabs (PointDetailTabAdapter), and what a finger does on them. */
@@ -16,14 +15,6 @@ object TabLists {
 
     /** The page's SmartRefreshLayout, which a finger drags. */
     fun layout(page: View): SmartRefreshLayout = page.findViewById(R.id.root)
-
-    /** What a pull up of the page's SmartRefreshLayout would run (its load-more listener). */
-    fun loadMore(page: View) {
-        val layout = layout(page)
-        val field = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
-        (field.get(layout) as OnLoadMoreListener).onLoadMore(layout)
-        TestServer.settle(100)
-    }
 
     private fun adapter(page: View) = page.findViewById<RecyclerView>(R.id.recyclerView).adapter as PointDetailAdapter
 

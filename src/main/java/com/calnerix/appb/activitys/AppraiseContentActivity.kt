@@ -157,7 +157,7 @@ class AppraiseContentActivity : AppCompatActivity() {
 
     fun initRefresh() {
         binding.refreshLayout.setEnableAutoLoadMore(true)
-        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(true)
         // loads the next page of replies until the last page has been passed
         binding.refreshLayout.setOnLoadMoreListener {
             // Load-more stops only once the stored page exceeds maxPage. Otherwise it requests the

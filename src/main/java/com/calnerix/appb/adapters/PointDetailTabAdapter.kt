@@ -54,7 +54,7 @@ class PointDetailTabAdapter(
         // Starts the refresh indicator, which runs the refresh listener set below and issues the
         // first request.
         root.autoRefresh()
-        root.setEnableLoadMore(false)
+        root.setEnableLoadMore(true)
         root.setOnRefreshListener {
             page = 1
             requestPage(root, list, xm, position)

@@ -42,7 +42,7 @@ class CollectionTabAdapter(val context: Context) : PagerAdapter() {
         val adapter = CollectionAdapter(list)
         recyclerView.adapter = adapter
         root.autoRefresh()
-        root.setEnableLoadMore(false)
+        root.setEnableLoadMore(true)
         root.setOnRefreshListener {
             page = 1
             requestPage(root, list, adapter, position)

@@ -63,7 +63,7 @@ class PointDetailTabAdapter(
         val adapter = PointDetailAdapter(R.layout.point_detail_item, list, type)
         recyclerView.adapter = adapter
         root.autoRefresh()
-        root.setEnableLoadMore(false)
+        root.setEnableLoadMore(true)
         root.setOnRefreshListener {
             page = 1
             requestPage(root, list, adapter, position)
