@@ -12,6 +12,8 @@ import com.quamera.qianyou.activities.qianyou.ui.activity.PrivacyPolicyActivity
 import com.quamera.qianyou.data.local.prefs.AppPrefs
 import com.tellerel.core.activities.BaseFragmentActivity
 import com.tellerel.core.activities.LoginZyxActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.calnerix.appb.activitys.RecoverSmallActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -75,6 +77,16 @@ class MeNewFragmentTest {
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(BaseFragmentActivity::class.java.name, page.component!!.className)
         assertEquals(6, page.getIntExtra("type", 0))
+
+        // The function grid, from the user centre, without the entries this page leaves out.
+        val grid = activity.findViewById<RecyclerView>(R.id.rvMeFun)
+        TestServer.awaitUntil { (grid.adapter?.itemCount ?: 0) > 0 }
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+        val entries = (0 until grid.childCount).map { grid.getChildAt(it) }
+        val titles = entries.map { it.findViewById<TextView>(R.id.tvTitle).text.toString() }
+        assertEquals(listOf("安全中心", "免费领券", "小号回收"), titles.filter { it in listOf("我的帐单", "安全中心", "免费领券", "小号回收", "客服中心") })
+        entries[titles.indexOf("小号回收")].performClick()
+        assertEquals(RecoverSmallActivity::class.java.name, opened())
 
         tap(R.id.log_out)
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast())

@@ -2,7 +2,8 @@ package com.quamera.qianyou.activities
 
 /*
  * Screens that the user centre's function grid opens by type and that no job of this build
- * reaches (the grid is never shown): each is declared, with nothing known of its content.
+ * reaches (the grid that the stand-in serves names none of them): each is declared, with nothing
+ * known of its content.
  */
 
 class GiftActivity : BaseActivity()

@@ -241,6 +241,7 @@ class MeNewFragment : AppBaseFragment() {
                     gameIcon = this@getUserCenter.mygame.icon
                     userHeader.setOnClickListener { if (AppUtils.checkLogin(this@MeNewFragment)) requireActivity().startActivity<UserDataActivity>() }
                 }
+                bindFunctionGridFiltered(binding, this@getUserCenter.nav)
                 // 使用用户信息填充UI
                 requireView().findViewById<TextView>(R.id.admin_name).setText("账号：" + user.user_admin)
                 requireView().findViewById<TextView>(R.id.user_phone).setText("手机：" + user.phone)
