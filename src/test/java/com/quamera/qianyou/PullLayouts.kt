@@ -20,25 +20,31 @@ object PullLayouts {
         done()
     }
 
+    /** A finger's slow drag over [view], from [from] to [to] of its height, held there for [rest] ms, and a lift. */
+    private fun swipe(view: View, from: Float, to: Float, rest: Long) {
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, view.width / 2f, y * view.height, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        touch(MotionEvent.ACTION_DOWN, from)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, from + (to - from) * step / 20)
+        if (rest > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(rest))
+            touch(MotionEvent.ACTION_MOVE, to)
+        }
+        touch(MotionEvent.ACTION_UP, to)
+    }
+
     /**
      * A finger's slow drag over [layout], from [from] to [to] of its height, a rest and a lift; then
      * waits until the layout is at rest again, so a refresh or load-more that the drag started has
      * had its answer.
      */
     fun drag(layout: SmartRefreshLayout, from: Float, to: Float) {
-        val down = SystemClock.uptimeMillis()
-        val x = layout.width / 2f
-        fun touch(action: Int, y: Float) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y * layout.height, 0)
-            layout.dispatchTouchEvent(event)
-            event.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        touch(MotionEvent.ACTION_DOWN, from)
-        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, from + (to - from) * step / 20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        touch(MotionEvent.ACTION_MOVE, to)
-        touch(MotionEvent.ACTION_UP, to)
+        swipe(layout, from, to, 300)
         awaitRunning { layout.state == RefreshState.None }
     }
 
@@ -50,16 +56,7 @@ object PullLayouts {
 
     /** A finger's slow drag down over a list's [SwipeRefreshLayout], from its top, and a lift: it refreshes. */
     fun pullDown(layout: SwipeRefreshLayout) {
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, layout.width / 2f, y * layout.height, 0)
-            layout.dispatchTouchEvent(event)
-            event.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        touch(MotionEvent.ACTION_DOWN, 0.02f)
-        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 0.02f + 0.9f * step / 20)
-        touch(MotionEvent.ACTION_UP, 0.92f)
+        swipe(layout, 0.02f, 0.92f, 0)
         // The spinner's move to its place ends; a host that draws frames tells its view so, and
         // the layout then starts the refresh. Robolectric ends the move without telling the view.
         val spinner = (0 until layout.childCount).map { layout.getChildAt(it) }.first { it is ImageView }
