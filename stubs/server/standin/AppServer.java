@@ -241,7 +241,10 @@ public class AppServer {
         shown.put("user_admin", u.getString("nickname"));
         shown.put("phone", u.getString("phone").isEmpty() ? "未绑定" : u.getString("phone"));
         shown.put("idcard", u.getString("idcard").isEmpty() ? "未认证" : "已认证");
-        for (String key : new String[]{"coupon", "point", "yuyue", "coin"}) shown.put(key, u.getString(key));
+        for (String key : new String[]{"point", "yuyue", "coin"}) shown.put(key, u.getString(key));
+        // The coupon count is the user's coupons still to use, as the coupon list holds them.
+        shown.put("coupon", String.valueOf(array("coupons").stream().filter(c -> ((JSONObject) c).getString("uid").equals(uid)
+                && ((JSONObject) c).getString("status").equals("未使用")).count()));
         center.put("user", shown);
         JSONObject mygame = new JSONObject();
         mygame.put("icon", u.getString("icon"));
@@ -269,11 +272,11 @@ public class AppServer {
         return data.getJSONArray(name);
     }
 
-    /** The address on this server of an image file name, also in a list; other values stay as they are. */
+    /** The address on this server of an image or page file name, also in a list; other values stay as they are. */
     Object imageUrl(Object value) {
         if (value instanceof List<?> list) return list.stream().map(this::imageUrl).collect(Collectors.toList());
-        return value instanceof String name && name.endsWith(".png") && !name.contains("/")
-                ? baseUrl() + "/images/" + name : value;
+        if (!(value instanceof String name) || name.contains("/")) return value;
+        return name.endsWith(".png") ? baseUrl() + "/images/" + name : name.endsWith(".html") ? baseUrl() + "/" + name : value;
     }
 
     private void image(HttpExchange exchange) throws IOException {
@@ -303,9 +306,10 @@ public class AppServer {
             }
         }
         String path = exchange.getRequestURI().getPath();
-        // Requests by ct and ac; the few by path alone (such as /is_logouts) go by the path's last part.
-        String key = path.endsWith("/token.php") ? "token" : query.containsKey("ct") ? query.get("ct") + ":" + query.get("ac")
-                : path.substring(path.lastIndexOf('/') + 1);
+        // Requests by ct and ac (a page by ct alone); the few by path alone (such as /is_logouts, a strategy's
+        // page) go by the path's last part.
+        String key = path.endsWith("/token.php") ? "token" : query.containsKey("ct")
+                ? query.get("ct") + (query.containsKey("ac") ? ":" + query.get("ac") : "") : path.substring(path.lastIndexOf('/') + 1);
         Function<Map<String, String>, Object> route = routes.get(key);
         byte[] body;
         int status = 200;

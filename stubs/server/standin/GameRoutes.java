@@ -30,6 +30,11 @@ final class GameRoutes {
         app.routes.put("appnew:coupon_new", q -> vouchers(app, q));
         app.routes.put("appnew:get_coupon", q -> claim(app, q));
         app.routes.put("appnew:gonglue", q -> strategies(app, q));
+        // Each strategy's article is a page on this server, at its file name.
+        for (Object o : app.array("strategies")) {
+            JSONObject s = (JSONObject) o;
+            app.routes.put(s.getString("curl"), q -> new AppServer.Html("<h1>" + s.getString("title") + "</h1>" + s.getString("description")));
+        }
         app.routes.put("app:re_info_zswh", q -> verify(app, q));
         // GameApi's requests: chat groups, chosen games, a game's discussion and gifts, the games and categories.
         app.routes.put("app:join_qun", q -> joinGroup(app, q));

@@ -20,7 +20,8 @@ public final class UserRoutes {
     }
 
     static void register(AppServer app) {
-        app.data.put("sent_codes", new JSONObject());
+        // Kept in the order sent, so that the last code sent to a target is the one that lastCode reads.
+        app.data.put("sent_codes", new JSONObject(true));
         // Code requests: each answers a session id; the code itself only "reaches" its phone or email.
         app.routes.put("app:mobile_code_new", q -> smsResult(app, q.getOrDefault("phone", "")));
         app.routes.put("app:mobile_code_type", q -> smsResult(app, q.getOrDefault("phone", "")));
@@ -134,6 +135,11 @@ public final class UserRoutes {
             u.getJSONArray("feedback").add(content);
             return message("感谢您的反馈");
         }));
+        // The Me tab's 平台币 page: the user's balance of platform coins.
+        app.routes.put("coin", q -> {
+            JSONObject u = app.user(q.getOrDefault("uid", ""));
+            return new AppServer.Html(u == null ? "<p>请先登录</p>" : "<p>平台币余额：" + u.getString("coin") + "</p>");
+        });
         // The security centre and the detail screen's real-name check read the same items.
         app.routes.put("app:anquan", q -> withUser(app, q.get("uid"), u -> AppServer.ok(bindings(u))));
     }
@@ -214,7 +220,7 @@ public final class UserRoutes {
         u.put("passwd", password);
         u.put("nickname", name);
         for (String key : new String[]{"phone", "email", "idcard", "realname", "icon"}) u.put(key, "");
-        for (String key : new String[]{"coupon", "point", "yuyue", "coin"}) u.put(key, "0");
+        for (String key : new String[]{"point", "yuyue", "coin"}) u.put(key, "0");
         users.add(u);
         return u;
     }

@@ -25,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,8 +53,10 @@ class GameDetailActivityTest {
         TestServer.settle(200)
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.tuijian_recycler).getChildAt(0).performClick()
         val intent = shadowOf(main).nextStartedActivity
-        return Robolectric.buildActivity(GameDetailActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(GameDetailActivity::class.java, intent).setup().also { shown = it }.get()
     }
+
+    private lateinit var shown: ActivityController<GameDetailActivity>
 
     private fun GameDetailActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -94,14 +97,13 @@ class GameDetailActivityTest {
         val apk = File(detail.getExternalFilesDir("apk"), "仙剑奇缘.apk")
         assertArrayEquals(Files.readAllBytes(Path.of("stubs/server/package.apk")), apk.readBytes())
 
-        // Once the user has installed the package, the game's detail opens the game instead.
+        // Back from the installer, the same screen opens the game instead.
         installAsTheInstallerWould("standin.game")
-        val again = openFromHome()
-        val open = again.findViewById<AnimDownloadProgressButton>(R.id.download)
-        TestServer.awaitUntil { open.currentText == "打开" }
-        open.performClick()
-        TestServer.awaitUntil { shadowOf(again).peekNextStartedActivity() != null }
-        val started = shadowOf(again).nextStartedActivity
+        shown.pause().resume()
+        assertEquals("打开", button.currentText)
+        button.performClick()
+        TestServer.awaitUntil { shadowOf(detail).peekNextStartedActivity() != null }
+        val started = shadowOf(detail).nextStartedActivity
         assertEquals("standin.game", started.component!!.packageName)
     }
 

@@ -3,6 +3,7 @@ package com.quamera.qianyou
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.quamera.qianyou.activities.GameDetailNewActivity
 import com.tellerel.core.activities.LoginZyxActivity
 import com.tellerel.core.activities.VerifiedActivity
@@ -47,6 +48,10 @@ class GameDetailNewActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.download).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.start).visibility)
         TestServer.awaitUntil { activity.findViewById<TextView>(R.id.content).text.contains("星辰大海") }
+        // The game's comments show under its description.
+        val comments = activity.findViewById<RecyclerView>(R.id.commentRecyclerView)
+        TestServer.awaitUntil { comments.childCount == 1 }
+        assertEquals("画面很棒", comments.getChildAt(0).findViewById<TextView>(R.id.summary).text)
 
         activity.tap(R.id.tvCollect)
         TestServer.awaitUntil { activity.collectStatus == "1" }

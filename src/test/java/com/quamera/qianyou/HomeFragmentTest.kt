@@ -1,5 +1,6 @@
 package com.quamera.qianyou
 
+import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.UserSession
+import unnamed.HttpHelper
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
@@ -59,10 +61,11 @@ class HomeFragmentTest {
         assertEquals("三国", results.getStringExtra("text"))
         assertTrue(results.getBooleanExtra("fromPageH", false))
 
-        // Exactly one match opens nothing from here.
+        // Exactly one match opens nothing from here, once the stand-in has answered and the answer is handled.
         search.setText("仙剑")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        TestServer.settle()
+        TestServer.awaitUntil { HttpHelper.getClient().dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

@@ -71,14 +71,13 @@ class JiaoyiFragmentTest {
         activity.findViewById<TextView>(R.id.tvtypetwo).performClick()
         activity.awaitTexts(R.id.rvList, R.id.price, listOf("¥128", "¥58", "¥260", "¥199"))
 
-        activity.findViewById<TextView>(R.id.tvtypeone).performClick()
-        activity.awaitTexts(R.id.rvList, R.id.tvTitle, listOf("龙城霸业 VIP8 元宝5000", "仙剑奇缘 双修号 神兵", "星辰传说 平民号 首充", "三国志战略 S3赛季 满红将"))
+        // A search before the 小号交易 tab has been opened opens it with the results; clearing it lists all.
         val search = activity.findViewById<EditText>(R.id.etSearch)
         search.setText("星辰")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         activity.awaitTexts(R.id.rvList, R.id.tvTitle, listOf("星辰传说 平民号 首充"))
         activity.findViewById<View>(R.id.ivClose).performClick()
-        TestServer.awaitUntil { activity.texts(R.id.rvList, R.id.tvTitle).size == 4 }
+        activity.awaitTexts(R.id.rvList, R.id.tvTitle, listOf("龙城霸业 VIP8 元宝5000", "仙剑奇缘 双修号 神兵", "星辰传说 平民号 首充", "三国志战略 S3赛季 满红将"))
         assertEquals("", search.text.toString())
     }
 

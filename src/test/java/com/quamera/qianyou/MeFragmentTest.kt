@@ -87,8 +87,13 @@ class MeFragmentTest {
         assertEquals("实名认证：未认证", activity.text(R.id.userVerify))
         val info1 = activity.findViewById<View>(R.id.info1)
         assertEquals("代金券", info1.findViewById<TextView>(R.id.tvInfoTitle).text)
-        assertEquals("2", info1.findViewById<TextView>(R.id.tvInfo).text)
+        // The user's coupons still to use, as the coupon list holds them.
+        assertEquals("5", info1.findViewById<TextView>(R.id.tvInfo).text)
         assertEquals("500", activity.findViewById<View>(R.id.info2).findViewById<TextView>(R.id.tvInfo).text)
+        // 平台币 opens the stand-in's page of the user's coins.
+        activity.findViewById<View>(R.id.info4).performClick()
+        val coins = shadowOf(activity).nextStartedActivity.getStringExtra(Constants.urlKey)!!
+        assertEquals(true, java.net.URL(coins).readText().contains("平台币余额：30"))
         // The server's nav keeps its order between the fixed entries and logout; 游戏论坛 is dropped.
         assertEquals(menuNames, activity.entries().map { it.title() })
 

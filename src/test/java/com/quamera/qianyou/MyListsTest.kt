@@ -51,12 +51,11 @@ class MyListsTest {
         val points = Robolectric.buildActivity(PointDetailActivity::class.java).setup().get()
         assertEquals("积分明细", points.findViewById<TextView>(R.id.tvTitle).text)
         val income = TabLists.page(points, 0)
-        // Both tabs load as they open and share one page count: a drag down loads the income tab's again.
+        // Both tabs load as they open, and each pages by its own count.
         PullLayouts.awaitRunning {
-            TabLists.names(TabLists.page(points, 1)).size == 1 && TabLists.layout(income).state == RefreshState.None
+            TabLists.names(TabLists.page(points, 1)).size == 1 && TabLists.names(income).size == 4 &&
+                TabLists.layout(income).state == RefreshState.None
         }
-        PullLayouts.pullDown(TabLists.layout(income))
-        TestServer.awaitUntil { TabLists.names(income).size == 4 }
         TestServer.settle(100)
         assertEquals("10积分", TabLists.firstAmount(income))
         // A drag up past the end loads the next page; past the last page it says so.
@@ -105,6 +104,9 @@ class MyListsTest {
         TestServer.settle(1000)
         // Page 1 again, in place of the list.
         assertEquals(all.take(4), orders())
+        // and it pages again to its end.
+        list.scrollBy(0, 2000)
+        TestServer.awaitUntil { orders().size > 4 }
 
         val shipped = all.indexOfFirst { it.log_sn.isNotEmpty() }
         list.scrollToPosition(shipped)
@@ -116,6 +118,19 @@ class MyListsTest {
         TestServer.settle(100)
         list.findViewHolderForAdapterPosition(unsent)!!.itemView.performClick()
         assertEquals("暂无物流信息", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** On a screen taller than the first page of orders, the next page waits for a tap on the footer. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aShortFirstPageOfOrdersLoadsMoreOnlyByATap() {
+        val list = Robolectric.buildActivity(MyOrderActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.rvList)
+        TestServer.awaitUntil { list.adapter!!.itemCount == 5 }
+        TestServer.settle(500)
+        assertEquals(5, list.adapter!!.itemCount)
+        assertEquals("点击加载更多", footer(list).text)
+        footer(list).performClick()
+        TestServer.awaitUntil { list.adapter!!.itemCount > 5 }
     }
 
     @Test

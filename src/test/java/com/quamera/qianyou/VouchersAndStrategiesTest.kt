@@ -99,11 +99,14 @@ class VouchersAndStrategiesTest {
         val article = shadowOf(strategies).nextStartedActivity
         assertEquals(BrowserActivity::class.java.name, article.component!!.className)
         assertEquals("仙剑奇缘新手攻略", article.getStringExtra(Constants.titleKey))
-        assertEquals("strategy_104-1.html", article.getStringExtra(Constants.urlKey))
+        // The article is a page on the stand-in.
+        val page = article.getStringExtra(Constants.urlKey)!!
+        assertEquals(TestServer.server.baseUrl() + "/strategy_104-1.html", page)
+        assertTrue(java.net.URL(page).readText().contains("仙剑奇缘新手攻略"))
 
         val images = first.findViewById<RecyclerView>(R.id.img_recycler)
         assertEquals(2, images.adapter!!.itemCount)
         images.row(1).performClick()
-        assertEquals("strategy_104-1.html", shadowOf(strategies).nextStartedActivity.getStringExtra(Constants.urlKey))
+        assertEquals(page, shadowOf(strategies).nextStartedActivity.getStringExtra(Constants.urlKey))
     }
 }

@@ -140,6 +140,9 @@ class GameDetailActivity : BaseActivity() {
             } else {
                 binding.download.currentText = "打开"
                 isInstalled = true
+                // The taps read the package that checkDownloadStateInternal found: look it up anew.
+                games = null
+                checkDownloadStateInternal()
             }
         }
     }
@@ -333,8 +336,8 @@ class GameDetailActivity : BaseActivity() {
     private fun checkDownloadStateInternal() {
         if (url.isEmpty()) return
         val list: List<Game> = try {
-            // The LitePal lookup only runs while games is null. Every later call in this activity
-            // reuses the first result, even if url or the stored rows change.
+            // The LitePal lookup only runs while games is null. Later calls reuse the first result
+            // until updateInstallState finds the game installed and clears it.
             if (games==null){
                 games = LitePal.where("aurl = ?", url)
                     .find(Game::class.java)

@@ -90,6 +90,8 @@ class MyCouponActivity : BaseActivity() {
             coupons.clear()
             coupons.addAll(list)
             adapter.notifyDataSetChanged()
+            // The list starts again at page 1, so it may page to its end again.
+            adapter.loadMoreModule.loadMoreComplete()
         }
     }
 

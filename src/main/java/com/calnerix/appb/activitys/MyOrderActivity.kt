@@ -92,6 +92,8 @@ class MyOrderActivity : BaseActivity() {
             orders.clear()
             orders.addAll(items)
             adapter.notifyDataSetChanged()
+            // The list starts again at page 1, so it may page to its end again.
+            adapter.loadMoreModule.loadMoreComplete()
         }
     }
 

@@ -21,11 +21,11 @@ class PointDetailTabAdapter(
     val type: Int
 ) : PagerAdapter() {
     /**
-     * page and totalPage are shared by every tab this adapter builds. Each request reads page, and
-     * each successful reply overwrites both.
+     * Each tab's page and totalPage, by its position: the tabs load at once, and each pages by its
+     * own count. Each request reads its tab's page, and each successful reply overwrites both.
      */
-    var page = 1
-    var totalPage = 1
+    val page = IntArray(titles.size) { 1 }
+    val totalPage = IntArray(titles.size) { 1 }
     override fun getCount(): Int {
         return titles.size
     }
@@ -49,20 +49,20 @@ class PointDetailTabAdapter(
         val xm = PointDetailAdapter(R.layout.point_detail_item, list, type)
         recyclerView.adapter = xm
         // Reset before autoRefresh so the first request for a newly built page starts from page 1.
-        page = 1
-        totalPage = 1
+        page[position] = 1
+        totalPage[position] = 1
         // Starts the refresh indicator, which runs the refresh listener set below and issues the
         // first request.
         root.autoRefresh()
         root.setEnableLoadMore(true)
         root.setOnRefreshListener {
-            page = 1
+            page[position] = 1
             requestPage(root, list, xm, position)
         }
         root.setOnLoadMoreListener {
             // When page exceeds totalPage, no request is sent, but the load-more indicator still
             // has to be stopped.
-            if (page > totalPage) {
+            if (page[position] > totalPage[position]) {
                 Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT).show()
                 root.finishLoadMore()
             } else {
@@ -84,7 +84,7 @@ class PointDetailTabAdapter(
     private fun requestPage(root: SmartRefreshLayout, list: ArrayList<PointDetail>, xm: PointDetailAdapter, position: Int) {
         // type picks the data source. Both branches handle replies the same way.
         if (type == 1) {
-            TradeApiImpl.instance.loadList(position, page, object :
+            TradeApiImpl.instance.loadList(position, page[position], object :
                 IdCardAuthListener {
                 // Both indicators are stopped because this callback may be answering either a
                 // refresh or a load-more.
@@ -106,13 +106,13 @@ class PointDetailTabAdapter(
                     xm.notifyDataSetChanged()
                     // The stored p becomes the page sent by the next request, and t is the bound
                     // checked by the load-more listener.
-                    page = p
-                    totalPage = t
+                    page[position] = p
+                    totalPage[position] = t
                 }
 
             })
         } else {
-            UserRepositoryImpl.instance.loadOrders(position, page, object :
+            UserRepositoryImpl.instance.loadOrders(position, page[position], object :
                 IdCardAuthListener {
                 override fun onFail() {
                     xm.setEmptyView(R.layout.empty)
@@ -129,8 +129,8 @@ class PointDetailTabAdapter(
                     }
                     list.addAll(result)
                     xm.notifyDataSetChanged()
-                    page = p
-                    totalPage = t
+                    page[position] = p
+                    totalPage[position] = t
                 }
 
             })

@@ -595,6 +595,8 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
 
         gameNameView = findViewById(R.id.game_name)
         myRecyclerView = findViewById(R.id.myrecycler)
+        commentRecyclerView = findViewById(R.id.commentRecyclerView)
+        commentEmptyView = findViewById(R.id.commentEmptyView)
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
 

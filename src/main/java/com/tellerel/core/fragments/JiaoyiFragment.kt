@@ -336,8 +336,12 @@ class JiaoyiFragment : BaseFragment() {
     }
 
     private fun loadTradeList() {
-        // exerciseAdapter is lateinit and is only assigned in tab one's handler. Searching or
-        // clearing before that tab has loaded throws UninitializedPropertyAccessException.
+        // exerciseAdapter is only assigned in tab one's handler: before that tab has loaded, a
+        // search or a clear opens it, and it loads with the keyword.
+        if (!::exerciseAdapter.isInitialized) {
+            requireView().findViewById<TextView>(R.id.tvtypeone).callOnClick()
+            return
+        }
         RequestUtil.getSmallTradeList(gameId, categoryId, 1, keyword) {
             exerciseAdapter.setList(list)
             // The server's page and max page replace local paging state after a search.

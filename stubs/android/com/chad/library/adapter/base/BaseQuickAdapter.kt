@@ -149,11 +149,13 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
             data.clear()
             if (list != null) data.addAll(list)
         }
+        loadMoreModule.reset()
         notifyDataSetChanged()
     }
 
     fun setNewData(list: MutableList<T>?) {
         data = list ?: ArrayList()
+        loadMoreModule.reset()
         notifyDataSetChanged()
     }
 

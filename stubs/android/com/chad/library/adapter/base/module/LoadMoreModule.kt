@@ -1,8 +1,10 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3: an adapter that implements LoadMoreModule, once
 // given a listener, ends its list with a footer row and asks the listener for the next page when
-// that row shows (auto load-more) or is tapped, until loadMoreEnd.
+// that row shows (auto load-more; with isEnableLoadMoreIfNotFullPage off, only once the list is
+// longer than its view) or is tapped, until loadMoreEnd or until the list is replaced.
 package com.chad.library.adapter.base.module
 
+import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -42,7 +44,14 @@ class BaseLoadMoreModule(private val adapter: BaseQuickAdapter<*, *>) {
         footer = view
         showState()
         view.setOnClickListener { load() }
-        if (isAutoLoadMore) load()
+        if (isAutoLoadMore && isEnableLoadMoreIfNotFullPage) load()
+        else if (isAutoLoadMore) view.post { if ((view.parent as? View)?.canScrollVertically(-1) == true) load() }
+    }
+
+    /** A new list (setList, setNewData) may be paged again from its start. */
+    internal fun reset() {
+        loading = false
+        ended = false
     }
 
     private fun showState() {
