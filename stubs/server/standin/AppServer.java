@@ -60,6 +60,7 @@ public class AppServer {
         MallRoutes.register(this);
         TradeRoutes.register(this);
         OpenRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     /** The server on a free port, with the data file beside this class's source. */

@@ -87,7 +87,7 @@ interface UserApiService {
     fun getBindInfo(@Url url: String, @Query("uid") uid: String, @Query("t") t: Long, @Query("sign") sign: String): Call<Code<Safety>>
 
     @GET
-    fun searchSmall(@Url url: String, @Query("uid") uid: String, @Query("t") t: Long, @Query("sign") sign: String): Call<Codes<Small>>
+    fun searchSmall(@Url url: String, @Query("uid") uid: String, @Query("t") t: Long, @Query("sign") sign: String): Call<Codes<Small.Data>>
 
     @GET
     fun getGifts(@Url url: String, @Query("uid") uid: String, @Query("t") t: Long, @Query("sign") sign: String): Call<Codes<Gift>>

@@ -651,15 +651,15 @@ object UserRepositoryImpl : AccountApi {
         val time: Long = clock.now()
         val sign: String = sign(session.userId() + time + "SIGN_SALT_PLACEHOLDER")
         api.searchSmall("/?ct=app&ac=small_search", session.userId(), time, sign).enqueue(object :
-            Callback<Codes<Small>> {
-            override fun onFailure(call: Call<Codes<Small>>, t: Throwable) {
+            Callback<Codes<Small.Data>> {
+            override fun onFailure(call: Call<Codes<Small.Data>>, t: Throwable) {
                 t.toString()
                 listener.onError(t.toString())
             }
 
             override fun onResponse(
-                call: Call<Codes<Small>>,
-                response: Response<Codes<Small>>
+                call: Call<Codes<Small.Data>>,
+                response: Response<Codes<Small.Data>>
             ) {
                 // Same three-way split as `loadBindInfo`: `onFail` for no body, `onError` for a
                 // server rejection.

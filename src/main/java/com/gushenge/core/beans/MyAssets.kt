@@ -1,3 +1,4 @@
 package com.gushenge.core.beans
 
-class MyAssets
+/** The signed-in user's assets: platform coins, points and vouchers. */
+data class MyAssets(val coin: String, val point: String, val coupon: String)

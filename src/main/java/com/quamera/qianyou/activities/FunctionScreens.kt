@@ -6,18 +6,10 @@ package com.quamera.qianyou.activities
  * known of its content.
  */
 
-class GiftActivity : BaseActivity()
-
-class MyAssetsActivity : BaseActivity()
-
-class MyDiscussActivity : BaseActivity()
-
 class RankActivity : BaseActivity()
 
 class ServerActivity : BaseActivity()
 
 class ShareActivity : BaseActivity()
-
-class SmallAccountManagerActivity : BaseActivity()
 
 class TiedMoneyActivity : BaseActivity()
