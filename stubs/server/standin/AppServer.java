@@ -243,14 +243,18 @@ public class AppServer {
         shown.put("phone", u.getString("phone").isEmpty() ? "未绑定" : u.getString("phone"));
         shown.put("idcard", u.getString("idcard").isEmpty() ? "未认证" : "已认证");
         for (String key : new String[]{"point", "yuyue", "coin"}) shown.put(key, u.getString(key));
-        // The coupon count is the user's coupons still to use, as the coupon list holds them.
-        shown.put("coupon", String.valueOf(array("coupons").stream().filter(c -> ((JSONObject) c).getString("uid").equals(uid)
-                && ((JSONObject) c).getString("status").equals("未使用")).count()));
+        shown.put("coupon", unusedCoupons(uid));
         center.put("user", shown);
         JSONObject mygame = new JSONObject();
         mygame.put("icon", u.getString("icon"));
         center.put("mygame", mygame);
         return ok(center);
+    }
+
+    /** The count of the user's coupons still to use, as the coupon list holds them. */
+    String unusedCoupons(String uid) {
+        return String.valueOf(array("coupons").stream().filter(c -> ((JSONObject) c).getString("uid").equals(uid)
+                && ((JSONObject) c).getString("status").equals("未使用")).count());
     }
 
     static JSONObject ok(Object value) {

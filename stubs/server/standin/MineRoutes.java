@@ -147,7 +147,8 @@ final class MineRoutes {
         JSONObject user = signedIn(app, q);
         if (user == null) return AppServer.error("请先登录");
         JSONObject assets = new JSONObject();
-        for (String key : new String[]{"coin", "point", "coupon"}) assets.put(key, user.getString(key));
+        for (String key : new String[]{"coin", "point"}) assets.put(key, user.getString(key));
+        assets.put("coupon", app.unusedCoupons(user.getString("uid")));
         return AppServer.ok(assets);
     }
 

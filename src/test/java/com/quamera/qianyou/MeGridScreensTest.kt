@@ -119,7 +119,7 @@ class MeGridScreensTest {
         TestServer.login()
         val assets = open("我的资产", MyAssetsActivity::class.java)
         TestServer.awaitUntil { assets.findViewById<TextView>(R.id.tvCoin).text.isNotEmpty() }
-        assertEquals(listOf("30", "500", "2"), listOf(R.id.tvCoin, R.id.tvPoint, R.id.tvCoupon).map { assets.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf("30", "500", "5"), listOf(R.id.tvCoin, R.id.tvPoint, R.id.tvCoupon).map { assets.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
