@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.Map;
 
 final class GameRoutes {
@@ -40,6 +41,28 @@ final class GameRoutes {
         app.routes.put("app:game_list", q -> AppServer.page(gamesOf(app, q.getOrDefault("type", "0")), q));
         app.routes.put("app:fenlei", q -> AppServer.ok(app.array("categories")));
         app.routes.put("app:yuyue_cancel", q -> cancelReservation(app, q));
+        // The game ranking, by its path (kuaibao/ranking): every game, best score first, with its place.
+        app.routes.put("ranking", q -> ranking(app));
+    }
+
+    /** The games by score, best first, each with its place (sort); the answer names its message msg. */
+    private static JSONObject ranking(AppServer app) {
+        JSONArray rows = new JSONArray();
+        app.array("games").stream().map(o -> (JSONObject) o)
+                .sorted(Comparator.comparingDouble((JSONObject g) -> g.getDoubleValue("point")).reversed())
+                .forEach(g -> {
+                    JSONObject row = new JSONObject();
+                    row.put("id", g.getIntValue("id"));
+                    for (String key : new String[]{"name", "icon", "type"}) row.put(key, g.get(key));
+                    row.put("point", g.getDoubleValue("point"));
+                    row.put("sort", rows.size() + 1);
+                    rows.add(row);
+                });
+        JSONObject answer = new JSONObject();
+        answer.put("code", rows.isEmpty() ? 0 : 1);
+        answer.put("msg", rows.isEmpty() ? "暂无排行" : "");
+        answer.put("data", rows);
+        return answer;
     }
 
     /** The signed-in user joins group id, once. */

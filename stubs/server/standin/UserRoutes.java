@@ -61,6 +61,9 @@ public final class UserRoutes {
             return answer;
         }));
         app.routes.put("app:account_info", q -> withUser(app, q.get("uid"), u -> AppServer.ok(accountInfo(u))));
+        // The daily sign-in check: code 1 when the user is among those who signed in today.
+        app.routes.put("app:sign_check", q -> withUser(app, q.get("uid"), u ->
+                app.array("signed_today").contains(u.getString("uid")) ? message("今日已签到") : AppServer.error("今日未签到")));
         app.routes.put("app:mybind", q -> withUser(app, q.get("uid"), u -> AppServer.ok(bindings(u))));
         app.routes.put("app:edit_passwd", q -> withUser(app, q.get("uid"), u -> {
             if (!u.getString("passwd").equals(q.get("old_passwd"))) return AppServer.error("旧密码错误");

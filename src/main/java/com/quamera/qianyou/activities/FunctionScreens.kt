@@ -12,12 +12,4 @@ class MyAssetsActivity : BaseActivity()
 
 class MyDiscussActivity : BaseActivity()
 
-class RankActivity : BaseActivity()
-
-class ServerActivity : BaseActivity()
-
-class ShareActivity : BaseActivity()
-
 class SmallAccountManagerActivity : BaseActivity()
-
-class TiedMoneyActivity : BaseActivity()
