@@ -13,11 +13,13 @@ import com.quamera.qianyou.activities.v3.SignActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tellerel.core.activities.LoginZyxActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserSession
@@ -44,10 +46,11 @@ class RankServerSignTest {
         return shadowOf(main).nextStartedActivity
     }
 
-    /** The screen [screen] that the grid entry [name] starts, as Android starts it. */
+    /** The screen [screen], declared, that the grid entry [name] starts, as Android starts it. */
     private fun <T : Activity> open(name: String, screen: Class<T>): T {
         val started = tapEntry(name)
         assertEquals(screen.name, started.component!!.className)
+        assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(started, 0))
         return Robolectric.buildActivity(screen, started).setup().get()
     }
 
