@@ -357,6 +357,11 @@ class MeFragment : BaseFragment() {
         // attachToRoot is false because the fragment manager attaches the returned view.
         binding =
             DataBindingUtil.inflate(inflater, R.layout.frag_me_v3_2_new, container, false)
+        // The channel build's Me page (MeNewFragment) wires these rows of the shared layout; this page doesn't.
+        for (id in listOf(R.id.toolbar, R.id.me_caogao, R.id.me_tiezi, R.id.me_wenda, R.id.djq_info, R.id.midb,
+                R.id.me_yinsi, R.id.log_out, R.id.logOffRl, R.id.id_activity_login_model_password)) {
+            binding.root.findViewById<View>(id).visibility = View.GONE
+        }
         return binding.root
     }
 

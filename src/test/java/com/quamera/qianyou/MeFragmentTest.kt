@@ -1,8 +1,10 @@
 package com.quamera.qianyou
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnerix.appb.R
 import com.calnerix.appb.activitys.AboutActivity
@@ -20,6 +22,7 @@ import com.tellerel.core.activities.BrowserActivity
 import com.tellerel.core.activities.LoginZyxActivity
 import com.tellerel.core.activities.SafetyActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.Constants
 import unnamed.UserSession
+import unnamed.HttpHelper
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MeFragmentTest {
@@ -38,6 +43,9 @@ class MeFragmentTest {
     private fun openMeTab(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.me
+        // The tab asks for the user centre on its view and on its resume: every answer is in before a tap,
+        // so that none of them lands after a later one.
+        TestServer.awaitUntil { HttpHelper.getClient().dispatcher.runningCallsCount() == 0 }
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -46,17 +54,27 @@ class MeFragmentTest {
 
     private fun MainActivity.menu() = findViewById<RecyclerView>(R.id.rvMeFun)
 
-    /** The menu's entries, laid out, in their order. */
+    /** The menu's entries as the page lays them out, in their order. */
     private fun MainActivity.entries(): List<View> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         val menu = menu()
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-        menu.layout(0, 0, 1080, menu.measuredHeight)
         return (0 until menu.childCount).map { menu.getChildAt(it) }
     }
 
     private fun View.title() = findViewById<TextView>(R.id.tvTitle).text.toString()
 
-    private fun MainActivity.entry(name: String) = entries().single { it.title() == name }
+    /** The entry [name], brought wholly on screen by a finger's drags on the page (Robolectric's small screen). */
+    private fun MainActivity.entry(name: String): View {
+        val page = generateSequence(menu() as View) { it.parent as? View }.first { it is NestedScrollView }
+        repeat(10) {
+            val entry = entries().single { it.title() == name }
+            val seen = Rect()
+            if (entry.height > 0 && entry.getGlobalVisibleRect(seen) && seen.height() == entry.height) return entry
+            val below = IntArray(2).also { entry.getLocationInWindow(it) }[1] > IntArray(2).also { page.getLocationInWindow(it) }[1]
+            if (below) PullLayouts.swipe(page, 0.8f, 0.2f, 300) else PullLayouts.swipe(page, 0.2f, 0.8f, 300)
+        }
+        throw AssertionError("$name can't be scrolled to")
+    }
 
     /** Taps [view] and answers the class of the screen that it started. */
     private fun MainActivity.opens(view: View): String? {
@@ -91,6 +109,9 @@ class MeFragmentTest {
         assertEquals("500", activity.findViewById<View>(R.id.info2).findViewById<TextView>(R.id.tvInfo).text)
         // The server's nav keeps its order between the fixed entries and logout; 游戏论坛 is dropped.
         assertEquals(menuNames, activity.entries().map { it.title() })
+        // The rows of the channel build's Me page, which only that page wires, don't show here.
+        for (id in listOf(R.id.me_caogao, R.id.me_tiezi, R.id.me_wenda, R.id.me_yinsi, R.id.log_out, R.id.logOffRl,
+                R.id.id_activity_login_model_password)) assertFalse(activity.findViewById<View>(id).isShown)
 
         val expected = linkedMapOf(
             "会员中心" to MemberCenterActivity::class, "积分商城" to PointsMallActivity::class,

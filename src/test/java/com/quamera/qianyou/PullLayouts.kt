@@ -21,7 +21,7 @@ object PullLayouts {
     }
 
     /** A finger's slow drag over [view], from [from] to [to] of its height, held there for [rest] ms, and a lift. */
-    private fun swipe(view: View, from: Float, to: Float, rest: Long) {
+    fun swipe(view: View, from: Float, to: Float, rest: Long) {
         val down = SystemClock.uptimeMillis()
         fun touch(action: Int, y: Float) {
             val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, view.width / 2f, y * view.height, 0)
