@@ -1,6 +1,7 @@
 package com.quamera.qianyou
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import com.google.android.material.tabs.TabLayout
 import com.gushenge.core.beans.MyOrder
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -156,6 +158,11 @@ class MyListsTest {
         centre.findViewById<View>(R.id.submitButton).performClick()
         assertEquals("请选择套餐", ShadowToast.getTextOfLatestToast())
         packages.getChildAt(0).performClick()
+        TestServer.settle(100)
+        // The chosen package's card, which holds its texts, stands out from the others by its background.
+        val (chosen, other) = (0..1).map { packages.getChildAt(it).findViewById<View>(R.id.linBj) }
+        assertTrue(chosen.height > 0 && chosen.findViewById<TextView>(R.id.nameTv).text == "周卡")
+        assertNotEquals((chosen.background as GradientDrawable).color, (other.background as GradientDrawable).color)
         centre.findViewById<View>(R.id.submitButton).performClick()
         assertEquals("支付未完成：本版本不支持支付", ShadowToast.getTextOfLatestToast())
 
