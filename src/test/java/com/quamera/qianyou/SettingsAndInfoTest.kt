@@ -1,21 +1,28 @@
 package com.quamera.qianyou
 
+import android.content.DialogInterface
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.calnerix.appb.R
 import com.calnerix.appb.activitys.AboutActivity
+import com.calnerix.appb.activitys.BindPhoneActivity
+import com.calnerix.appb.activitys.ModifPasswordActivity
 import com.calnerix.appb.activitys.SettingsActivity
 import com.tellerel.core.activities.BrowserActivity
 import com.tellerel.core.activities.LoginZyxActivity
 import com.tellerel.core.activities.SafetyActivity
 import com.tellerel.core.activities.VerifiedActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import unnamed.AppConfig2
 import unnamed.Constants
 
@@ -46,20 +53,39 @@ class SettingsAndInfoTest {
         }
     }
 
-    @Test
-    fun theSecurityCentreListsTheAccountsItemsAndAnUnverifiedNameOpensVerification() {
-        TestServer.login()
+    /** The security centre of the signed-in [account], once its items are laid out. */
+    private fun safety(account: String, password: String): Pair<SafetyActivity, RecyclerView> {
+        TestServer.login(account, password)
         val safety = Robolectric.buildActivity(SafetyActivity::class.java).setup().get()
         val list = safety.findViewById<RecyclerView>(com.tellerel.core.R.id.recyclerView)
-        TestServer.awaitUntil { (list.adapter?.itemCount ?: 0) == 3 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val first = list.getChildAt(0)
-        assertEquals("实名认证", first.findViewById<TextView>(com.tellerel.core.R.id.tvName).text)
-        assertEquals("未认证", first.findViewById<TextView>(com.tellerel.core.R.id.tvStatus).text)
-        assertEquals("已绑定", list.getChildAt(2).findViewById<TextView>(com.tellerel.core.R.id.tvStatus).text)
-        first.performClick()
-        assertEquals(VerifiedActivity::class.java.name, shadowOf(safety).nextStartedActivity.component!!.className)
+        TestServer.awaitUntil { list.childCount == 3 }
+        return safety to list
+    }
+
+    /** A finger's tap on the item [name], laid out with its [status]; answers the screen that it started. */
+    private fun SafetyActivity.tap(list: RecyclerView, name: String, status: String): android.content.Intent? {
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(com.tellerel.core.R.id.tvName).text == name }
+        assertEquals(status, row.findViewById<TextView>(com.tellerel.core.R.id.tvStatus).text)
+        assertTrue(name, row.isShown && row.height > 0)
+        row.performClick()
+        return shadowOf(this).nextStartedActivity
+    }
+
+    @Test
+    fun theSecurityCentresItemsOpenWhatTheAccountScreenOpens() {
+        val (safety, list) = safety("player01", "123456")
+        assertEquals(VerifiedActivity::class.java.name, safety.tap(list, "实名认证", "未认证")!!.component!!.className)
+        assertEquals(ModifPasswordActivity::class.java.name, safety.tap(list, "修改密码", "已设置")!!.component!!.className)
+        // A bound phone is unbound with a code sent to it.
+        safety.tap(list, "绑定手机号", "已绑定")
+        TestServer.awaitUntil { ShadowToast.getTextOfLatestToast() == "验证码已发送至13800000001" }
+        assertEquals("解绑", (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).text)
+
+        val (unbound, items) = safety("player02", "654321")
+        val bind = unbound.tap(items, "绑定手机号", "未绑定")!!
+        assertEquals(BindPhoneActivity::class.java.name, bind.component!!.className)
+        assertEquals(Constants.bindPhoneType, bind.getStringExtra(Constants.typeKey))
     }
 
     @Test

@@ -8,12 +8,21 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gushenge.core.beans.MeNav
 import com.gushenge.core.beans.Safety
+import com.calnerix.appb.activitys.BindPhoneActivity
+import com.calnerix.appb.activitys.ModifPasswordActivity
 import com.tellerel.core.R
+import unnamed.Constants
 import unnamed.IdCardAuthListener
 import unnamed.UserRepositoryImpl
 import unnamed.showToast
+import unnamed.startActivity
+import unnamed.unbindPhone
 
-/** 安全中心: each security item of the account and its state; real-name items open VerifiedActivity. */
+/**
+ * 安全中心: each security item of the account and its state. A tap opens what the account screen
+ * opens for the same row: the real-name check, the password change, and the phone's binding (its
+ * unbinding when one is bound).
+ */
 class SafetyActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +33,7 @@ class SafetyActivity : BaseActivity() {
         list.layoutManager = LinearLayoutManager(this)
         UserRepositoryImpl.checkSecurity(object : IdCardAuthListener {
             override fun onSuccess(data: Any) {
-                list.adapter = SafetyAdapter((data as Safety).nav)
+                list.adapter = SafetyAdapter(data as Safety, this)
             }
 
             override fun onError(message: String) {
@@ -33,12 +42,21 @@ class SafetyActivity : BaseActivity() {
         })
     }
 
-    inner class SafetyAdapter(items: ArrayList<MeNav>) : BaseQuickAdapter<MeNav, BaseViewHolder>(R.layout.item_safety, items) {
+    inner class SafetyAdapter(private val safety: Safety, private val listener: IdCardAuthListener) :
+        BaseQuickAdapter<MeNav, BaseViewHolder>(R.layout.item_safety, safety.nav) {
         override fun convert(holder: BaseViewHolder, item: MeNav) {
             holder.setText(R.id.tvName, item.name).setText(R.id.tvStatus, item.status)
             holder.itemView.setOnClickListener {
-                if (item.name == "实名认证" && item.status != "已认证") {
-                    startActivity(android.content.Intent(this@SafetyActivity, VerifiedActivity::class.java))
+                when (item.name) {
+                    "实名认证" -> if (item.status != "已认证") {
+                        startActivity(android.content.Intent(this@SafetyActivity, VerifiedActivity::class.java))
+                    }
+                    "修改密码" -> startActivity<ModifPasswordActivity>()
+                    "绑定手机号" -> if (item.status == "已绑定") {
+                        unbindPhone(this@SafetyActivity, listener, safety.phone)
+                    } else {
+                        startActivity<BindPhoneActivity>(Constants.typeKey to Constants.bindPhoneType)
+                    }
                 }
             }
         }
