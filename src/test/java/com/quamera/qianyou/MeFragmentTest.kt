@@ -30,8 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.Constants
-import unnamed.UserSession
 import unnamed.HttpHelper
+import unnamed.UserSession
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
