@@ -406,6 +406,7 @@ final class GameRoutes {
         if (score < 2 || score > 10 || score % 2 != 0) return AppServer.error("请为游戏评分");
         JSONObject c = new JSONObject();
         c.put("id", nextId(app, "comments"));
+        c.put("uid", user.getString("uid"));
         c.put("gid", app.game(q.getOrDefault("id", "")).getString("id"));
         c.put("user_name", user.getString("nickname"));
         c.put("face", user.getString("icon"));
@@ -443,28 +444,32 @@ final class GameRoutes {
         for (Object o : app.array("vouchers")) {
             JSONObject v = (JSONObject) ((JSONObject) o).clone();
             v.put("gname", app.game(v.getString("gid")).getString("name"));
-            v.remove("claimed");
             list.add(v);
         }
         return AppServer.ok(list);
     }
 
-    /** Claims a voucher for the token's user: once each; code 2 when it can't be had any more. */
+    /** Claims a voucher for the token's user, into their coupons still to use: once each; code 2 when it can't be had any more. */
     private static Object claim(AppServer app, Map<String, String> q) {
         JSONObject user = app.user(q.getOrDefault("token", ""));
         if (user == null) return AppServer.error("请先登录");
         JSONObject v = find(app, "vouchers", q.getOrDefault("id", ""));
         if (v == null) return AppServer.error("代金券不存在");
-        JSONArray claimed = v.getJSONArray("claimed");
-        if (claimed == null) v.put("claimed", claimed = new JSONArray());
         JSONObject answer = new JSONObject();
         answer.put("code", 2);
-        if (claimed.contains(user.getString("uid"))) {
+        if (app.array("coupons").stream().anyMatch(c -> v.getString("id").equals(((JSONObject) c).getString("vid"))
+                && ((JSONObject) c).getString("uid").equals(user.getString("uid")))) {
             answer.put("message", "您已领取过该代金券");
         } else if (v.getIntValue("num") <= 0) {
             answer.put("message", "代金券已领完");
         } else {
-            claimed.add(user.getString("uid"));
+            JSONObject coupon = new JSONObject();
+            coupon.put("uid", user.getString("uid"));
+            coupon.put("vid", v.getString("id"));
+            coupon.put("name", app.game(v.getString("gid")).getString("name") + " 满" + v.getString("money") + "减" + v.getString("jian"));
+            coupon.put("money", v.getString("jian"));
+            coupon.put("status", "未使用");
+            app.array("coupons").add(coupon);
             v.put("num", String.valueOf(v.getIntValue("num") - 1));
             answer.put("code", 1);
             answer.put("message", "领取成功");

@@ -152,14 +152,17 @@ final class MineRoutes {
         return AppServer.ok(assets);
     }
 
-    /** A page of the user's comments, each with its game's name; none is an error. */
+    /** A page of the user's comments (the data file's, then the reviews posted in this run), each with its game's name; none is an error. */
     private static Object discussions(AppServer app, Map<String, String> q) {
         String uid = q.getOrDefault("uid", "");
         if (app.user(uid) == null) return AppServer.error("请先登录");
         JSONArray rows = new JSONArray();
-        for (Object o : app.array("my_discuss")) {
+        JSONArray all = new JSONArray();
+        all.addAll(app.array("my_discuss"));
+        all.addAll(app.array("comments"));
+        for (Object o : all) {
             JSONObject d = (JSONObject) o;
-            if (!d.getString("uid").equals(uid)) continue;
+            if (!uid.equals(d.getString("uid"))) continue;
             JSONObject row = new JSONObject();
             row.put("name", app.game(d.getString("gid")).getString("name"));
             row.put("content", d.getString("content"));

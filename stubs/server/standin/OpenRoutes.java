@@ -15,7 +15,13 @@ final class OpenRoutes {
         app.routes.put("changer:city_name_new", q -> result(open.getString("city")));
         app.routes.put("oney_backup12", q -> result(open.getJSONObject("channels").getString(q.getOrDefault("channel", ""))));
         app.routes.put("app:servers", q -> servers(app, open, q));
-        app.routes.put("appnew:game_pinglun", q -> AppServer.ok(open.getJSONObject("comments").getOrDefault(q.get("id"), new JSONArray())));
+        // A game's comments: the data file's, then the game's reviews.
+        app.routes.put("appnew:game_pinglun", q -> {
+            JSONArray rows = new JSONArray();
+            rows.addAll((JSONArray) open.getJSONObject("comments").getOrDefault(q.get("id"), new JSONArray()));
+            for (Object c : app.array("comments")) if (((JSONObject) c).getString("gid").equals(q.get("id"))) rows.add(c);
+            return AppServer.ok(rows);
+        });
         app.routes.put("appnew:game_account", q -> account(app, open, q));
         app.routes.put("app:notice", q -> AppServer.page(open.getJSONArray("notices"), q));
         app.routes.put("appnew:home_content", q -> homeContent(app, open, q.getOrDefault("type", "")));

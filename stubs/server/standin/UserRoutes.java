@@ -65,6 +65,12 @@ public final class UserRoutes {
         // The daily sign-in check: code 1 when the user is among those who signed in today.
         app.routes.put("app:sign_check", q -> withUser(app, q.get("uid"), u ->
                 app.array("signed_today").contains(u.getString("uid")) ? message("今日已签到") : AppServer.error("今日未签到")));
+        // The daily sign-in: the user joins those who signed in today, once.
+        app.routes.put("app:sign", q -> withUser(app, q.get("uid"), u -> {
+            if (app.array("signed_today").contains(u.getString("uid"))) return AppServer.error("今日已签到，请明天再来");
+            app.array("signed_today").add(u.getString("uid"));
+            return message("签到成功");
+        }));
         app.routes.put("app:mybind", q -> withUser(app, q.get("uid"), u -> AppServer.ok(bindings(u))));
         app.routes.put("app:edit_passwd", q -> withUser(app, q.get("uid"), u -> {
             if (!u.getString("passwd").equals(q.get("old_passwd"))) return AppServer.error("旧密码错误");
@@ -130,14 +136,20 @@ public final class UserRoutes {
             u.put("idcard", "");
             return message("解绑成功");
         }));
-        // The feedback page: with content it keeps the user's feedback, without it lists what they sent.
-        app.routes.put("app:feedback", q -> withUser(app, q.get("token"), u -> {
+        // The feedback page: what the user has sent, and a form whose text comes back here to be kept.
+        app.routes.put("app:feedback", q -> {
+            JSONObject u = app.user(q.getOrDefault("token", ""));
+            if (u == null) return new AppServer.Html("<p>请先登录</p>");
             if (!u.containsKey("feedback")) u.put("feedback", new JSONArray());
             String content = q.getOrDefault("content", "").trim();
-            if (content.isEmpty()) return AppServer.ok(u.getJSONArray("feedback"));
-            u.getJSONArray("feedback").add(content);
-            return message("感谢您的反馈");
-        }));
+            if (!content.isEmpty()) u.getJSONArray("feedback").add(content);
+            StringBuilder page = new StringBuilder("<h1>意见反馈</h1><ul>");
+            for (Object sent : u.getJSONArray("feedback")) {
+                page.append("<li>").append(sent.toString().replace("&", "&amp;").replace("<", "&lt;")).append("</li>");
+            }
+            return new AppServer.Html(page + "</ul><form method=\"post\" action=\"?ct=app&amp;ac=feedback&amp;token=" + u.getString("uid")
+                    + "\"><textarea name=\"content\"></textarea><button type=\"submit\">提交</button></form>");
+        });
         // The Me tab's 平台币 page: the user's balance of platform coins.
         app.routes.put("coin", q -> {
             JSONObject u = app.user(q.getOrDefault("uid", ""));

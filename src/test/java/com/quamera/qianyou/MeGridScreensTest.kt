@@ -2,10 +2,13 @@ package com.quamera.qianyou
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tellerel.core.http.bean.Nav
+import com.quamera.qianyou.activities.GameDetailNewActivity
 import com.quamera.qianyou.activities.GiftActivity
 import com.quamera.qianyou.activities.MyAssetsActivity
 import com.quamera.qianyou.activities.MyDiscussActivity
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.BaseQuickAdapter
 import unnamed.UserSession
@@ -135,5 +139,21 @@ class MeGridScreensTest {
         TestServer.login("player02", "654321")
         open("我的评论", MyDiscussActivity::class.java)
         TestServer.awaitUntil { ShadowToast.getTextOfLatestToast() == "暂无评论" }
+
+        // A review posted on a game's page shows among that page's comments and the user's.
+        UserSession.setGameId("101")
+        val game = Robolectric.buildActivity(GameDetailNewActivity::class.java).setup().get()
+        TestServer.awaitUntil { game.findViewById<TextView>(R.id.game_name).text.isNotEmpty() }
+        game.findViewById<View>(R.id.tvAddDiscuss).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.window!!.decorView.touchables.filterIsInstance<EditText>().single().setText("秘境设计很用心")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestServer.awaitUntil { ShadowToast.getTextOfLatestToast() == "发表成功" }
+        val gameComments = Robolectric.buildActivity(GameDetailNewActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.commentRecyclerView)
+        TestServer.awaitUntil { gameComments.adapter?.itemCount == 2 }
+        assertEquals(listOf("画面很棒", "秘境设计很用心"), rows(gameComments, R.id.summary))
+        val mine = open("我的评论", MyDiscussActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)
+        TestServer.awaitUntil { mine.adapter?.itemCount == 1 }
+        assertEquals(listOf("星辰传说", "秘境设计很用心"), listOf(rows(mine, R.id.tvName).single(), rows(mine, R.id.tvContent).single()))
     }
 }

@@ -16,7 +16,6 @@ import com.google.android.material.tabs.TabLayout
 import com.gushenge.core.beans.MyOrder
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -174,10 +173,11 @@ class MyListsTest {
         assertEquals("请选择套餐", ShadowToast.getTextOfLatestToast())
         packages.getChildAt(0).performClick()
         TestServer.settle(100)
-        // The chosen package's card, which holds its texts, stands out from the others by its background.
+        // The chosen package's card, which holds its texts, alone has the chosen background (选中), the others the unchosen one (未选).
         val (chosen, other) = (0..1).map { packages.getChildAt(it).findViewById<View>(R.id.linBj) }
         assertTrue(chosen.height > 0 && chosen.findViewById<TextView>(R.id.nameTv).text == "周卡")
-        assertNotEquals((chosen.background as GradientDrawable).color, (other.background as GradientDrawable).color)
+        val colour = { view: View -> (view.background as GradientDrawable).color!!.defaultColor }
+        assertEquals(listOf(0xFFFFE0B2.toInt(), 0xFFF5F5F5.toInt()), listOf(colour(chosen), colour(other)))
         centre.findViewById<View>(R.id.submitButton).performClick()
         assertEquals("支付未完成：本版本不支持支付", ShadowToast.getTextOfLatestToast())
 

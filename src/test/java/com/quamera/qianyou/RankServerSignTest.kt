@@ -87,4 +87,17 @@ class RankServerSignTest {
         val sign = open("每日签到", SignActivity::class.java)
         TestServer.awaitUntil { sign.findViewById<TextView>(R.id.tvSign).text == "今日已签到" }
     }
+
+    @Test
+    fun aUserSignsInOnceADay() {
+        TestServer.login("player02", "654321")
+        val sign = open("每日签到", SignActivity::class.java)
+        val state = sign.findViewById<TextView>(R.id.tvSign)
+        TestServer.awaitUntil { state.text == "今日未签到" }
+        sign.findViewById<View>(R.id.btnSign).performClick()
+        TestServer.awaitUntil { state.text == "今日已签到" }
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast())
+        sign.findViewById<View>(R.id.btnSign).performClick()
+        TestServer.awaitUntil { ShadowToast.getTextOfLatestToast() == "今日已签到，请明天再来" }
+    }
 }

@@ -32,6 +32,9 @@ import unnamed.AppConfig2
 import unnamed.Constants
 import unnamed.UserSession
 import unnamed.showPactView
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 
 /** The screens that nothing in the app opens yet, started as Android would: feedback, customer service, unbinding the real name; and the consent dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +50,16 @@ class ServiceScreensTest {
         assertEquals("意见反馈", feedback.findViewById<TextView>(R.id.title).text)
         val url = shadowOf(feedback.findViewById<WebView>(R.id.webview)).lastLoadedUrl
         assertEquals("${TestServer.server.baseUrl()}/api/app/v3/?ct=app&ac=feedback&token=1001", url)
+        // The page is a form, which sends its text back as a browser does; the page then lists it.
+        val page = URL(url).readText()
+        assertTrue(page.contains("<textarea name=\"content\">"))
+        val action = Regex("action=\"([^\"]*)\"").find(page)!!.groupValues[1].replace("&amp;", "&")
+        val post = URL(URL(url), action).openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write(("content=" + URLEncoder.encode("希望多出新游戏", "UTF-8")).toByteArray()) }
+        assertTrue(post.inputStream.reader().readText().contains("<li>希望多出新游戏</li>"))
+        assertTrue(URL(url).readText().contains("<li>希望多出新游戏</li>"))
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnerix.appb.R
 import com.calnerix.appb.activitys.GameDetailActivity
+import com.calnerix.appb.activitys.MyCouponActivity
 import com.calnerix.appb.activitys.VipPriceActivity
 import com.calnerix.appb.activitys.VouchersActivity
 import com.tellerel.core.activities.BrowserActivity
@@ -64,7 +65,7 @@ class VouchersAndStrategiesTest {
         detail.findViewById<View>(R.id.goto_voucher).performClick()
         assertEquals(LoginZyxActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
 
-        TestServer.login()
+        TestServer.login("player02", "654321")
         val vouchers = openFromDetail(R.id.goto_voucher, VouchersActivity::class.java)
         val list = vouchers.findViewById<RecyclerView>(R.id.vouchRecycler)
         TestServer.awaitUntil { list.adapter?.itemCount == 3 }
@@ -83,6 +84,11 @@ class VouchersAndStrategiesTest {
         val empty = list.row(1).findViewById<View>(R.id.get_vouch)
         tapAndHear(empty, "代金券已领完")
         assertFalse(empty.isClickable)
+
+        // The claimed voucher is among the user's coupons still to use.
+        val coupons = Robolectric.buildActivity(MyCouponActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.rvList)
+        TestServer.awaitUntil { coupons.adapter?.itemCount == 2 } // the coupon and the load-more row
+        assertEquals(listOf("仙剑奇缘 满50减10", "未使用"), listOf(coupons.row(0).text(R.id.tvName), coupons.row(0).text(R.id.tvStatus)))
     }
 
     @Test

@@ -105,9 +105,9 @@ class MemberCenterActivity : BaseActivity(){
 
             // The selected row gets a different background from all others.
             if (holder.layoutPosition == selectedPosition) {
-                holder.getView<LinearLayout>(R.id.linBj).setBackgroundResource(R.drawable.vip_weixuan)
-            } else {
                 holder.getView<LinearLayout>(R.id.linBj).setBackgroundResource(R.drawable.vip_xuanzhong)
+            } else {
+                holder.getView<LinearLayout>(R.id.linBj).setBackgroundResource(R.drawable.vip_weixuan)
             }
         }
 
