@@ -146,7 +146,7 @@ final class GameRoutes {
     }
 
     /** The rows of list [name] that belong to game [gid] under [key]. */
-    private static JSONArray of(AppServer app, String name, String key, String gid) {
+    static JSONArray of(AppServer app, String name, String key, String gid) {
         JSONArray rows = new JSONArray();
         for (Object o : app.array(name)) {
             if (gid.equals(((JSONObject) o).getString(key))) rows.add(o);

@@ -19,7 +19,7 @@ final class OpenRoutes {
         app.routes.put("appnew:game_pinglun", q -> {
             JSONArray rows = new JSONArray();
             rows.addAll((JSONArray) open.getJSONObject("comments").getOrDefault(q.get("id"), new JSONArray()));
-            for (Object c : app.array("comments")) if (((JSONObject) c).getString("gid").equals(q.get("id"))) rows.add(c);
+            rows.addAll(GameRoutes.of(app, "comments", "gid", q.getOrDefault("id", "")));
             return AppServer.ok(rows);
         });
         app.routes.put("appnew:game_account", q -> account(app, open, q));
