@@ -211,7 +211,8 @@ private fun showImageUriViewer(context: Context, images: ArrayList<Uri>, positio
     val dialog = Dialog(context, R.style.fullscreenDialog)
 
     val view = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.banner_dialog,null)
-    val banner = view as BannerViewPager<Banner, ReViewImageViewHolder>
+    val banner = view.findViewById<BannerViewPager<Banner, ReViewImageViewHolder>>(R.id.banner)
+    view.findViewById<TextView>(R.id.tvDownload).visibility = View.GONE
 
     val list = ArrayList<Banner>()
     images.forEach {
@@ -233,7 +234,7 @@ private fun showImageUriViewer(context: Context, images: ArrayList<Uri>, positio
     banner.setCurrentItem(position)
 
     dialog.setCancelable(true)
-    dialog.setContentView(banner)
+    dialog.setContentView(view)
     dialog.create()
 
     val lp = dialog.window
@@ -272,7 +273,7 @@ fun saveBitmapToAlbum(context: Context, bitmap: Bitmap, name: String) {
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
         try {
             resolver.openOutputStream(uri!!).use {
-                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, it!!)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it!!)) {
                     throw IOException("Failed to compress")
                 }
             }
@@ -308,7 +309,7 @@ fun Activity.saveResource(image: Bitmap, name: String, listener: () -> Unit) {
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
         try {
             resolver.openOutputStream(uri!!).use {
-                if (!image.compress(Bitmap.CompressFormat.PNG, 100, it!!)) {
+                if (!image.compress(Bitmap.CompressFormat.JPEG, 100, it!!)) {
                     throw IOException("Failed to compress")
                 }
             }
@@ -671,7 +672,7 @@ fun installApkAndRecord(context: Context, task: DownloadTask) {
 
 fun hasLoginState(): Boolean {
     val pb = UserSession.instance
-    return pb.coid == "0" || pb.token.isNotEmpty()
+    return pb.token.isNotEmpty()
 }
 fun isValidPhone(phone: String): Boolean {
     return phone.isNotEmpty() && phone.length == 11   // 手机号11位数
