@@ -117,7 +117,7 @@ object ShopApi {
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
                 .add("p", p)
                 .add("member_id", SpConsts.sub)
-            val data = param.toClass<Codes<PointSmallProduct>>().await()
+            val data = param.toClass<Codes<PointSmallProduct>>().onErrorReturn { Codes(0, ArrayList(), it.toString()) }.await()
             // On success, the message field carries the user's point balance and is passed as
             // userPoint.
             if(data.code == 1) listener(data.message, data.p, data.max_p, data.data) else ApiClient.showToast(data.message)

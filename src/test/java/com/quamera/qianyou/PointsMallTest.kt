@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.setPoints
+import unnamed.BaseUrlHolder
 import unnamed.Constants
 import unnamed.UserSession
 
@@ -85,6 +86,18 @@ class PointsMallTest {
         assertEquals(MyOrderActivity::class.java.name, shadowOf(mall).nextStartedActivity.component!!.className)
         mall.findViewById<TextView>(R.id.ivClose).performClick()
         assertTrue(mall.isFinishing)
+    }
+
+    @Test
+    fun mallOpenedWhileTheServerCantBeReachedToastsTheFailure() {
+        val api = BaseUrlHolder.apiUrl
+        BaseUrlHolder.apiUrl = "http://127.0.0.1:1/"
+        try {
+            Robolectric.buildActivity(PointsMallActivity::class.java).setup()
+            TestServer.awaitUntil { ShadowToast.getTextOfLatestToast()?.contains("Failed to connect") == true }
+        } finally {
+            BaseUrlHolder.apiUrl = api
+        }
     }
 
     private fun detail(id: String): ProductDetailActivity {
