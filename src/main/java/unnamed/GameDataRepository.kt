@@ -105,15 +105,16 @@ internal object GameDataRepository : GameDataSource {
     private class SortListCallback(private val listener: GameDataListener) :
         Callback<Codes<Sort>> {
         override fun onFailure(call: Call<Codes<Sort>>, t: Throwable) {
-            // A throwable without a message produces no listener call at all.
-            t.message?.run {
+            // A throwable without a message is reported by its text.
+            (t.message ?: t.toString()).run {
                 listener.onError(this)
             }
         }
 
         override fun onResponse(call: Call<Codes<Sort>>, response: Response<Codes<Sort>>) {
-            // A null body produces no listener call; only a non-null body reaches onError or
-            // onDataLoaded.
+            // A null body (an HTTP error status) reports onError; a non-null body reaches onError
+            // or onDataLoaded.
+            response.body() ?: listener.onError("查询失败")
             response.body()?.run {
                 if (code != 1) {
                     listener.onError(message)
@@ -127,12 +128,13 @@ internal object GameDataRepository : GameDataSource {
     private class CategoryGameCallback(private val listener: GameDataListener) :
         Callback<Codes<Game>> {
         override fun onFailure(call: Call<Codes<Game>>, t: Throwable) {
-            t.message?.run {
+            (t.message ?: t.toString()).run {
                 listener.onError(this)
             }
         }
 
         override fun onResponse(call: Call<Codes<Game>>, response: Response<Codes<Game>>) {
+            response.body() ?: listener.onError("查询失败")
             response.body()?.run {
                 if (code != 1) {
                     listener.onError(message)

@@ -589,6 +589,9 @@ object TradeApiImpl : GameApi2 {
                     call: Call<Codes<Server?>>,
                     response: Response<Codes<Server?>>
                 ) {
+                    if (response.body() == null) {
+                        listener.onFail()
+                    }
                     response.body()?.let {
                         when (it.code) {
                             1 -> listener.onPageLoaded(
@@ -596,6 +599,7 @@ object TradeApiImpl : GameApi2 {
                                 it.p,
                                 it.max_p
                             )
+                            else -> listener.onFail()
                         }
                     }
                 }
@@ -604,6 +608,7 @@ object TradeApiImpl : GameApi2 {
                     call: Call<Codes<Server?>>,
                     t: Throwable
                 ) {
+                    listener.onFail()
                 }
             })
     }

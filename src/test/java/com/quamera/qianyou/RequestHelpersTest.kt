@@ -11,15 +11,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import standin.unserve
 import unnamed.ApiEndpoints
 import unnamed.BaseUrlHolder
 import unnamed.CommunityCallback
 import unnamed.FetchCodeToken
 import unnamed.GameApi
+import unnamed.GameDataRepository
 import unnamed.HomeDataLoader
 import unnamed.HttpHelper
+import unnamed.IdCardAuthListener
 import unnamed.RxHttp
 import unnamed.SafeFetchCodeCall
+import unnamed.TradeApiImpl
 
 /** The request helpers that no screen calls yet, called as their callers would, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +114,22 @@ class RequestHelpersTest {
         unreachable {
             HttpHelper.createRxApiAlternate().getLkkbSheQuList(ApiEndpoints.yddNews).enqueue(CommunityCallback { throw AssertionError("no answer expected") })
         }
+    }
+
+    @Test
+    fun anHttpErrorStatusReachesTheListenersOfTheSortsCategoryGamesAndServiceRecords() {
+        TestServer.connect()
+        listOf("app:fenlei", "app:fenlei_game", "app:kf").forEach { TestServer.server.unserve(it) }
+        val heard = ArrayList<String>()
+        val listener = object : IdCardAuthListener {
+            override fun onError(message: String) { heard.add(message) }
+            override fun onFail() { heard.add("onFail") }
+        }
+        GameDataRepository.fetchSorts(listener)
+        GameDataRepository.fetchGamesByCategory(1, 1, listener)
+        TradeApiImpl.loadRecords(1, 1, listener)
+        TestServer.awaitUntil { heard.size == 3 }
+        assertEquals(listOf("onFail", "查询失败", "查询失败"), heard.sorted())
     }
 
     /** Sends [request] to a port where no server listens, and waits for the toast of its failure. */
