@@ -111,7 +111,7 @@ object GameRepository {
             ApiEndpoints.pinglunLike,
             UserSession.getUid(), appraise_id
         )
-        call.enqueue(Codes3NonOneCallback())
+        call.enqueue(Codes3ResultCallback(listener))
     }
 
     /**
@@ -131,7 +131,7 @@ object GameRepository {
             ApiEndpoints.pinglunReplyLike,
             UserSession.getUid(), appraise_id, dos
         )
-        call.enqueue(Codes3NotOneCallback())
+        call.enqueue(Codes3ResultCallback(listener))
     }
 
     /**
