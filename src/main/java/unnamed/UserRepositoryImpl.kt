@@ -96,7 +96,7 @@ object UserRepositoryImpl : AccountApi {
                             listener.onError(bean.message)
                         } else {
                             listener.onComplete()
-                            listener.onError(bean.message)
+                            listener.onSuccess(bean.message)
                         }
                     }
                 }
@@ -128,7 +128,7 @@ object UserRepositoryImpl : AccountApi {
                             listener.onError(bean.message)
                         } else {
                             listener.onComplete()
-                            listener.onError(bean.message)
+                            listener.onSuccess(bean.message)
                         }
                     }
                 }
@@ -186,7 +186,7 @@ object UserRepositoryImpl : AccountApi {
                     if (bean != null) {
                         if (bean.code === 1) {
                             listener.onComplete()
-                            listener.onError(bean.message)
+                            listener.onSuccess(bean.message)
                         } else {
                             listener.onError(bean.message)
                         }

@@ -58,6 +58,10 @@ class BaseFragmentActivity : BaseActivity() {
                         finish()
                     }
 
+                    override fun onSuccess(data: Any) {
+                        showToast(data)
+                    }
+
                     override fun onError(message: String) {
                         showToast(message)
                     }

@@ -33,7 +33,7 @@ class SafetyActivity : BaseActivity() {
         list.layoutManager = LinearLayoutManager(this)
         UserRepositoryImpl.checkSecurity(object : IdCardAuthListener {
             override fun onSuccess(data: Any) {
-                list.adapter = SafetyAdapter(data as Safety, this)
+                if (data is Safety) list.adapter = SafetyAdapter(data, this) else showToast(data)
             }
 
             override fun onError(message: String) {
