@@ -85,9 +85,9 @@ object GameApi {
             } catch (e: Throwable) {
                 Code(0, GameGift(), e.toString())
             }
-            // There is no else branch, so failures, including the fallback built in the catch, are
-            // silent here and the listener is never called.
+            // Failures, including the fallback built in the catch, toast their message.
             if (code.code == 1) code.data?.let { listener(it) }
+            else ApiClient.showToast(code.message)
         }
     }
 

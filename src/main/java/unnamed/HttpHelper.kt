@@ -91,10 +91,12 @@ fun getClient(): OkHttpClient {
 }
 
 private var oaid = ""
+private var randomId by PrefDelegate("device_id", "")
 fun getDeviceId(context: Context): String {
     var uniqueId = Settings.System.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
     if (TextUtils.isEmpty(uniqueId)) {
-        uniqueId = UUID.randomUUID().toString()
+        if (randomId.isEmpty()) randomId = UUID.randomUUID().toString()
+        uniqueId = randomId
     }
     return uniqueId
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.gushenge.core.beans.Code
+import kotlinx.coroutines.CancellationException
 
 class IdActionRequest(
     private val id: String,
@@ -18,6 +19,8 @@ class IdActionRequest(
                 object : IAwait<Code<String>> {
                     override suspend fun await(): Code<String> = try {
                         call.await()
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         Code(code = 0, data = "", message = e.toString())
                     }

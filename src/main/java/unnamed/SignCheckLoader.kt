@@ -1,6 +1,7 @@
 package unnamed
 
 import com.gushenge.core.beans.Code
+import kotlinx.coroutines.CancellationException
 
 class SignCheckLoader(private val callback: (Boolean) -> Unit) {
     suspend fun load() {
@@ -18,7 +19,7 @@ class SignCheckLoader(private val callback: (Boolean) -> Unit) {
                             .also { result->
                                 result.toString()
                                 // Any code other than 1 reports false. That includes the code 0
-                                // the guard builds from an exception.
+                                // the guard builds from an exception other than a cancellation.
                                 callback.invoke(result.code == 1)
                             }
                 }
@@ -28,11 +29,14 @@ class SignCheckLoader(private val callback: (Boolean) -> Unit) {
      * the request.
      */
     private class SignCodeStringType : SimpleParser<Code<String>>()
-    // Turns any failure of the request into a failed response instead of throwing
+    // Turns any failure of the request into a failed response instead of throwing; a cancellation
+    // still ends the load
     private class SignCheckCallGuard(private val call: IAwait<Code<String>>) :
             IAwait<Code<String>> {
         override suspend fun await(): Code<String> = try {
             call.await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Code 0 marks failure. The exception text is kept in the last argument.
             Code<String>(0,"",e.toString())
