@@ -1,5 +1,6 @@
 package com.quamera.qianyou
 
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.Constants
+import unnamed.HttpHelper
 
 @RunWith(RobolectricTestRunner::class)
 class JiaoyiFragmentTest {
@@ -79,6 +81,27 @@ class JiaoyiFragmentTest {
         activity.findViewById<View>(R.id.ivClose).performClick()
         activity.awaitTexts(R.id.rvList, R.id.tvTitle, listOf("龙城霸业 VIP8 元宝5000", "仙剑奇缘 双修号 神兵", "星辰传说 平民号 首充", "三国志战略 S3赛季 满红将"))
         assertEquals("", search.text.toString())
+    }
+
+    @Test
+    fun tabOneAfterLoadingMoreShowsItsFirstPage() {
+        val activity = open()
+        activity.awaitTexts(R.id.rvList, R.id.price, listOf("¥1", "¥1", "¥1", "¥1"))
+        PullLayouts.dragUntil(activity.findViewById(R.id.deal_root), PullLayouts::pullUp) { activity.texts(R.id.rvList, R.id.price).size == 6 }
+        activity.findViewById<TextView>(R.id.tvtypeone).performClick()
+        activity.awaitTexts(R.id.rvList, R.id.tvTitle, listOf("龙城霸业 VIP8 元宝5000", "仙剑奇缘 双修号 神兵", "星辰传说 平民号 首充", "三国志战略 S3赛季 满红将"))
+    }
+
+    @Test
+    fun backBeforeTheAnswersArriveLeavesQuietly() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, JiaoyiFragment()).addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
+        // Back closes the hall while its goods and its game bar are still on their way; their answers then find no view.
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestServer.awaitUntil { HttpHelper.getClient().dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, activity.supportFragmentManager.findFragmentById(android.R.id.content))
     }
 
     @Test

@@ -80,7 +80,10 @@ class JiaoyiFragment : BaseFragment() {
     private fun initDefaultState() {
         view?.findViewById<TextView>(R.id.tvtypeone)?.setOnClickListener {
             requireView().findViewById<SmartRefreshLayout>(R.id.deal_root).setEnableLoadMore(false)
+            page = 1
             RequestUtil.getSmallTradeList(gameId, page, categoryId, keyword) {
+                // The answer may come after the user has left the screen: there is no view to fill.
+                if (view == null) return@getSmallTradeList
                 requireView().findViewById<SmartRefreshLayout>(R.id.deal_root).finishRefresh()
                 val mLayoutManager = GridLayoutManager(requireContext(), 2).apply {
                     orientation = GridLayoutManager.VERTICAL
@@ -112,6 +115,7 @@ class JiaoyiFragment : BaseFragment() {
             // list.
             page = 1
             RequestUtil.getSmallTradeGoods(page) {
+                if (view == null) return@getSmallTradeGoods
                 val mLayoutManager = GridLayoutManager(requireContext(), 2).apply {
                     orientation = GridLayoutManager.VERTICAL
                 }
@@ -140,6 +144,7 @@ class JiaoyiFragment : BaseFragment() {
             // list.
             page = 1
             RequestUtil.getSmallTradeGoods(page) {
+                if (view == null) return@getSmallTradeGoods
                 val mLayoutManager = GridLayoutManager(requireContext(), 2).apply {
                     orientation = GridLayoutManager.VERTICAL
                 }
@@ -242,6 +247,7 @@ class JiaoyiFragment : BaseFragment() {
             // screen.
             page++
             RequestUtil.getSmallTradeGoods(page) {
+                if (view == null) return@getSmallTradeGoods
                 requireView().findViewById<SmartRefreshLayout>(R.id.deal_root).finishLoadMore()
                 goodsAdapter?.addData(result.data)
             }
@@ -249,8 +255,10 @@ class JiaoyiFragment : BaseFragment() {
         }
         requireView().findViewById<TextView>(R.id.order_price).setOnClickListener {
             // Toggles between 2 (descending) and 1 (ascending). From 0 or 1 it always goes to 2.
-            // The arrow icon is set only on the switch to 2.
+            // The arrow shows the direction.
             if (priceSortState == 2) {
+                requireView().findViewById<TextView>(R.id.order_price)
+                    .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.item_deallist_top_arrow_up, 0)
                 priceSortState = 1
             } else {
                 requireView().findViewById<TextView>(R.id.order_price)
@@ -272,6 +280,8 @@ class JiaoyiFragment : BaseFragment() {
         }
         requireView().findViewById<TextView>(R.id.order_time).setOnClickListener {
             if (timeSortState == 2) {
+                requireView().findViewById<TextView>(R.id.order_time)
+                    .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.item_deallist_top_arrow_up, 0)
                 timeSortState = 1
             } else {
                 requireView().findViewById<TextView>(R.id.order_time)
@@ -302,6 +312,7 @@ class JiaoyiFragment : BaseFragment() {
                 adapter = goodItemAdapter
             }
         RequestUtil.getGoodNavs(100) {
+            if (view == null) return@getGoodNavs
             val navAdapter = GameNavAdapter(R.layout.item_sort_type, this)
             navAdapter.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(
@@ -309,9 +320,9 @@ class JiaoyiFragment : BaseFragment() {
                     view: View,
                     position: Int
                 ) {
-                    // Reloads the grid for the tapped game. The item's selected flag is not
-                    // changed here, so the highlight in GameNavAdapter stays as the server sent
-                    // it.
+                    // Reloads the grid for the tapped game and moves the highlight to it.
+                    this@getGoodNavs.forEachIndexed { i, nav -> this@getGoodNavs[i] = nav.copy(selected = i == position) }
+                    adapter.notifyDataSetChanged()
                     gameNavId = this@getGoodNavs[position].game_id
                     loadGoodItems()
                 }
@@ -320,8 +331,8 @@ class JiaoyiFragment : BaseFragment() {
                 layoutManager = XLinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
                 adapter = navAdapter
             }
-            // Assumes the nav list has at least one entry. An empty list makes this[0] throw
-            // IndexOutOfBoundsException.
+            // With no game on sale the bar and the grid stay empty.
+            if (isEmpty()) return@getGoodNavs
             gameNavId = this[0].game_id
             loadGoodItems()
         }
@@ -342,7 +353,7 @@ class JiaoyiFragment : BaseFragment() {
             requireView().findViewById<TextView>(R.id.tvtypeone).callOnClick()
             return
         }
-        RequestUtil.getSmallTradeList(gameId, categoryId, 1, keyword) {
+        RequestUtil.getSmallTradeList(gameId, 1, categoryId, keyword) {
             exerciseAdapter.setList(list)
             // The server's page and max page replace local paging state after a search.
             page = p
