@@ -190,6 +190,8 @@ public class RefreshView extends View {
   @Override
   public void onDetachedFromWindow() {
     if (autoStart && animator.isRunning()) {
+      // As in stop(): the next start pairs a forward fraction with a forward v.
+      reverse = false;
       animator.cancel();
     }
     super.onDetachedFromWindow();
