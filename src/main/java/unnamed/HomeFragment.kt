@@ -23,6 +23,7 @@ import com.tellerel.core.utils.MyRecyclerView.XLinearLayoutManager
 import com.calnerix.appb.R
 import com.calnerix.appb.activitys.GameDetailActivity
 import com.calnerix.appb.activitys.SearchArrActivity
+import com.gushenge.core.beans.Game
 import com.zhpan.bannerview.BannerViewPager
 
 /**
@@ -63,6 +64,12 @@ class HomeFragment : BaseFragment() {
         setupRecycler()
     }
 
+    /** The next view's row 0 builds its own banner. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        banner = null
+    }
+
     override fun onResume() {
         super.onResume()
         // Clears the search box on every resume, so returning from a search shows an empty field.
@@ -97,14 +104,17 @@ class HomeFragment : BaseFragment() {
                     //调取搜索
                     SearchRepository().search(input, object : IdCardAuthListener {
                         override fun onSuccess(bean: Any) {
-                            // The results page opens only when the count is not exactly one; a
-                            // single result opens nothing here.
+                            // A single result opens its game; any other count opens the
+                            // results page.
                             if ((bean as ArrayList<*>).size != 1) {
                                 activity?.run {
                                     startActivityWithExtras(this, SearchArrActivity::class.java,
                                         "text" to input,
                                         "fromPageH" to true)
                                 }
+                            } else {
+                                UserSession.setGameId((bean[0] as Game).gid)
+                                activity?.run { startActivityWithExtras(this, GameDetailActivity::class.java) }
                             }
                         }
 
@@ -121,12 +131,13 @@ class HomeFragment : BaseFragment() {
     }
 
     /**
-     * Appends one row per section in viewType order 0 to 9, each carrying only its own field; rows
-     * are added, never cleared here.
+     * Puts one row per section in viewType order 0 to 9, each carrying only its own field, in
+     * place of the rows of an earlier view.
      */
     private fun loadHomeData() {
         GameRepository.instance.getHomeRecommend {
             beans.run {
+                clear()
                 add(HomeBeans(slide = this@getHomeRecommend.slide, viewType = 0))  // 轮播图
                 add(HomeBeans(top = this@getHomeRecommend.top, viewType = 1))   // 推荐类
                 add(HomeBeans(zhongbang_list = this@getHomeRecommend.zhongbang_list, viewType = 2))
@@ -214,11 +225,11 @@ class HomeFragment : BaseFragment() {
 
             // Banner轮播逻辑
             fun Banner() {
-                // The banner is built only on the first bind; later binds of row 0 change nothing,
-                // and clicks keep indexing the slide list captured then.
+                // The banner is built only on the first bind in a view; later binds of row 0 change
+                // nothing, and clicks keep indexing the slide list captured then.
                 if (banner == null) {
                     banner = holder.getView(R.id.banner)
-                    banner!!.registerLifecycleObserver(this@HomeFragment.lifecycle).setOnPageClickListener(
+                    banner!!.registerLifecycleObserver(viewLifecycleOwner.lifecycle).setOnPageClickListener(
                         BannerViewPager.OnPageClickListener {
                             // The game id travels through UserSession, not as an extra, so it is
                             // set before the start.
@@ -395,7 +406,7 @@ class HomeFragment : BaseFragment() {
                             JzvdHelper.playRange(
                                 mRecyclerView = recyclerView,
                                 viewId = R.id.jzvideo_home,
-                                currentPosition = xManager.findFirstVisibleItemPosition() + 1,
+                                currentPosition = xManager.findFirstCompletelyVisibleItemPosition(),
                                 endPosition = xManager.findLastVisibleItemPosition()
                             )
                         }
