@@ -42,7 +42,7 @@ class GameListFragment : BaseFragment() {
 
     /**
      * The same manager is given to the right list in loadGameRights, so the scroll listener reads
-     * that list's visible positions.
+     * that list's visible positions; each view makes its own, as a manager serves one list.
      */
     var layoutManager = XLinearLayoutManager(context)
     var rightType = 0
@@ -211,6 +211,7 @@ class GameListFragment : BaseFragment() {
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentGameBinding.inflate(inflater,container,false)
+        layoutManager = XLinearLayoutManager(context)
 
         return binding.root
     }

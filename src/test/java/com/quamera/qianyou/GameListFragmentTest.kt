@@ -4,6 +4,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.calnerix.appb.R
 import com.calnerix.appb.activitys.GameDetailActivity
@@ -75,6 +77,19 @@ class GameListFragmentTest {
         games().getChildAt(1).performClick()
         assertEquals(GameDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("105", UserSession.getGid())
+    }
+
+    @Test
+    fun backFromAnotherPageListsTheGamesAgain() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, GameListFragment()).commitNow()
+        TestServer.awaitUntil { (host.findViewById<RecyclerView>(R.id.right).adapter?.itemCount ?: 0) == 4 }
+        // Another page over the list, then back: the list's view is made anew and loads again.
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        TestServer.settle(200)
+        host.onBackPressedDispatcher.onBackPressed()
+        val games = host.findViewById<RecyclerView>(R.id.right)
+        TestServer.awaitUntil { (games.adapter?.itemCount ?: 0) == 4 }
     }
 
     @Test
