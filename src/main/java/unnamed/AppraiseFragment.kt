@@ -129,8 +129,9 @@ class AppraiseFragment : BaseFragment() {
                 GameRepository.getAppraise(page,pageSize){
                     page = p
                     maxPage = max_p
-                    // Appends to the adapter made by the last loadData.
-                    commentAdapter.addData(data)
+                    // Appends to the adapter made by the last loadData; after an empty first
+                    // page there is none.
+                    if (::commentAdapter.isInitialized) commentAdapter.addData(data)
                     binding.refreshLayout.finishLoadMore()
                 }
             }

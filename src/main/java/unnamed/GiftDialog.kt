@@ -24,7 +24,6 @@ import com.tellerel.core.http.bean.GameGiftData
 @SuppressLint("SetTextI18n")
 private fun createView(inflater: Context, context: Context, tequan: GameGiftData, giftId: String): View {
     val view = View.inflate(inflater, R.layout.dialog_te_quan, null)
-    val ivClose = view.findViewById<ImageView>(R.id.ivClose)
     val textView9 = view.findViewById<TextView>(R.id.textView9)
     val textView10 = view.findViewById<TextView>(R.id.textView10)
     val textView15 = view.findViewById<TextView>(R.id.textView15)
@@ -65,19 +64,20 @@ private fun createView(inflater: Context, context: Context, tequan: GameGiftData
             }
         })
     }
-    // This shared listener dismisses currentDialog, not the dialog this view belongs to.
-    ivClose.setOnClickListener(DismissOnClickListener)
     return view
 }
 
 /**
- * The dialog is stored in currentDialog before it is shown, so the close button can reach it.
+ * The dialog is stored in currentDialog before it is shown; its close button closes this dialog,
+ * even when a newer one is in currentDialog by then.
  */
 fun Context.showGameGiftDialog(context: Context, tequan: GameGiftData, giftId: String) {
+    val view = createView(this, context, tequan, giftId)
     val di: Dialog2? = Dialog2.Builder(this, R.style.videodiscussdialog)
-        .setView(createView(this, context, tequan, giftId))
+        .setView(view)
         .create()
     currentDialog = di
+    view.findViewById<ImageView>(R.id.ivClose).setOnClickListener { di?.dismiss() }
     val window = di?.window
     // The dialog is anchored to the bottom and spans the full width, with its decor padding
     // removed and its height wrapping the content.
@@ -88,13 +88,6 @@ fun Context.showGameGiftDialog(context: Context, tequan: GameGiftData, giftId: S
     // Assigning attributes back applies the width and height changes to the window.
     window?.attributes=window?.attributes
     currentDialog?.show() // 显示弹窗
-}
-
-/** Closes whichever dialog currentDialog (ImageUtilsKt.kt) holds at click time: the last dialog built. */
-private object DismissOnClickListener : View.OnClickListener{
-    override fun onClick(view: View?) {
-        currentDialog?.dismiss()
-    }
 }
 
 /**

@@ -34,6 +34,10 @@ class SearchArrActivityTest {
         val several = search("三国")
         TestServer.awaitUntil { several.recyclerView.adapter!!.itemCount == 2 }
         assertTrue(!several.refreshLayout.isRefreshing)
+        TestServer.settle(200)
+        several.recyclerView.getChildAt(1).performClick()
+        assertEquals(GameDetailActivity::class.java.name, shadowOf(several).nextStartedActivity.component!!.className)
+        assertEquals("113", UserSession.getGid())
 
         val one = search("仙剑")
         TestServer.awaitUntil { one.isFinishing }
