@@ -8,6 +8,7 @@ import com.gushenge.core.common.ExtraKeys
 import com.quamera.qianyou.activities.LaunchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,5 +59,14 @@ class LaunchActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(MainActivity::class.java.name, shadowOf(waited).nextStartedActivity.component!!.className)
         assertTrue(waited.isFinishing)
+    }
+
+    @Test
+    fun backBeforeTheCountdownEndsOpensNothingLater() {
+        val controller = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        controller.get().onBackPressed()
+        controller.pause().stop().destroy()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 }

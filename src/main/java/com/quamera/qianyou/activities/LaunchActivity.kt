@@ -34,7 +34,7 @@ import unnamed.startActivity
 class LaunchActivity : BaseActivity(), ResultListener {
     lateinit var images: ImageView
     lateinit var logo: AutoHeightImage
-    lateinit var launch: Job
+    var launch: Job? = null
     var timer: CountDownTimer?=null
 
     private fun requestPermissions() {
@@ -94,7 +94,7 @@ class LaunchActivity : BaseActivity(), ResultListener {
             //微信登录开关
             UserSession.saveWxLogin(wxlogin)
        }){
-            launch.cancel()
+            launch?.cancel()
        }
 
     }
@@ -156,5 +156,10 @@ class LaunchActivity : BaseActivity(), ResultListener {
         if (UserSession.coid()==0){
             getChannel("coid")
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.cancel()
     }
 }
