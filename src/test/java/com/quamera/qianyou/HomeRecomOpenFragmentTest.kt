@@ -92,4 +92,17 @@ class HomeRecomOpenFragmentTest {
         assertEquals(GameDetailNewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("105", UserSession.getGid())
     }
+
+    @Test
+    fun aDragDownShowsTheSlidesOfTheNewAnswer() {
+        TestServer.awaitUntil { (list.adapter?.itemCount ?: 0) == 10 }
+        val slides = { ((row(0) as ViewGroup).getChildAt(0) as ViewPager2).adapter?.itemCount }
+        TestServer.awaitUntil { slides() == 3 }
+
+        // The stand-in drops a slide; a drag down over the list asks for the home page again.
+        val data = AppServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(TestServer.server) as JSONObject
+        data.getJSONObject("home").getJSONArray("slide").removeAt(0)
+        PullLayouts.pullDown(activity.findViewById<SwipeRefreshLayout>(R.id.srlRoot))
+        TestServer.awaitUntil { slides() == 2 }
+    }
 }

@@ -83,7 +83,8 @@ class HomeRecomOpenFragment : AppBaseFragment() {
     private val adapter = AdapterNew(beans)
     /**
      * Held at fragment level so lifecycle callbacks can reach the banner view bound in section
-     * type 0. It stays null until that section is first bound.
+     * type 0. It is null until that section is bound, and set back to null by each home answer
+     * and when the view goes, so the next bind sets up the banner in view with the new slides.
      */
     var banner: BannerViewPager<Slide, BannerPageAdapter>? = null
 
@@ -125,9 +126,9 @@ class HomeRecomOpenFragment : AppBaseFragment() {
         override fun convert(holder: BaseViewHolder, item: HomeBeans) {
             when (holder.itemViewType) {
                 0 -> {
-                    // Configured only on the first bind. Later binds, including after a refresh,
-                    // skip this block, and the click handler keeps the item captured here,
-                    // indexing its slide list by the page position.
+                    // Configured on the first bind after each answer or new view; other binds skip
+                    // this block, and the click handler keeps the item captured here, indexing its
+                    // slide list by the page position.
                     if (banner == null) {
                         banner = holder.getView(R.id.banner)
                         banner!!.registerLifecycleObserver(lifecycle)
@@ -870,8 +871,8 @@ class HomeRecomOpenFragment : AppBaseFragment() {
             }
             // The card grid pages itself, so it comes last, with no data of its own.
             beans.add(HomeBeans(type = 8))
-            // Full refresh. The banner branch does not reconfigure itself because banner is
-            // already set.
+            // Full refresh. The banner branch sets itself up again with the new slides.
+            banner = null
             adapter.notifyDataSetChanged()
         }
         srlRoot.isRefreshing = false
@@ -1217,6 +1218,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        banner = null
     }
 
     /**
