@@ -4,10 +4,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.gushenge.core.listeners.ResultCallback
 import com.gushenge.core.requests.UserRequest
 import com.quamera.qianyou.adapters.CollectionTabAdapter
+import com.quamera.qianyou.adapters.PointDetailTabAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
@@ -55,5 +57,40 @@ class CollectionTabAdapterTest {
         PullLayouts.awaitRunning { games.state == RefreshState.None }
         PullLayouts.pullDown(games)
         PullLayouts.awaitRunning { names(0) == listOf("星辰传说", "龙城霸业") }
+    }
+
+    /**
+     * Both tabs of the pager that [adapter] makes load as it opens; a drag down then refreshes tab 1,
+     * whose answer has one page; tab 0 still loads its next page, up to [all] rows, by a drag up.
+     */
+    private fun tabsPageByTheirOwnCount(adapter: (AppCompatActivity) -> PagerAdapter, all: Int) {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val pager = ViewPager(host).apply { id = R.id.viewPager }
+        host.setContentView(pager)
+        pager.adapter = adapter(host)
+        val rows = { tab: Int -> TabLists.page(host, tab).findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount }
+        val layout = { tab: Int -> TabLists.layout(TabLists.page(host, tab)) }
+        PullLayouts.awaitRunning { rows(0) == 4 && rows(1) == 1 && (0..1).all { layout(it).state == RefreshState.None } }
+        pager.setCurrentItem(1, false)
+        PullLayouts.pullDown(layout(1))
+        pager.setCurrentItem(0, false)
+        PullLayouts.dragUntil(layout(0), PullLayouts::pullUp) { rows(0) == all }
+    }
+
+    @Test
+    fun eachFavouritesTabPagesByItsOwnCount() {
+        TestServer.connect()
+        TestServer.login()
+        listOf("101", "102", "103", "104", "105").forEach { favourite(it, 0) }
+        favourite("1", 1)
+        tabsPageByTheirOwnCount({ CollectionTabAdapter(it) }, 5)
+    }
+
+    /** The points tabs of this package's PointDetailTabAdapter: income has two pages, spending one. */
+    @Test
+    fun eachPointsTabPagesByItsOwnCount() {
+        TestServer.connect()
+        TestServer.login()
+        tabsPageByTheirOwnCount({ PointDetailTabAdapter(it, arrayListOf("收入", "支出"), 1) }, 5)
     }
 }

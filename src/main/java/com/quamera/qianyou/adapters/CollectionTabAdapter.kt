@@ -22,8 +22,10 @@ import com.quamera.qianyou.R
 class CollectionTabAdapter(val context: Context) : PagerAdapter() {
     override fun getCount() = 2
     override fun isViewFromObject(view: View, item: Any) = view == item
-    var page: Int = 1
-    var maxPage: Int = 1
+    // Each tab's page and maxPage, by its position: the tabs load at once, and each pages by its
+    // own count.
+    val page = IntArray(2) { 1 }
+    val maxPage = IntArray(2) { 1 }
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = View.inflate(context, R.layout.recyclerview, null)!!
         val root = view.findViewById<SmartRefreshLayout>(R.id.root)!!
@@ -37,20 +39,20 @@ class CollectionTabAdapter(val context: Context) : PagerAdapter() {
                     return false
                 }
             }
-        page = 1
-        maxPage = 1
+        page[position] = 1
+        maxPage[position] = 1
         val adapter = CollectionAdapter(list)
         recyclerView.adapter = adapter
         root.autoRefresh()
         root.setEnableLoadMore(true)
         root.setOnRefreshListener {
-            page = 1
+            page[position] = 1
             requestPage(root, list, adapter, position)
         }
         root.setOnLoadMoreListener {
             // Once the stored page passes maxPage, a toast replaces the request. For example, with
             // maxPage 3 a stored page of 4 stops loading.
-            if (page > maxPage) {
+            if (page[position] > maxPage[position]) {
                 val t = Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT)
                 t.show()
                 root.finishLoadMore()
@@ -68,7 +70,7 @@ class CollectionTabAdapter(val context: Context) : PagerAdapter() {
         adapter: CollectionAdapter,
         position: Int
     ) {
-        UserRequest.collections(position, page, object : ResultListener {
+        UserRequest.collections(position, page[position], object : ResultListener {
             override fun error() {
                 adapter.setEmptyView(R.layout.empty)
                 it.finishRefresh()
@@ -85,8 +87,8 @@ class CollectionTabAdapter(val context: Context) : PagerAdapter() {
                     list.clear()
                 list.addAll(beans)
                 adapter.notifyDataSetChanged()
-                this@CollectionTabAdapter.page = page
-                this@CollectionTabAdapter.maxPage = maxPage
+                this@CollectionTabAdapter.page[position] = page
+                this@CollectionTabAdapter.maxPage[position] = maxPage
             }
         })
     }

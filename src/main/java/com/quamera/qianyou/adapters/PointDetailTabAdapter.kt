@@ -43,8 +43,10 @@ class PointDetailTabAdapter(
      */
     override fun isViewFromObject(view: View, item: Any) = view == item
     override fun getPageTitle(position: Int) = titles[position]
-    var page: Int = 1
-    var maxPage: Int = 1
+    // Each tab's page and maxPage, by its position: the tabs load at once, and each pages by its
+    // own count.
+    val page = IntArray(titles.size) { 1 }
+    val maxPage = IntArray(titles.size) { 1 }
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = View.inflate(context, R.layout.recyclerview, null)!!
         val root = view.findViewById<SmartRefreshLayout>(R.id.root)!!
@@ -58,20 +60,20 @@ class PointDetailTabAdapter(
                     return false
                 }
             }
-        page = 1
-        maxPage = 1
+        page[position] = 1
+        maxPage[position] = 1
         val adapter = PointDetailAdapter(R.layout.point_detail_item, list, type)
         recyclerView.adapter = adapter
         root.autoRefresh()
         root.setEnableLoadMore(true)
         root.setOnRefreshListener {
-            page = 1
+            page[position] = 1
             requestPage(root, list, adapter, position)
         }
         root.setOnLoadMoreListener {
             // Past maxPage a toast replaces the request. For example, a stored page of 4 with
             // maxPage 3 stops loading.
-            if (page > maxPage) {
+            if (page[position] > maxPage[position]) {
                 val t = Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT)
                 t.show()
                 root.finishLoadMore()
@@ -92,7 +94,7 @@ class PointDetailTabAdapter(
         // Both branches handle replies the same way. They clear the list on reported page 2,
         // append the rows, then store page and maxPage for the next request.
         if (type == 1) {
-            GameRequest.pointDetails(position, page, object : ResultListener {
+            GameRequest.pointDetails(position, page[position], object : ResultListener {
                 // A failed load shows the empty layout, and rows already loaded stay in the list.
                 override fun error() {
                     adapter.setEmptyView(R.layout.empty)
@@ -108,12 +110,12 @@ class PointDetailTabAdapter(
                         list.clear()
                     list.addAll(beans)
                     adapter.notifyDataSetChanged()
-                    this@PointDetailTabAdapter.page = page
-                    this@PointDetailTabAdapter.maxPage = maxPage
+                    this@PointDetailTabAdapter.page[position] = page
+                    this@PointDetailTabAdapter.maxPage[position] = maxPage
                 }
             })
         } else {
-            UserRequest.pointDetails(position, page, object : ResultListener {
+            UserRequest.pointDetails(position, page[position], object : ResultListener {
                 override fun error() {
                     adapter.setEmptyView(R.layout.empty)
                     it.finishRefresh()
@@ -128,8 +130,8 @@ class PointDetailTabAdapter(
                         list.clear()
                     list.addAll(beans)
                     adapter.notifyDataSetChanged()
-                    this@PointDetailTabAdapter.page = page
-                    this@PointDetailTabAdapter.maxPage = maxPage
+                    this@PointDetailTabAdapter.page[position] = page
+                    this@PointDetailTabAdapter.maxPage[position] = maxPage
                 }
             })
         }
