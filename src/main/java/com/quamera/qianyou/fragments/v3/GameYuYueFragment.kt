@@ -90,9 +90,9 @@ class GameYuYueFragment : Fragment() {
                     // Only unreserved items send a reservation.
                     if (!item.is_yuyue) {
                         YuYueApi.reserve(item.id) {
-                            // On success, the row is looked up by the holder's position when the
-                            // callback runs, then marked reserved.
-                            yuyueList[holder.adapterPosition].is_yuyue = true
+                            // On success, the reserved game's row is looked up by its id when the
+                            // callback runs (a refresh may have replaced the rows), then marked.
+                            yuyueList.find { it.id == item.id }?.is_yuyue = true
                             notifyDataSetChanged()
                         }
                     }
