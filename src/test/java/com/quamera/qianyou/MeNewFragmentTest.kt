@@ -106,4 +106,18 @@ class MeNewFragmentTest {
         assertEquals(LoginZyxActivity::class.java.name, opened())
         assertEquals("", UserSession.token)
     }
+
+    /** Back pressed while the user centre is on its way: its answer comes to a page that is gone. */
+    @Test
+    fun leavingBeforeTheUserCentreAnswersEndsQuietly() {
+        val controller = Robolectric.buildActivity(MainOpenActivity::class.java).setup()
+        activity = controller.get()
+        TestServer.awaitUntil { (activity.findViewById<RecyclerView>(R.id.rvList).adapter?.itemCount ?: 0) == 2 }
+        activity.findViewById<BottomNavigationView>(R.id.navigation).findViewById<View>(R.id.me).performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.onBackPressed()
+        controller.pause().stop().destroy()
+        TestServer.settle()
+        assertTrue(activity.isDestroyed)
+    }
 }

@@ -233,6 +233,8 @@ class MeNewFragment : AppBaseFragment() {
         }
         private fun initData() {
             ApiClient.getUserCenter() {
+                // The page may have gone while the answer was on its way.
+                if (this@MeNewFragment.view == null) return@getUserCenter
                 binding.apply {
                     // These values are bound on every refresh, so the layout bindings always
                     // reflect the latest user center response.
