@@ -126,7 +126,7 @@ object GameApi {
         }
     }
 
-    fun getServers(p: Int, type: Int = 0, listener: (Int, Int, ArrayList<ServerV3>) -> Unit) {
+    fun getServers(p: Int, type: Int = 0, error: () -> Unit, listener: (Int, Int, ArrayList<ServerV3>) -> Unit) {
         RxLifeScope().launch {
             val request = RxHttp.get(BaseUrlHolder.baseUrl() + "/?ct=app&ac=servers")
                 .add("p", p)
@@ -138,7 +138,10 @@ object GameApi {
                 Codes<ServerV3>(0, ArrayList(), e.toString())
             }
             if (code.code == 1) listener(code.p, code.max_p, code.data)
-            else ApiClient.showToast(code.message)
+            else {
+                ApiClient.showToast(code.message)
+                error()
+            }
         }
     }
 

@@ -9,6 +9,7 @@ import com.quamera.qianyou.activities.qianyou_chongzhi.fragment.SortNewOpenFragm
 import com.quamera.qianyou.fragments.v3.KfFragment
 import com.quamera.qianyou.fragments.v3.MeNewFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -16,9 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import standin.AppServer
+import unnamed.BaseQuickAdapter
 import unnamed.UserSession
 import unnamed.WealNewFragment
+import java.util.concurrent.CountDownLatch
+import java.util.function.Function
 
 @RunWith(RobolectricTestRunner::class)
 class MainOpenActivityTest {
@@ -80,15 +86,56 @@ class MainOpenActivityTest {
         assertEquals("105", UserSession.getGid())
     }
 
-    @Test
-    fun wealTabListsTheDoingsAndTheServerTabPagesTheServers() {
+    private fun servers() = activity.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount
+
+    /** The server tab, once the weal tab and it have their first pages. */
+    private fun serverTab(): SmartRefreshLayout {
         TestServer.awaitUntil { (activity.findViewById<RecyclerView>(R.id.rvList).adapter?.itemCount ?: 0) == 2 }
         tap(R.id.video)
-        val servers = { activity.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount }
         TestServer.awaitUntil { servers() == 4 }
-        val root = activity.supportFragmentManager.fragments.first { it is KfFragment }.requireView() as SmartRefreshLayout
+        return activity.supportFragmentManager.fragments.first { it is KfFragment }.requireView() as SmartRefreshLayout
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun routes() = AppServer::class.java.getDeclaredField("routes").apply { isAccessible = true }
+        .get(TestServer.server) as MutableMap<String, Function<Map<String, String>, Any>>
+
+    @Test
+    fun wealTabListsTheDoingsAndTheServerTabPagesTheServers() {
+        val root = serverTab()
         PullLayouts.dragUntil(root, PullLayouts::pullUp) { servers() == 6 }
         PullLayouts.dragUntil(root, PullLayouts::pullUp) { ShadowToast.showedToast("没有更多了") }
         PullLayouts.dragUntil(root, PullLayouts::pullDown) { servers() == 4 }
+    }
+
+    /** Two pages of servers are longer than the list, which a finger drags while a refresh waits for its answer. */
+    @Test
+    @Config(qualifiers = "h400dp")
+    fun aDragOverTheServersWhileTheyRefreshScrollsTheList() {
+        val root = serverTab()
+        PullLayouts.dragUntil(root, PullLayouts::pullUp) { servers() == 6 }
+        val answer = CountDownLatch(1)
+        val page = routes().getValue("app:servers")
+        routes()["app:servers"] = Function { q -> answer.await(); page.apply(q) }
+        try {
+            // Drags down until the refresh starts: the first may only bring the list back to its top.
+            repeat(3) {
+                if (root.state == RefreshState.None) PullLayouts.swipe(root, 0.02f, 0.98f, 300)
+                PullLayouts.awaitRunning { root.state == RefreshState.None || root.state == RefreshState.Refreshing }
+            }
+            assertEquals(RefreshState.Refreshing, root.state)
+            PullLayouts.swipe(root, 0.9f, 0.1f, 0)
+        } finally {
+            answer.countDown()
+        }
+        PullLayouts.awaitRunning { root.state == RefreshState.None && servers() == 4 }
+    }
+
+    @Test
+    fun aFailedRefreshOfTheServersEndsOnTheEmptyView() {
+        val root = serverTab()
+        routes().remove("app:servers")
+        PullLayouts.pullDown(root)
+        assertEquals(BaseQuickAdapter.EMPTY_VIEW, root.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.getItemViewType(0))
     }
 }

@@ -29,7 +29,7 @@ object GameRequest {
         }
     }
 
-    /** A page of the servers that open, of the tab [type]. */
+    /** A page of the servers that open, of the tab [type]; error() when none came. */
     fun servers(type: Int, page: Int, listener: ResultListener) =
-        GameApi.getServers(page, type) { p, maxPage, rows -> listener.success(rows, p, maxPage) }
+        GameApi.getServers(page, type, { listener.error() }) { p, maxPage, rows -> listener.success(rows, p, maxPage) }
 }

@@ -27,6 +27,7 @@ class ServerTabRefreshListener(
      */
     override fun onRefresh(it: RefreshLayout) {
         list.clear()
+        adapter.notifyDataSetChanged()
         GameRequest.servers(position, 1, object : ResultListener {
             override fun success(beans: Any, page: Int, maxPage: Int) {
                 list.addAll(beans as MutableCollection<Any?>)
@@ -38,6 +39,12 @@ class ServerTabRefreshListener(
                 // reported page.
                 this@ServerTabRefreshListener.page.element = page
                 this@ServerTabRefreshListener.maxPage.element = maxPage
+                refreshLayout.finishRefresh()
+            }
+
+            // A failed request ends the refresh on the emptied list's empty view.
+            override fun error() {
+                adapter.setEmptyView(R.layout.empty)
                 refreshLayout.finishRefresh()
             }
         })

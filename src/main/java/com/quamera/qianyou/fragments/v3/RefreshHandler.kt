@@ -21,6 +21,7 @@ private class RefreshHandler(
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // The list is emptied before the request, so a refresh always rebuilds from page 1.
         items.clear()
+        adapter.notifyDataSetChanged()
         // Page 1 is requested with the holder's adapter position as the first argument.
         GameRequest.servers(holder.adapterPosition, 1, object : ResultListener {
             override fun success(beans: Any, page: Int, maxPage: Int) {
@@ -36,6 +37,12 @@ private class RefreshHandler(
                     this@RefreshHandler.maxPage.element = maxPage
                     this@RefreshHandler.refreshLayout.finishRefresh()
 
+            }
+
+            // A failed request ends the refresh on the emptied list's empty view.
+            override fun error() {
+                adapter.setEmptyView(R.layout.empty)
+                this@RefreshHandler.refreshLayout.finishRefresh()
             }
         })
     }
