@@ -2,11 +2,14 @@ package com.quamera.qianyou
 
 import android.os.Looper
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.quamera.qianyou.activities.GameDetailNewActivity
 import com.tellerel.core.activities.LoginZyxActivity
 import com.tellerel.core.activities.VerifiedActivity
+import com.tellerel.core.http.bean.Img
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -84,5 +87,28 @@ class GameDetailNewActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         activity.tap(R.id.start)
         assertEquals(VerifiedActivity::class.java.name, activity.opened())
+    }
+
+    @Test
+    fun closedTheScreenLeavesNoDownloadCheckRunning() {
+        UserSession.setGameId("101")
+        val controller = Robolectric.buildActivity(GameDetailNewActivity::class.java).setup()
+        val activity = controller.get()
+        TestServer.awaitUntil { activity.findViewById<TextView>(R.id.game_name).text.isNotEmpty() }
+        activity.tap(R.id.close)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
+    }
+
+    /** The pictures' list lays out its first rows, which come with no view to reuse. */
+    @Test
+    fun videoListLaysOutItsPictures() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = ListView(host)
+        list.adapter = GameDetailNewActivity.VideoListAdapter(host, listOf(Img(0, TestServer.server.baseUrl() + "/images/banner1.png", "")))
+        host.setContentView(list)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(1, list.childCount)
     }
 }

@@ -138,8 +138,8 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
      * 进入游戏详情页面的，延时状态检查 -- 用以更新进度状态
      */
     private fun scheduleStateCheck() {
-        // Reposts itself every 1000 ms on the main looper with no exit condition, so the download
-        // button is re-synced once a second while the handler keeps running it. The ?. means
+        // Reposts itself every 1000 ms on the main looper until onDestroy removes it, so the
+        // download button is re-synced once a second while the screen lives. The ?. means
         // nothing is scheduled while mainHandler is still null.
         mainHandler?.postDelayed(
             {
@@ -574,10 +574,11 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
+        // A fullscreen video takes the back press first and leaves fullscreen.
         if (Jzvd.backPress()) {
-
+            return
         }
+        super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -629,6 +630,11 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
         jzvdHelper = Jzvd.JZAutoFullscreenListener()
         checkScreenMetrics()
         initView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mainHandler?.removeCallbacksAndMessages(null)
     }
 
     override fun onPause() {
@@ -757,14 +763,14 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
             return position.toLong()
         }
 
-        override fun getView(position: Int, convertView: View, parent: ViewGroup): View {
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             var convertView = convertView
             val itemViewType = getItemViewType(position)
             if (itemViewType == 1) {
                 var holder: VideoHolder
                 // A recycled view is reused only when its tag holds the holder for the same type.
                 // Otherwise a new layout is inflated and tagged.
-                if (convertView.tag is VideoHolder) {
+                if (convertView?.tag is VideoHolder) {
                     holder = convertView.tag as VideoHolder
                 } else {
                     holder = VideoHolder()
@@ -787,7 +793,7 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
                     .into(holder.jzvd?.posterImageView!!)
             } else {
                 var holder: TextViewHolder
-                if (convertView.tag is TextViewHolder) {
+                if (convertView?.tag is TextViewHolder) {
                     holder = convertView.tag as TextViewHolder
                 } else {
                     holder = TextViewHolder()
