@@ -21,6 +21,7 @@ import com.tellerel.core.activities.LoginZyxActivity
 import com.tellerel.core.activities.VerifiedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,8 +83,8 @@ class MainQianYouActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(listOf(games), visible())
         tap(R.id.homebtn)
-        assertEquals(HomeFragment::class.java, visible().single().javaClass)
-        assertEquals(6, tabs().size)
+        assertSame(home, visible().single())
+        assertEquals(5, tabs().size)
 
         controller.newIntent(Intent(activity, MainQianYouActivity::class.java).putExtra("pageIndex", 3))
         shadowOf(android.os.Looper.getMainLooper()).idle()

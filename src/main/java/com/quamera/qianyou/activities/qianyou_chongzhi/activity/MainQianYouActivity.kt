@@ -173,8 +173,8 @@ class MainQianYouActivity: BaseActivity() {
 
     /**
      * Index mapping: 0 is HomeFragment, 1 is ArtsYhsyFragment(1), 2 is SortNewFragment, 3 is
-     * MeNewShouYouFragment and 4 is HomeRXFragment. Tabs 0 to 3 create their fragment on first
-     * selection and reuse it afterwards.
+     * MeNewShouYouFragment and 4 is HomeRXFragment. Each tab creates its fragment on first
+     * selection and reuses it afterwards.
      */
     private fun tabSelection(index: Int) {
         val transaction = supportFragmentManager.beginTransaction()
@@ -233,11 +233,12 @@ class MainQianYouActivity: BaseActivity() {
                 StatusBarUtils.setLightStatusBar(this, true)
                 findViewById<BottomNavigationView>(R.id.navigation)!!.setBackgroundColor(Color.WHITE)
                 window.navigationBarColor = Color.WHITE
-                // Unlike indices 0 to 3, index 4 builds a new HomeRXFragment on every call instead
-                // of reusing the one held in the field, and the field is then pointed at the
-                // newest instance.
-                homeRxFragment = HomeRXFragment()
-                transaction.add(R.id.content, homeRxFragment!!)
+                if (homeRxFragment == null) {
+                    homeRxFragment = HomeRXFragment()
+                    transaction.add(R.id.content, homeRxFragment!!)
+                } else {
+                    transaction.show(homeRxFragment!!)
+                }
             }
         }
         transaction.commit()
