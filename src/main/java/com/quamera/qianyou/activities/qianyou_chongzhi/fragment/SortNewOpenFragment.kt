@@ -102,11 +102,11 @@ class SortNewOpenFragment: AppBaseFragment(),ResultCallback {
         super.onResume()
         Jzvd.VIDEO_IMAGE_DISPLAY_TYPE=1
         Jzvd.goOnPlayOnResume()
-        initVideo()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initData()
+        initVideo()
         requireView().findViewById<SmartRefreshLayout>(R.id.root).setOnRefreshListener {
             // Refresh always restarts at page 1 of the category selected last.
             initRight(selectedId ,1)

@@ -85,6 +85,8 @@ class MainOpenActivity:AppCompatActivity(){
         // Hiding every existing fragment first leaves exactly the selected one visible after
         // commit.
         hideFragments(transaction)
+        // The status bar mode set at startup, which tab 1 turns off below.
+        ScreenHelper.setStatusBarMode(this, true)
         when (index) {
             0 -> {
                 // -0x1 is 0xFFFFFFFF, the same opaque white as Color.WHITE.
@@ -98,8 +100,7 @@ if (wealFragment == null) {
 }
             }
             1 -> {
-                // Only this tab changes the status bar mode. The other tabs leave whatever mode
-                // was last set.
+                // Only this tab changes the status bar mode; the others have it set back above.
                 ScreenHelper.setStatusBarMode(this, false)
                 navigation.setBackgroundColor(-0x1)
                 this.window.navigationBarColor = Color.WHITE
