@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.setPoints
+import unnamed.BaseUrlHolder
 import unnamed.Constants
 import unnamed.UserSession
 
@@ -167,5 +168,17 @@ class PointsMallTest {
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btGet).performClick()
         TestServer.awaitUntil { ShadowToast.getTextOfLatestToast() == "积分不足" }
         assertTrue(!late.isFinishing)
+
+        // With the network down, the failure is shown and the screen stays.
+        val host = BaseUrlHolder.host
+        BaseUrlHolder.host = "http://127.0.0.1:1"
+        try {
+            late.findViewById<Button>(R.id.orderConfirm).performClick()
+            ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btGet).performClick()
+            TestServer.awaitUntil { ShadowToast.getTextOfLatestToast()?.contains("Failed to connect") == true }
+            assertTrue(!late.isFinishing)
+        } finally {
+            BaseUrlHolder.host = host
+        }
     }
 }

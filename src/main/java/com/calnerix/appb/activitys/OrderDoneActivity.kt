@@ -13,6 +13,7 @@ import unnamed.BaseUrlHolder
 import unnamed.showExchangeDialog
 import unnamed.ImageUtils
 import unnamed.RxHttp
+import unnamed.onErrorReturn
 import unnamed.UserSession
 
 class OrderDoneActivity : BaseActivity() {
@@ -44,14 +45,14 @@ class OrderDoneActivity : BaseActivity() {
                     val result = RxHttp.postForm("${BaseUrlHolder.baseUrl}/?ct=appnew&ac=mall_buy&ct=appnew")
                         .add("uid", UserSession.uid())
                         .add("id", product?.goods_id)
-                        .await<Code<String>>()
+                        .toClass<Code<String>>().onErrorReturn { Code(0, "", it.toString()) }.await()
                     // The request completes off the main thread, so the toast and finish are
                     // posted back to the UI thread.
                     runOnUiThread {
                         Toast.makeText(this@OrderDoneActivity, result.message, Toast.LENGTH_SHORT).show()
 
-                        // Only code 1 closes the screen; any other code leaves it open after
-                        // showing the server message.
+                        // Only code 1 closes the screen; any other code, or a failed request (code
+                        // 0 with the error's text), leaves it open after showing the message.
                         if(result.code == 1) {
                             finish()
                         }
