@@ -64,6 +64,21 @@ class MainActivityTest {
     }
 
     @Test
+    fun aRecreatedScreenShowsTheTabsItRestoredOnce() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findViewById<BottomNavigationView>(R.id.navigation).select(R.id.me)
+        // A rotation: the fragment manager brings back the home and me tabs.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        assertTrue(activity.showing() is HomeFragment)
+        activity.findViewById<BottomNavigationView>(R.id.navigation).select(R.id.me)
+        assertTrue(activity.showing() is MeFragment)
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is HomeFragment })
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is MeFragment })
+    }
+
+    @Test
     fun backGoesHomeFromATabAndTwoQuickBacksLeave() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.navigation).select(R.id.me)

@@ -45,6 +45,11 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
         // Null tint lets the menu icons keep their own colors.
         binding.navigation.itemIconTintList = null
+        // A recreated screen gets back the tabs' fragments that the fragment manager restored.
+        homeFragment = supportFragmentManager.findFragmentByTag(HOME_FRAGMENT_TAG) as HomeFragment?
+        gameFragment = supportFragmentManager.findFragmentByTag(GAME_FRAGMENT_TAG) as GameFragment?
+        wealFragment = supportFragmentManager.findFragmentByTag(WEAL_FRAGMENT_TAG) as WealNewFragment?
+        meFragment = supportFragmentManager.findFragmentByTag(ME_FRAGMENT_TAG) as MeNewFragment?
 
         setupNavigation()
     }
