@@ -2,7 +2,11 @@ package com.quamera.qianyou
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -17,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tellerel.core.http.bean.RecoverRedeem
 import com.tellerel.core.http.bean.RecoverSmallListItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,6 +76,20 @@ class RecoverSmallViewActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
+    /** A finger's drag of [dx] px across [view], whose window moves along under it. */
+    private fun drag(view: View, dx: Float) {
+        val down = SystemClock.uptimeMillis()
+        val steps = listOf(MotionEvent.ACTION_DOWN to 0) + (1..10).map { MotionEvent.ACTION_MOVE to it } + (MotionEvent.ACTION_UP to 10)
+        for ((action, step) in steps) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 100 + dx * step / 10, 100f, 0)
+            // On the screen the finger moves; in the view it stays where it went down.
+            event.offsetLocation(view.width / 2f - event.x, view.height / 2f - event.y)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun recyclingTakesTheCodeSentToThePhoneAndCreditsTheUser() {
         TestServer.login()
@@ -79,9 +98,16 @@ class RecoverSmallViewActivityTest {
         assertTrue(rules.findViewById<TextView>(android.R.id.message)!!.text.contains("满100元方可回收"))
         rules.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // The floating button over the screen opens the rules again.
-        Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
-            .single { (it as? TextView)?.text == "回收规则" }.performClick()
-        newDialog(rules).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val floating = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
+            .single { (it as? TextView)?.text == "回收规则" }
+        floating.performClick()
+        val again = newDialog(rules)
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // A drag 60px to the left moves it 60px away from the right edge, and opens nothing.
+        drag(floating, -60f)
+        assertEquals(60, (floating.layoutParams as WindowManager.LayoutParams).x)
+        TestServer.settle(1000)
+        assertSame(again, ShadowDialog.getLatestDialog())
 
         val row = activity.row()
         assertEquals("星辰小号1", row.findViewById<TextView>(R.id.small_name).text)

@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
@@ -47,11 +48,11 @@ class RecoverSmallViewActivity : AppCompatActivity() {
             flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             format = PixelFormat.RGBA_8888
-            // Touches on the overlay go to DragTouchListener first; it returns false, so the click
-            // listener below still gets taps.
+            // Touches on the overlay go to DragTouchListener first; it takes a drag's touches, so
+            // the click listener below gets only taps.
             gravity = Gravity.RIGHT
         }
-        val floatingView = LayoutInflater.from(this).inflate(R.layout.float_huishou_view, null)
+        floatingView = LayoutInflater.from(this).inflate(R.layout.float_huishou_view, null)
 
         floatingView?.setOnTouchListener(
             DragTouchListener(
@@ -74,6 +75,7 @@ class RecoverSmallViewActivity : AppCompatActivity() {
 
 
 
+    private lateinit var floatingView: View
     private var uid: String = ""
     private var appId: String = ""
     private var gameName: String = ""
@@ -228,8 +230,13 @@ class RecoverSmallViewActivity : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        windowManager.removeView(floatingView)
+    }
+
     /**
-     * Moves the overlay window by how far the finger moves.
+     * Moves the overlay window by how far the finger moves, once it has moved past the touch slop.
      */
     class DragTouchListener(
         val layoutParams: WindowManager.LayoutParams,
@@ -237,6 +244,7 @@ class RecoverSmallViewActivity : AppCompatActivity() {
     ) : View.OnTouchListener {
         private var downX = 0
         private var downY = 0
+        private var dragged = false
 
         override fun onTouch(v: View, event: MotionEvent): Boolean {
             when (event.action) {
@@ -245,25 +253,30 @@ class RecoverSmallViewActivity : AppCompatActivity() {
                     // itself moves under the finger.
                     downX = event.rawX.toInt()
                     downY = event.rawY.toInt()
+                    dragged = false
                 }
                 MotionEvent.ACTION_MOVE -> {
                     val moveX = event.rawX.toInt()
                     val moveY = event.rawY.toInt()
                     val offsetX = moveX - downX
                     val offsetY = moveY - downY
+                    val slop = ViewConfiguration.get(v.context).scaledTouchSlop
+                    if (!dragged && Math.abs(offsetX) < slop && Math.abs(offsetY) < slop) return false
+                    dragged = true
 
                     // The reference point resets on each move, so offsets add up step by step. For
                     // example, down at 100, then 130, then 135 adds 30 and then 5.
                     downX = moveX
                     downY = moveY
 
-                    layoutParams.x += offsetX
+                    // With right gravity, x counts from the right edge, against the finger's x.
+                    layoutParams.x -= offsetX
                     layoutParams.y += offsetY
 
                     windowManager.updateViewLayout(v, layoutParams)
                 }
             }
-            return false
+            return dragged
         }
     }
 
