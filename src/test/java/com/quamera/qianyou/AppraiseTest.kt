@@ -17,6 +17,7 @@ import com.calnerix.appb.activitys.GameDetailActivity
 import com.tellerel.core.activities.BrowserActivity
 import com.tellerel.core.activities.LoginZyxActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.sackcentury.shinebuttonlib.ShineButton
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -154,6 +155,26 @@ class AppraiseTest {
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast())
         assertEquals("一起组队吧", (list.adapter as AppraiseContentActivity.HuifuAdapter).data[1].content)
         assertEquals("2", root.text(R.id.zanNum))
+    }
+
+    @Test
+    fun aLikedReplyAloneShowsItsLikeAsTheRepliesScroll() {
+        TestServer.login()
+        val first = thread("8006", "5").findViewById<RecyclerView>(R.id.appraiseRecycler)
+        TestServer.awaitUntil { first.adapter?.itemCount == 4 }
+        first.row(0).findViewById<View>(R.id.zan_user_ons).performClick()
+        TestServer.settle(1000)
+
+        val replies = thread("8006", "5").findViewById<RecyclerView>(R.id.appraiseRecycler)
+        TestServer.awaitUntil { replies.adapter?.itemCount == 4 }
+        PullLayouts.dragUntil(replies.pullLayout(), PullLayouts::pullUp) { replies.adapter!!.itemCount == 5 }
+        // Row by row down the list, the views of rows gone by come back for the next ones.
+        val blue = RuntimeEnvironment.getApplication().getColor(R.color.blue)
+        val shown = (0 until 5).map { position ->
+            val row = replies.row(position)
+            row.findViewById<ShineButton>(R.id.zan_user_ons).isChecked to (row.findViewById<TextView>(R.id.zan_num).currentTextColor == blue)
+        }
+        assertEquals(listOf(true to true) + List(4) { false to false }, shown)
     }
 
     private fun findEdit(view: View): EditText? = when (view) {

@@ -197,11 +197,13 @@ class AppraiseContentActivity : AppCompatActivity() {
                 holder.setText(R.id.summary, item.content)
             }
 
-            // Only the liked state is set here; a row with zan_status other than 1 keeps whatever
-            // checked state its view already had.
+            // A recycled view may come from a liked row, so the unliked state is set too.
             if (item.zan_status == 1) {
                 holder.getView<ShineButton>(R.id.zan_user_ons).isChecked = true
                 ColorUtils.setTextColor(holder.getView(R.id.zan_num), R.color.blue)
+            } else {
+                holder.getView<ShineButton>(R.id.zan_user_ons).isChecked = false
+                ColorUtils.setTextColor(holder.getView(R.id.zan_num), R.color.font_33)
             }
             // Same count arithmetic as the header: the count is based on item.zan and
             // item.zan_status, not on earlier toggles.
