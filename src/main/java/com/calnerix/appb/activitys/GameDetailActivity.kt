@@ -186,8 +186,8 @@ class GameDetailActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (Jzvd.backPress()) return
+        super.onBackPressed()
     }
     private fun checkOrientation() {
         DisplayMetrics().run {
