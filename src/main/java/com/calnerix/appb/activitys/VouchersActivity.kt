@@ -68,17 +68,23 @@ class VouchersActivity : BaseActivity() {
                 GameRepository.getOrderCodes(item.id) {
                     code.toString()
                     // Code 2 grays out and disables the button; code 1 keeps it active. Both show
-                    // the server message, and any other code changes nothing.
+                    // the server message, and any other code changes nothing. A holder that shows
+                    // another voucher by now keeps its button as it is.
+                    val shown = data.getOrNull(holder.layoutPosition) === item
                     if (code == 2) {
-                        holder.getView<TextView>(R.id.get_vouch)
-                            .setBackgroundResource(R.drawable.bg_ovechers_jianbian_gray)
-                        holder.getView<TextView>(R.id.get_vouch).isClickable = false
+                        if (shown) {
+                            holder.getView<TextView>(R.id.get_vouch)
+                                .setBackgroundResource(R.drawable.bg_ovechers_jianbian_gray)
+                            holder.getView<TextView>(R.id.get_vouch).isClickable = false
+                        }
                         message.showToast()
                     } else if (code == 1) {
                         message.showToast()
-                        holder.getView<TextView>(R.id.get_vouch)
-                            .setBackgroundResource(R.drawable.bg_ovechers_jianbian)
-                        holder.getView<TextView>(R.id.get_vouch).isClickable = true
+                        if (shown) {
+                            holder.getView<TextView>(R.id.get_vouch)
+                                .setBackgroundResource(R.drawable.bg_ovechers_jianbian)
+                            holder.getView<TextView>(R.id.get_vouch).isClickable = true
+                        }
                     }
                 }
 
