@@ -54,6 +54,8 @@ class MeFragment : BaseFragment() {
         // Everything in this callback runs again on every reload: bindings, listeners and the menu
         // adapter are all replaced, never added to.
         GameRepository.instance.getUserCenter {
+            // The page may have gone while the answer was on its way.
+            if (this@MeFragment.view == null) return@getUserCenter
 
             val userSession = UserSession.instance
             /*

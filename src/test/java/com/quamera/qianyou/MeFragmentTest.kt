@@ -23,6 +23,7 @@ import com.tellerel.core.activities.LoginZyxActivity
 import com.tellerel.core.activities.SafetyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -137,5 +138,16 @@ class MeFragmentTest {
         activity.entry("退出登录").performClick()
         assertEquals("", UserSession.token)
         TestServer.awaitUntil { activity.text(R.id.adminName) == "账号：未登录" }
+    }
+
+    /** Back pressed while the user centre is on its way: its answer comes to a page that is gone. */
+    @Test
+    fun leavingBeforeTheUserCentreAnswersEndsQuietly() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.me
+        controller.get().onBackPressed()
+        controller.pause().stop().destroy()
+        TestServer.settle()
+        assertTrue(controller.get().isDestroyed)
     }
 }
