@@ -136,9 +136,9 @@ class GameDetailActivityTest {
         assertFalse(verify.isFinishing)
     }
 
-    /** Each row's name and its [second] text, once the list has rows. */
+    /** Each row's name and its [second] text, once the list has rows (not the empty view that it shows before). */
     private fun rows(list: RecyclerView, second: Int): List<String> {
-        TestServer.awaitUntil { (list.adapter?.itemCount ?: 0) > 0 && list.childCount == list.adapter!!.itemCount }
+        TestServer.awaitUntil { (list.adapter?.itemCount ?: 0) > 0 && list.childCount == list.adapter!!.itemCount && list.getChildAt(0).findViewById<TextView>(R.id.tvName) != null }
         return List(list.childCount) { list.getChildAt(it).let { row -> row.findViewById<TextView>(R.id.tvName).text.toString() + " " + row.findViewById<TextView>(second).text } }
     }
 

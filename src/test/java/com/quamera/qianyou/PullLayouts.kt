@@ -68,6 +68,13 @@ object PullLayouts {
         repeat(12) {
             if (done()) return
             drag(layout)
+            // The page that the drag asked for comes back on another thread: a second drag before
+            // it would ask for the same page again.
+            val end = System.currentTimeMillis() + 1_500
+            while (!done() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
         }
         assertTrue(done())
     }
