@@ -1,6 +1,6 @@
 package com.gushenge.core.common
 
-/** The Intent extra that tells a screen it was opened from the launch screen. */
+/** Intent extra keys: the one that tells a screen it was opened from the launch screen, and the type, title and url keys. */
 object ExtraKeys {
     fun extraKey() = "from"
 

@@ -11,7 +11,7 @@ import unnamed.RxHttp
 import unnamed.SimpleParser
 import unnamed.UserSession
 
-/** The game lists that come a page at a time. */
+/** The points history, a game's detail and the pages of servers that open. */
 object GameRequest {
 
     /** A page of the user's points history of the tab [type]. */
