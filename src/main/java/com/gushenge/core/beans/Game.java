@@ -1,5 +1,7 @@
 package com.gushenge.core.beans;
 
+import java.util.ArrayList;
+
 import org.litepal.crud.LitePalSupport;
 
 /** A game: the fields the lists show, and the install record kept for a downloaded APK. */
@@ -8,7 +10,7 @@ public class Game extends LitePalSupport {
     private String name = "";
     private String icon = "";
     private String zhekou = "";
-    private java.util.ArrayList<String> biaoqian = new java.util.ArrayList<>();
+    private ArrayList<String> biaoqian = new ArrayList<>();
     private String packageName = "";
     private String aurl = "";
     private String shoucang = "";
@@ -18,7 +20,7 @@ public class Game extends LitePalSupport {
     public String getName() { return name; }
     public String getIcon() { return icon; }
     public String getZhekou() { return zhekou; }
-    public java.util.ArrayList<String> getBiaoqian() { return biaoqian; }
+    public ArrayList<String> getBiaoqian() { return biaoqian; }
     public String getPackageName() { return packageName; }
     public void setPackageName(String packageName) { this.packageName = packageName; }
     public String getAurl() { return aurl; }

@@ -9,6 +9,7 @@ import unnamed.ApiEndpoints
 import unnamed.GameApi
 import unnamed.RxHttp
 import unnamed.SimpleParser
+import unnamed.TradeApiImpl
 import unnamed.UserSession
 
 /** The points history, a game's detail and the pages of servers that open. */
@@ -16,7 +17,7 @@ object GameRequest {
 
     /** A page of the user's points history of the tab [type]. */
     fun pointDetails(type: Int, page: Int, listener: ResultListener) =
-        unnamed.TradeApiImpl.instance.loadList(type, page, UserRequest.pages(listener))
+        TradeApiImpl.loadList(type, page, UserRequest.pages(listener))
 
     private class GameType : SimpleParser<Code<Game>>()
 
