@@ -9,14 +9,15 @@ import unnamed.ApiEndpoints
 import unnamed.GameApi
 import unnamed.RxHttp
 import unnamed.SimpleParser
+import unnamed.TradeApiImpl
 import unnamed.UserSession
 
-/** The game lists that come a page at a time. */
+/** The points history, a game's detail and the pages of servers that open. */
 object GameRequest {
 
     /** A page of the user's points history of the tab [type]. */
     fun pointDetails(type: Int, page: Int, listener: ResultListener) =
-        unnamed.TradeApiImpl.instance.loadList(type, page, UserRequest.pages(listener))
+        TradeApiImpl.loadList(type, page, UserRequest.pages(listener))
 
     private class GameType : SimpleParser<Code<Game>>()
 
