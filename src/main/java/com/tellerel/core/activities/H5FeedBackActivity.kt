@@ -54,12 +54,10 @@ class H5FeedBackActivity : AppCompatActivity() {
 
     private fun initData() {
         // 拼接意见反馈链接，并从Intent中读取页面标题
-        val intent: Intent = intent
         // The session token is read once here, so a token that changes later is not seen until the
         // activity is recreated.
         feedbackUrl = "${BaseUrlHolder.apiUrl}?ct=app&ac=feedback&token=" + UserSession.token()
         pageTitle = intent.getStringExtra(Constants.titleKey())
-        feedbackUrl.toString()
         // The header text is fixed; pageTitle is only consulted in onReceivedTitle.
         binding.title.text = "意见反馈"
     }
@@ -147,8 +145,7 @@ class H5FeedBackActivity : AppCompatActivity() {
                     // Links with this prefix leave the WebView and go to whichever app handles
                     // ACTION_VIEW.
                     url.startsWith("https://wpa1.qq.com/") -> {
-                        val mIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        startActivity(mIntent)
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                         return true
                     }
                     else -> {

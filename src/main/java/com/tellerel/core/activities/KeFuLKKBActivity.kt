@@ -30,8 +30,7 @@ class KeFuLKKBActivity : AppCompatActivity() {
         binding.kefuBtn.setOnClickListener(object : BaseClickListener() {
             override fun onClicked(v: View?) {
                 // startActivity throws ActivityNotFoundException if no app can open this link.
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://work.weixin.qq.com/kfid/KF_ID_PLACEHOLDER"))
-                startActivity(intent)
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://work.weixin.qq.com/kfid/KF_ID_PLACEHOLDER")))
             }
         })
     }

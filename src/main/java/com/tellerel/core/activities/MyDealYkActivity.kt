@@ -37,13 +37,11 @@ class MyDealYkActivity : AppCompatActivity() {
             // Listeners are set again on every bind, so a recycled row copies its current item,
             // not an earlier one.
             holder.getView<TextView>(R.id.mCopy1).setOnClickListener {
-                val copyText = item.uname
-                copyToClipboard(copyText)
+                copyToClipboard(item.uname)
                 showToast("账号已复制")
             }
             holder.getView<TextView>(R.id.mCopy2).setOnClickListener {
-                val copyText = item.pwd
-                copyToClipboard(copyText)
+                copyToClipboard(item.pwd)
                 showToast("密码已复制")
             }
         }

@@ -35,9 +35,8 @@ class UnBindCardActivity : AppCompatActivity() {
             if (binding.name.length() == 0 || binding.number.length() == 0) {
                 showToast("姓名/身份证不能为空")
             } else {
-                val name = binding.name.text.toString()
                 GameRepository.submitCardNumbers(
-                    name,
+                    binding.name.text.toString(),
                     binding.number.text.toString()
                 ) {
                     showToast("解绑成功")
