@@ -68,17 +68,16 @@ class LoginZyxActivity : AppCompatActivity() {
     }
 
     private fun initViews() {
-        val userManager = UserSession
         // 账号和密码都已保存时选中账号登录 Tab，否则选中注册 Tab
         val defaultTab = when {
-            userManager.account.isNotBlank() && userManager.password.isNotBlank() -> TAB_ACCOUNT
+            UserSession.account.isNotBlank() && UserSession.password.isNotBlank() -> TAB_ACCOUNT
             else -> TAB_REGISTER
         }
         showTab(defaultTab)
         
         // 预填充账号密码
-        binding.icldLogin.etAccount.setText(userManager.account)
-        binding.icldLogin.etPassword.setText(userManager.password)
+        binding.icldLogin.etAccount.setText(UserSession.account)
+        binding.icldLogin.etPassword.setText(UserSession.password)
         
         // Logo 顶部间距为状态栏高度加 88dp
         val statusBarHeight = ScreenUtils.getStatusBarHeight(this)
@@ -107,17 +106,15 @@ class LoginZyxActivity : AppCompatActivity() {
         binding.tvPact.addAutoLinkMode(AutoLinkMode.MODE_URL)
 
         // 设置可点击的用户协议和隐私政策
-        val uerlist = arrayOf(
+        binding.tvPact.addUrlTransformations(
             ApiEndpoint.userAgreementUrl to "《用户协议》",
             ApiEndpoint.privacyUrl to "《隐私政策》"
         )
-        binding.tvPact.addUrlTransformations(*uerlist)
         // 设置链接颜色为主题色
         binding.tvPact.urlModeColor = ContextCompat.getColor(this, R.color.colorPrimary)
 
         // 设置协议文本
-        val agreementText = "登录即同意 ${ApiEndpoint.userAgreementUrl} 和 ${ApiEndpoint.privacyUrl}"
-        binding.tvPact.text = agreementText
+        binding.tvPact.text = "登录即同意 ${ApiEndpoint.userAgreementUrl} 和 ${ApiEndpoint.privacyUrl}"
 
         // 设置点击事件回调
         binding.tvPact.onAutoLinkClick { clickedLink ->
