@@ -20,7 +20,7 @@ import com.gushenge.core.requests.UserRequest
 import com.tellerel.core.R
 import com.tellerel.core.activities.AccDetailYiyouActivity
 import com.tellerel.core.activities.BaseFragmentActivity
-import com.tellerel.core.activities.KeFuLKKBActivity as KfHsyActivity
+import com.tellerel.core.activities.KeFuLKKBActivity
 import com.tellerel.core.activities.SmallToSellJYActivity
 import com.tellerel.core.activities.VerifiedActivity
 import com.tellerel.core.activities.deal.DealNewActivity
@@ -219,7 +219,7 @@ class JiaoyiFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.btService).setOnClickListener {
             AnkoInternals.internalStartActivity(
                 requireActivity(),
-                KfHsyActivity::class.java,
+                KeFuLKKBActivity::class.java,
                 arrayOf()
             )
         }
