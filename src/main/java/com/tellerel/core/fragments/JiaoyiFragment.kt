@@ -48,7 +48,7 @@ class JiaoyiFragment : BaseFragment() {
     private var gameId = 0
     private var goodsAdapter: TradeGoodAdapter? = null
 
-    lateinit var exerciseAdapter: DealNewActivity.DealAdapter
+    lateinit var dealAdapter: DealNewActivity.DealAdapter
 
     lateinit var topAdapter: DealNewActivity.TopAdapter
     var priceSortState = 0 //0:默认 2:从大到小 1:从小到大
@@ -90,9 +90,9 @@ class JiaoyiFragment : BaseFragment() {
                 }
                 requireView().findViewById<RecyclerView>(R.id.rvList)?.layoutManager =
                     mLayoutManager
-                exerciseAdapter = DealNewActivity.DealAdapter(R.layout.item_home_dealist_bom, list)
-                requireView().findViewById<RecyclerView>(R.id.rvList).adapter = exerciseAdapter
-                exerciseAdapter.setOnItemClickListener(object : OnItemClickListener {
+                dealAdapter = DealNewActivity.DealAdapter(R.layout.item_home_dealist_bom, list)
+                requireView().findViewById<RecyclerView>(R.id.rvList).adapter = dealAdapter
+                dealAdapter.setOnItemClickListener(object : OnItemClickListener {
                     override fun onItemClick(
                         adapter: BaseQuickAdapter<*, *>,
                         view: View,
@@ -347,18 +347,18 @@ class JiaoyiFragment : BaseFragment() {
     }
 
     private fun loadTradeList() {
-        // exerciseAdapter is only assigned in tab one's handler: before that tab has loaded, a
+        // dealAdapter is only assigned in tab one's handler: before that tab has loaded, a
         // search or a clear opens it, and it loads with the keyword.
-        if (!::exerciseAdapter.isInitialized) {
+        if (!::dealAdapter.isInitialized) {
             requireView().findViewById<TextView>(R.id.tvtypeone).callOnClick()
             return
         }
         RequestUtil.getSmallTradeList(gameId, 1, categoryId, keyword) {
-            exerciseAdapter.setList(list)
+            dealAdapter.setList(list)
             // The server's page and max page replace local paging state after a search.
             page = p
             maxPage = max_p
-            exerciseAdapter.notifyDataSetChanged()
+            dealAdapter.notifyDataSetChanged()
         }
     }
 
