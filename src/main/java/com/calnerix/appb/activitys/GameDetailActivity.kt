@@ -131,8 +131,8 @@ class GameDetailActivity : BaseActivity() {
         } else {
             val installedApps = packageManager.getInstalledPackages(0)
             // Compares against the package name of the first matching row only.
-            val isInstalled1 = installedApps.count { it.packageName == list[0].packageName } > 0
-            if (!isInstalled1) {
+            val packageInstalled = installedApps.count { it.packageName == list[0].packageName } > 0
+            if (!packageInstalled) {
                 // For example, size "52" shows 下载(52 MB).
                 binding.download.currentText = "下载" + "(${size} MB)"
                 AnimButtonState().checkState(this, url, binding.download, size)
@@ -353,11 +353,11 @@ class GameDetailActivity : BaseActivity() {
 
         if (list.isEmpty()) {
             try {
-                val eu = DownloadTaskManager.getInstance().findTask(url)
-                val integer = eu?.info?.status
+                val task = DownloadTaskManager.getInstance().findTask(url)
+                val status = task?.info?.status
                 // A task counts when it exists and its status is null or anything but -1. Both
                 // branches show the same views, and only the counted task gets checkState.
-                if (eu!=null&&(integer==null ||integer != -1)){
+                if (task!=null&&(status==null ||status != -1)){
                     binding.download.visibility = View.VISIBLE
                     binding.download1.visibility = View.GONE
                     AnimButtonState().checkState(
@@ -393,9 +393,7 @@ class GameDetailActivity : BaseActivity() {
                     // getPackageInfo throws when the package is not installed. The catch turns
                     // that into null, so null here means "not installed".
                     val packageInfo: Any? = try {
-                        val packageManager = packageManager
-                        val packages= packageManager.getPackageInfo(packageName, 0)
-                        packages
+                        packageManager.getPackageInfo(packageName, 0)
                     } catch (e: Exception) {
                         null
                     }
@@ -443,7 +441,7 @@ class GameDetailActivity : BaseActivity() {
         try {
             binding.download.setOnClickListener { view ->
                 try {
-                    // When startLoginIfNeeded returns false, the click ends here.
+                    // When startLogin returns false, the click ends here.
                     if (!startLogin()) return@setOnClickListener
                     UserRepositoryImpl.checkSecurity(object : IdCardAuthListener {
                         override fun onSuccess(bean: Any) {
@@ -569,13 +567,13 @@ class GameDetailActivity : BaseActivity() {
         super.onPause();
         Jzvd.releaseAllVideos();
         Jzvd.goOnPlayOnPause()
-        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = 1
+        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT
     }
 
     override fun onResume() {
         super.onResume();
         Jzvd.goOnPlayOnResume()
-        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = 1
+        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT
         // Rechecks the install state on every return, so the button changes to 打开 after the game
         // is installed. Before the details load, url is empty and this returns early.
         updateInstallState()
