@@ -1,6 +1,5 @@
 package com.calnerix.appb.activitys
 
-import unnamed.startActivity
 import unnamed.startLogin
 import android.app.AlertDialog
 import android.content.Intent
@@ -41,7 +40,7 @@ import unnamed.showToast
 import unnamed.unbindPhone
 
 /**
- * Results of the requests started here come back through success() and error() as a UserInfo, a
+ * Results of the requests started here come back through onSuccess() and onError() as a UserInfo, a
  * Safety or a String message; the String case triggers a reload of the account data.
  */
 class UserDataActivity : AppCompatActivity() ,GameDataListener{
@@ -52,7 +51,7 @@ class UserDataActivity : AppCompatActivity() ,GameDataListener{
 
     /**
      * Holds the activity so that lambdas whose `this` is something else, such as the coroutine in
-     * success(), can still pass the activity along.
+     * onSuccess(), can still pass the activity along.
      */
     private var selfActivity: UserDataActivity = this
 
@@ -113,7 +112,7 @@ class UserDataActivity : AppCompatActivity() ,GameDataListener{
                     // closes the dialog.
                     if (nickName.isNotEmpty()) {
                         // The request body is a one-entry JSON object, {nickNameKey: "<name>"},
-                        // and its result comes back to success() or error().
+                        // and its result comes back to onSuccess() or onError().
                         val map = HashMap<String, String>()
                         map[Constants.nickNameKey] = nickName
                         val str = JSONObject.toJSONString(map)
@@ -131,7 +130,7 @@ class UserDataActivity : AppCompatActivity() ,GameDataListener{
         }
         // 修改性别
         binding.genderRl.setOnClickListener {
-            gender()
+            showGenderDialog()
         }
         // 添加下拉刷新功能
         binding.roots.setOnRefreshListener {
@@ -198,17 +197,17 @@ class UserDataActivity : AppCompatActivity() ,GameDataListener{
             put(field, value)
         }
         // 将数据转换为 JSON 字符串
-        val jsonSting = JSONObject.toJSONString(data)
+        val jsonString = JSONObject.toJSONString(data)
         // 提交修改
         GameRepository.instance.redeemIdCard(
             this,
-            jsonSting,
+            jsonString,
             listener = this
         )
         // 关闭对话框
         dialog?.dismiss()
     }
-    private fun gender() {
+    private fun showGenderDialog() {
         // Inflate the layout
         val dialogView = LayoutInflater.from(this).inflate(R.layout.gender_select_popup, null, false)
         // 创建 AlertDialog
@@ -216,7 +215,7 @@ class UserDataActivity : AppCompatActivity() ,GameDataListener{
             .setView(dialogView)
             .create()
 
-        // This dialog is kept in a field so that saveUserField() and error() can dismiss it; the
+        // This dialog is kept in a field so that saveUserField() and onError() can dismiss it; the
         // nickname dialog is local and is not covered by this.
         dialog = alertDialog
         alertDialog.show()
@@ -269,7 +268,6 @@ class UserDataActivity : AppCompatActivity() ,GameDataListener{
                 }
             }
             is Safety -> {
-                beans.nav[0].status
                 // nav is read by position (0: real-name, 1: password, 2: phone) and must have at
                 // least three entries. Each entry is used only when its name matches.
                 if (beans.nav[0].name == "实名认证") {
@@ -351,7 +349,7 @@ class UserDataActivity : AppCompatActivity() ,GameDataListener{
         super.onResume()
         //每次Activity show的时候需要刷新一下数据 邮箱-手机-实名认证
         if (isLoggedIn()) {
-            // The spinner stays on until success() receives a UserInfo or error() is called.
+            // The spinner stays on until onSuccess() receives a UserInfo or onError() is called.
             binding.roots.isRefreshing = true
             UserRepositoryImpl.loadAccountInfo(this)
             UserRepositoryImpl.loadBindInfo(this)
