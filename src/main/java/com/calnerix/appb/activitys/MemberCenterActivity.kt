@@ -41,19 +41,19 @@ class MemberCenterActivity : BaseActivity(){
         val activity = this
         // 回调中的 this 为接口返回的 SaveMoneyBean
         GameRepository.getSaveMoney {
-            val b = this
-            binding.bean = b
+            val bean = this
+            binding.bean = bean
             // 使用自定义的 XLinearLayoutManager
             val layoutManager = XLinearLayoutManager(activity)
             // 设置 RecyclerView 的布局管理器
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
 
-            binding?.vipRv?.layoutManager = layoutManager
+            binding.vipRv.layoutManager = layoutManager
 
 
 
             // 初始化 Adapter
-            val adapter = VipAdapter(R.layout.item_save_task, b.jifenka)
+            val adapter = VipAdapter(R.layout.item_save_task, bean.jifenka)
             binding.vipRv.adapter = adapter
 
             // The tapped index both moves the highlight and copies money and type from the same
@@ -61,8 +61,8 @@ class MemberCenterActivity : BaseActivity(){
             adapter.setOnItemClickListener { _, view, position ->
                 adapter.setSelectedPosition(position)
                 adapter.notifyDataSetChanged()
-                            activity.money = b.jifenka[position].money
-                            activity.type = b.jifenka[position].type
+                            activity.money = bean.jifenka[position].money
+                            activity.type = bean.jifenka[position].type
 
             }
 
@@ -77,12 +77,12 @@ class MemberCenterActivity : BaseActivity(){
 
             }
             binding.botRv.layoutManager = GridLayoutManager(activity,4)
-            val adapter1 = IconAdapter(R.layout.item_icon_task, b.icon_list)
-            binding.botRv.adapter = adapter1
+            val iconAdapter = IconAdapter(R.layout.item_icon_task, bean.icon_list)
+            binding.botRv.adapter = iconAdapter
 
-            adapter1.setOnItemClickListener { _, view, position ->
-                adapter1.setSelectedPosition(position)
-                adapter1.notifyDataSetChanged()
+            iconAdapter.setOnItemClickListener { _, view, position ->
+                iconAdapter.setSelectedPosition(position)
+                iconAdapter.notifyDataSetChanged()
                 // The dialog receives the index of the tapped icon.
                 EsFragment.instance(position).show(supportFragmentManager,"aa")
 
