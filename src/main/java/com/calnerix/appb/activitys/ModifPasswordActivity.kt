@@ -47,35 +47,35 @@ class ModifPasswordActivity : AppCompatActivity() {
         }
 
         binding.submit.setOnClickListener {
-            val oldpwd = binding.oldPw.text.toString().trim()
-            val pwd1 = binding.newPw.text.toString().trim()
-            val pwd2 = binding.repw.text.toString().trim()
+            val oldPassword = binding.oldPw.text.toString().trim()
+            val newPassword = binding.newPw.text.toString().trim()
+            val repeatPassword = binding.repw.text.toString().trim()
 
-            if (oldpwd.length < 6) {
+            if (oldPassword.length < 6) {
                 Toast.makeText(this, "旧密码不能小于6位", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            if (pwd1.length < 6) {
+            if (newPassword.length < 6) {
                 Toast.makeText(this, "新密码不能小于6位", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            if (pwd2.length < 6) {
+            if (repeatPassword.length < 6) {
                 Toast.makeText(this, "重复密码不能小于6位", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            if (pwd1 != pwd2) {
+            if (newPassword != repeatPassword) {
                 Toast.makeText(this, "两次输入密码不一致", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            if (oldpwd == pwd1) {
+            if (oldPassword == newPassword) {
                 Toast.makeText(this, "新旧密码不能相同", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
 
-            UserRepositoryImpl.changePassword(oldpwd, pwd1, pwd2, object : IdCardAuthListener {
+            UserRepositoryImpl.changePassword(oldPassword, newPassword, repeatPassword, object : IdCardAuthListener {
                 override fun onSuccess(bean: Any) {
                     Toast.makeText(this@ModifPasswordActivity, bean as String, Toast.LENGTH_SHORT).show()
-                    UserSession.password = pwd1
+                    UserSession.password = newPassword
                     finish()
                 }
 
