@@ -33,10 +33,10 @@ class PointsMallActivity : BaseActivity() {
     private val adapter = PointsMallAdapter(R.layout.item_pointsmall, products)
     private var page = 1
     /**
-     * Starting with pageSize above page lets the first load-more request go through before any
+     * Starting with lastPage above page lets the first load-more request go through before any
      * response arrives: 2 < 1 is false, so the next page is loaded.
      */
-    private var pageSize = 2
+    private var lastPage = 2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,7 +72,7 @@ class PointsMallActivity : BaseActivity() {
         adapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 // No more pages once the current page has passed the last one
-                if (pageSize < page) {
+                if (lastPage < page) {
                     adapter.loadMoreModule.loadMoreEnd()
                 } else {
                     loadNextPage()
@@ -92,9 +92,9 @@ class PointsMallActivity : BaseActivity() {
     fun loadNextPage() {
         // The callback replaces page with the nextPage it gets back, so each call asks for
         // whatever page the previous response pointed to.
-        ShopApi.instance.loadPointProducts(page) { point, nextPage, size, products ->
+        ShopApi.instance.loadPointProducts(page) { point, nextPage, maxPage, products ->
             page = nextPage
-            pageSize = size
+            lastPage = maxPage
             // The lambda's products parameter hides the field, so the field needs the qualified
             // name.
             this@PointsMallActivity.products.addAll(products)
@@ -103,9 +103,9 @@ class PointsMallActivity : BaseActivity() {
     }
 
     fun loadFirstPage() {
-        ShopApi.instance.loadPointProducts(1) { point, nextPage, size, products ->
+        ShopApi.instance.loadPointProducts(1) { point, nextPage, maxPage, products ->
             page = nextPage
-            pageSize = size
+            lastPage = maxPage
             // Clearing first makes a reload replace the list instead of appending a second copy of
             // page one.
             this@PointsMallActivity.products.clear()
