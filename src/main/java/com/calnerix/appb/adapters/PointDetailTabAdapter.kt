@@ -46,8 +46,8 @@ class PointDetailTabAdapter(
         recyclerView.layoutManager = object : LinearLayoutManager(context) {
             override fun canScrollHorizontally() = false
         }
-        val xm = PointDetailAdapter(R.layout.point_detail_item, list, type)
-        recyclerView.adapter = xm
+        val listAdapter = PointDetailAdapter(R.layout.point_detail_item, list, type)
+        recyclerView.adapter = listAdapter
         // Reset before autoRefresh so the first request for a newly built page starts from page 1.
         page[position] = 1
         totalPage[position] = 1
@@ -57,7 +57,7 @@ class PointDetailTabAdapter(
         root.setEnableLoadMore(true)
         root.setOnRefreshListener {
             page[position] = 1
-            requestPage(root, list, xm, position)
+            requestPage(root, list, listAdapter, position)
         }
         root.setOnLoadMoreListener {
             // When page exceeds totalPage, no request is sent, but the load-more indicator still
@@ -66,7 +66,7 @@ class PointDetailTabAdapter(
                 Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT).show()
                 root.finishLoadMore()
             } else {
-                requestPage(root, list, xm, position)
+                requestPage(root, list, listAdapter, position)
             }
         }
         container.addView(view)
@@ -81,7 +81,7 @@ class PointDetailTabAdapter(
         return titles[position]
     }
 
-    private fun requestPage(root: SmartRefreshLayout, list: ArrayList<PointDetail>, xm: PointDetailAdapter, position: Int) {
+    private fun requestPage(root: SmartRefreshLayout, list: ArrayList<PointDetail>, listAdapter: PointDetailAdapter, position: Int) {
         // type picks the data source. Both branches handle replies the same way.
         if (type == 1) {
             TradeApiImpl.instance.loadList(position, page[position], object :
@@ -89,12 +89,12 @@ class PointDetailTabAdapter(
                 // Both indicators are stopped because this callback may be answering either a
                 // refresh or a load-more.
                 override fun onFail() {
-                    xm.setEmptyView(R.layout.empty)
+                    listAdapter.setEmptyView(R.layout.empty)
                     root.finishRefresh()
                     root.finishLoadMore()
                 }
 
-                override fun onPageLoaded(data: Any?, p: Int, t: Int) {
+                override fun onPageLoaded(data: Any?, p: Int, maxP: Int) {
                     val result = data as ArrayList<PointDetail>
                     root.finishRefresh()
                     root.finishLoadMore()
@@ -103,11 +103,11 @@ class PointDetailTabAdapter(
                         list.clear()
                     }
                     list.addAll(result)
-                    xm.notifyDataSetChanged()
-                    // The stored p becomes the page sent by the next request, and t is the bound
+                    listAdapter.notifyDataSetChanged()
+                    // The stored p becomes the page sent by the next request, and maxP is the bound
                     // checked by the load-more listener.
                     page[position] = p
-                    totalPage[position] = t
+                    totalPage[position] = maxP
                 }
 
             })
@@ -115,12 +115,12 @@ class PointDetailTabAdapter(
             UserRepositoryImpl.instance.loadOrders(position, page[position], object :
                 IdCardAuthListener {
                 override fun onFail() {
-                    xm.setEmptyView(R.layout.empty)
+                    listAdapter.setEmptyView(R.layout.empty)
                     root.finishRefresh()
                     root.finishLoadMore()
                 }
 
-                override fun onPageLoaded(data: Any?, p: Int, t: Int) {
+                override fun onPageLoaded(data: Any?, p: Int, maxP: Int) {
                     val result = data as ArrayList<PointDetail>
                     root.finishRefresh()
                     root.finishLoadMore()
@@ -128,9 +128,9 @@ class PointDetailTabAdapter(
                         list.clear()
                     }
                     list.addAll(result)
-                    xm.notifyDataSetChanged()
+                    listAdapter.notifyDataSetChanged()
                     page[position] = p
-                    totalPage[position] = t
+                    totalPage[position] = maxP
                 }
 
             })
