@@ -32,11 +32,11 @@ class SearchArrActivity : BaseActivity() {
     lateinit var recyclerView: RecyclerView
 
 
-    private fun setupLayout(tex: String) {
+    private fun setupLayout(keyword: String) {
         verticalLayout {
             backgroundColor = Color.WHITE
             UserSession.setBarColor(-1)
-            SearchBar(tex).attach(this, this@SearchArrActivity)
+            SearchBar(keyword).attach(this, this@SearchArrActivity)
             refreshLayout = swipeRefreshLayout {
                 recyclerView = ankoView({ RecyclerView(it) }, 0) {
                     leftPadding = dip(10)
@@ -48,9 +48,9 @@ class SearchArrActivity : BaseActivity() {
         }
     }
 
-    fun searchGames(tex: String) {
+    fun searchGames(keyword: String) {
         refreshLayout.isRefreshing = true
-        SearchRepository().search(tex, object : GameDataListener {
+        SearchRepository().search(keyword, object : GameDataListener {
             override fun onSuccess(bean: Any) {
                 // This is an unchecked cast: a result that is not an ArrayList throws here.
                 val list = bean as ArrayList<Game>
@@ -64,7 +64,7 @@ class SearchArrActivity : BaseActivity() {
                     // Clearing first makes a refresh replace the results instead of adding to
                     // them.
                     games.clear()
-                    games.addAll(bean as Collection<Game>)
+                    games.addAll(list)
                     gameAdapter?.notifyDataSetChanged()
                     refreshLayout.isRefreshing = false
                 }
@@ -86,12 +86,12 @@ class SearchArrActivity : BaseActivity() {
         // when it is built.
         gameAdapter = GameListAdapter(R.layout.item_game_border, games)
         // A missing extra becomes an empty query.
-        val tex: String = intent.getStringExtra("text") ?: ""
-        setupLayout(tex)
+        val keyword: String = intent.getStringExtra("text") ?: ""
+        setupLayout(keyword)
         refreshLayout.isRefreshing = true
-        searchGames(tex)
+        searchGames(keyword)
         refreshLayout.setOnRefreshListener {
-            searchGames(tex)
+            searchGames(keyword)
         }
     }
 }
