@@ -41,7 +41,6 @@ class VouchersActivity : BaseActivity() {
          * and the "start-end" period.
          */
         override fun convert(holder: BaseViewHolder, item: VoucherBeanItem) {
-            item.name
             holder.setText(R.id.money, item.jian)
                 .setText(R.id.money_use, "满" + item.money + "可用").setText(
                 R.id.vouch_name, item.gname
@@ -66,7 +65,6 @@ class VouchersActivity : BaseActivity() {
             holder.getView<TextView>(R.id.get_vouch).setOnClickListener {
 
                 GameRepository.getOrderCodes(item.id) {
-                    code.toString()
                     // Code 2 grays out and disables the button; code 1 keeps it active. Both show
                     // the server message, and any other code changes nothing. A holder that shows
                     // another voucher by now keeps its button as it is.
