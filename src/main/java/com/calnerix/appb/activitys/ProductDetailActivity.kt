@@ -79,7 +79,7 @@ class ProductDetailActivity : BaseActivity() {
                         override fun onComplete() {
                             Toast.makeText(self, "收藏成功", Toast.LENGTH_SHORT).show()
                             product.is_shoucang = 1
-                            showDetail(product)
+                            showCollectState(product)
                         }
 
                         // On failure the flag stays unchanged and only the message is shown.
@@ -90,16 +90,16 @@ class ProductDetailActivity : BaseActivity() {
                 } else {
                     ShopApi.instance.removeFavorite(goodsId, 1) {
                         product.is_shoucang = 0
-                        showDetail(product)
+                        showCollectState(product)
                     }
                 }
             }
             // This sets the initial icon before any tap.
-            showDetail(product)
+            showCollectState(product)
         }
     }
 
-    private fun showDetail(bean: ProductDetail) {
+    private fun showCollectState(bean: ProductDetail) {
         // Any value other than 1 shows the not-collected icon.
         binding.ivCollect.setCompoundDrawablesWithIntrinsicBounds(null,
                 ContextCompat.getDrawable(self, if (bean.is_shoucang == 1) R.drawable.ic_collect else R.drawable.ic_collect_no), null, null)
