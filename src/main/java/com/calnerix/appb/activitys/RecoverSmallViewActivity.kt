@@ -129,11 +129,11 @@ class RecoverSmallViewActivity : AppCompatActivity() {
                                         val dialogView = LayoutInflater.from(this@RecoverSmallViewActivity)
                                             .inflate(R.layout.bjkyzh_logout_admin_dialog, null)
                                         builder.setView(dialogView)
-                                        val bc = dialogView.findViewById<Button>(R.id.btn_bc)
-                                        val qx = dialogView.findViewById<Button>(R.id.btn_qx)
+                                        val saveButton = dialogView.findViewById<Button>(R.id.btn_bc)
+                                        val cancelButton = dialogView.findViewById<Button>(R.id.btn_qx)
 
                                         // 监听保存按钮响应
-                                        bc.setOnClickListener {
+                                        saveButton.setOnClickListener {
                                             startActivityWithExtras(this@RecoverSmallViewActivity,BindPhoneActivity::class.java,
                                                 Constants.typeKey() to Constants.phoneType()
 
@@ -144,7 +144,7 @@ class RecoverSmallViewActivity : AppCompatActivity() {
                                         }
 
                                         // 监听取消按钮响应
-                                        qx.setOnClickListener {
+                                        cancelButton.setOnClickListener {
                                             alertDialog!!.dismiss()
                                         }
 
