@@ -109,31 +109,31 @@ class MyCouponActivity : BaseActivity() {
 
         override fun convert(helper: BaseDataBindingHolder<ItemMycouponBinding>, item: MyCoupon) {
             helper.dataBinding?.setItem(item)
-            val tv1 = helper.getView<ArcButton>(R.id.tvStatus)
+            val statusButton = helper.getView<ArcButton>(R.id.tvStatus)
             val v1 = helper.getView<View>(R.id.v1)
             when (item.status) {
                 "已使用" ->{
                     v1.backgroundTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(context, R.color.colorPrimary)
                     )
-                    tv1.setBackgroundColor(Color.parseColor("#CCCCCC"))
+                    statusButton.setBackgroundColor(Color.parseColor("#CCCCCC"))
                 } "已过期" ->{
                     v1.backgroundTintList = ColorStateList.valueOf(
                         Color.parseColor("#E5E5E5")
                     )
-                    tv1.setBackgroundColor(Color.parseColor("#CCCCCC"))
+                    statusButton.setBackgroundColor(Color.parseColor("#CCCCCC"))
                 } "未使用" ->{
                     v1.backgroundTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(context, R.color.colorPrimary)
                     )
-                    tv1.setBackgroundColor(
+                    statusButton.setBackgroundColor(
                         ContextCompat.getColor(context, R.color.colorPrimary)
                     )
                 } else ->{
                     v1.backgroundTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(context, R.color.colorPrimary)
                     )
-                    tv1.setBackgroundColor(
+                    statusButton.setBackgroundColor(
                         ContextCompat.getColor(context, R.color.colorPrimary)
                     )
                 }
