@@ -24,7 +24,7 @@ import unnamed.startActivityWithExtras
  */
 class VipPriceActivity : BaseActivity() {
     private lateinit var binding: ActivityVipPriceBinding
-    lateinit var exerciseAdapter: ExerciseAdapter
+    lateinit var strategyAdapter: StrategyAdapter
     var strategyItems: ArrayList<StrategyBeanItem>? = null
     var columnCount = 1
     var rowCount = 1
@@ -37,9 +37,9 @@ class VipPriceActivity : BaseActivity() {
                 val linearLayoutManager = LinearLayoutManager(this@VipPriceActivity)
                 linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
                 layoutManager = linearLayoutManager
-                exerciseAdapter =
-                    ExerciseAdapter(R.layout.strategy_recycler_item, this@getStrategy)
-                adapter = exerciseAdapter
+                strategyAdapter =
+                    StrategyAdapter(R.layout.strategy_recycler_item, this@getStrategy)
+                adapter = strategyAdapter
             }
 
         }
@@ -55,7 +55,7 @@ class VipPriceActivity : BaseActivity() {
 
     }
 
-    class ExerciseAdapter(val layoutResId: Int, beans: List<StrategyBeanItem>) :
+    class StrategyAdapter(val layoutResId: Int, beans: List<StrategyBeanItem>) :
         BaseQuickAdapter<StrategyBeanItem, BaseViewHolder>(layoutResId, beans) {
 
         /**
