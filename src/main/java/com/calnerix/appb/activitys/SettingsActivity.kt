@@ -34,7 +34,7 @@ class SettingsActivity : BaseActivity() {
                 )
             }
             vxinxishoujitv.setup(R.drawable.ic_settings_about, "个人信息收集清单") {
-                // Only this row checks login; the page opens only when startLoginIfNeeded returns
+                // Only this row checks login; the page opens only when startLogin returns
                 // true.
                 if (startLogin())
                     startActivityWithExtras<BrowserActivity>(
