@@ -53,7 +53,7 @@ class GameDetailActivity : BaseActivity() {
     private lateinit var binding: ActivityGameDetailBinding
 
     private var sensorManager: SensorManager? = null
-    private var videoState: Jzvd.JZAutoFullscreenListener? = null
+    private var autoFullscreenListener: Jzvd.JZAutoFullscreenListener? = null
 
     var titleText = ""
     var icon = ""
@@ -166,7 +166,7 @@ class GameDetailActivity : BaseActivity() {
         StatusBarUtils.applyPadding(binding.toolbar,0,StatusBarUtils.getStatusBarHeight(this),0,0,)
         binding.download.setTextSize(sp2px(14.0f))
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        videoState = Jzvd.JZAutoFullscreenListener()
+        autoFullscreenListener = Jzvd.JZAutoFullscreenListener()
         // Seeded before the detail requests, so findTask in checkDownloadStateInternal can see
         // downloads that already exist.
         DownloadTaskManager.setDownloads(DownloadManager.getInstance().downloadList)
