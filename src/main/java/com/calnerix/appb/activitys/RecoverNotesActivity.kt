@@ -31,7 +31,7 @@ class RecoverNotesActivity : AppCompatActivity() {
 
         val adapter = NotesPagerAdapter(supportFragmentManager, fragments, titles)
         binding.viewpagerVip.adapter = adapter
-        binding.tabLayout?.setupWithViewPager(binding.viewpagerVip)
+        binding.tabLayout.setupWithViewPager(binding.viewpagerVip)
 
         binding.viewpagerVip.setCurrentItem(0)
         // With three pages, a limit of 3 keeps every created fragment alive instead of rebuilding
