@@ -11,7 +11,7 @@ import unnamed.ActivityLifecycleHelper
 import unnamed.AppbActivityMainBinding
 import unnamed.GameListFragment as GameFragment
 import unnamed.HomeFragment
-import unnamed.MeFragment as MeNewFragment
+import unnamed.MeFragment
 import unnamed.StatusBarUtils
 import unnamed.WealNewFragment
 import unnamed.showToast
@@ -31,7 +31,7 @@ class MainActivity : AppCompatActivity() {
     private var homeFragment: HomeFragment? = null
     private var gameFragment: GameFragment? = null
     private var wealFragment: WealNewFragment? = null
-    private var meFragment: MeNewFragment? = null
+    private var meFragment: MeFragment? = null
     private var homeReselected = false
     /**
      * Starts at creation time, so a back press on the home tab within 1.5 s of launch finishes at
@@ -49,7 +49,7 @@ class MainActivity : AppCompatActivity() {
         homeFragment = supportFragmentManager.findFragmentByTag(HOME_FRAGMENT_TAG) as HomeFragment?
         gameFragment = supportFragmentManager.findFragmentByTag(GAME_FRAGMENT_TAG) as GameFragment?
         wealFragment = supportFragmentManager.findFragmentByTag(WEAL_FRAGMENT_TAG) as WealNewFragment?
-        meFragment = supportFragmentManager.findFragmentByTag(ME_FRAGMENT_TAG) as MeNewFragment?
+        meFragment = supportFragmentManager.findFragmentByTag(ME_FRAGMENT_TAG) as MeFragment?
 
         setupNavigation()
     }
@@ -117,7 +117,7 @@ class MainActivity : AppCompatActivity() {
                 HOME_FRAGMENT_TAG -> homeFragment = newFragment as HomeFragment
                 WEAL_FRAGMENT_TAG -> wealFragment = newFragment as WealNewFragment
                 GAME_FRAGMENT_TAG -> gameFragment = newFragment as GameFragment
-                ME_FRAGMENT_TAG -> meFragment = newFragment as MeNewFragment
+                ME_FRAGMENT_TAG -> meFragment = newFragment as MeFragment
             }
         }
     }
@@ -136,7 +136,7 @@ class MainActivity : AppCompatActivity() {
             0 -> showOrAddFragment(transaction, homeFragment, HOME_FRAGMENT_TAG, { HomeFragment() })
             1 -> showOrAddFragment(transaction, gameFragment, GAME_FRAGMENT_TAG, { GameFragment() })
             2 -> showOrAddFragment(transaction, wealFragment, WEAL_FRAGMENT_TAG, { WealNewFragment() })
-            3 -> showOrAddFragment(transaction, meFragment, ME_FRAGMENT_TAG, { MeNewFragment() })
+            3 -> showOrAddFragment(transaction, meFragment, ME_FRAGMENT_TAG, { MeFragment() })
         }
         transaction.commit()
     }
