@@ -13,7 +13,6 @@ class Code7Callback(private val callback: (Code7) -> Unit) : Callback<Code7>{
     override fun onResponse(call: Call<Code7>, response: Response<Code7>) {
         val body = response.body()
         body ?: return
-        val msg = "${body.message}${body.phone}"
         // The whole body is passed for any code, so the receiver must check for success itself.
         callback(body)
     }

@@ -14,12 +14,12 @@ class CommentCallback(private val action: (CommentBean) -> Unit) :
 
     override fun onResponse(call: Call<Code<CommentBean>>, response: Response<Code<CommentBean>>) {
         // A null body ends silently.
-        val code = response.body() ?: return
+        val body = response.body() ?: return
         // Only code 1 unwraps data for action; other codes toast message.
-        if (code.code == 1) {
-            action.invoke(code.data)
+        if (body.code == 1) {
+            action.invoke(body.data)
         } else {
-            showToast(code.message)
+            showToast(body.message)
         }
     }
 

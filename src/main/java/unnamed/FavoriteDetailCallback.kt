@@ -14,8 +14,6 @@ class FavoriteDetailCallback(private val action: (YXKBDetailBean) -> Unit) :
     override fun onResponse(call: Call<YXKBDetailBean>, response: Response<YXKBDetailBean>) {
         // A null body, as on a non-2xx reply, ends silently.
         val bean = response.body() ?: return
-        // Text is built but not used
-        val logText = "收藏: ${bean.message}"
         // The bean reaches action whatever its code holds.
         action(bean)
     }
