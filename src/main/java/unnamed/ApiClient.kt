@@ -51,7 +51,6 @@ object ApiClient {
         .baseUrl("${BaseUrlHolder.host}/")
         .client(HttpHelper.getClient())
         .callbackExecutor(HttpHelper.mainExecutor)
-    .callbackExecutor(HttpHelper.mainExecutor)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(AppService::class.java)
