@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import unnamed.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellerel.core.activities.BrowserActivity
 import com.tellerel.core.http.bean.AppraiseBeanItem
@@ -32,9 +32,9 @@ class AppraiseFragment : BaseFragment() {
     var page = 1
     var maxPage = 1
     /**
-     * Passed as the second argument to getAppraise when loading more.
+     * The sort passed to getAppraise when loading more.
      */
-    var pageSize = 1
+    var sort = 1
     var appraiseItems: ArrayList<AppraiseBeanItem>? = null
     lateinit var commentAdapter: CommentAdapter
 
@@ -90,12 +90,12 @@ class AppraiseFragment : BaseFragment() {
             }else{
                 binding.firstPinglun.visibility=View.GONE
                 commentAdapter = CommentAdapter(R.layout.item_game_appreise,data)
-                binding.recyclerView?.layoutManager = LinearLayoutManager(context).apply {
+                binding.recyclerView.layoutManager = LinearLayoutManager(context).apply {
                     orientation = LinearLayoutManager.VERTICAL
                 }
-                binding.recyclerView?.adapter = commentAdapter
-                commentAdapter.setOnItemClickListener { _, _, id ->
-                    startActivity<AppraiseContentActivity>("sid" to data[id].id,"appNum" to data[id].pinglun)
+                binding.recyclerView.adapter = commentAdapter
+                commentAdapter.setOnItemClickListener { _, _, position ->
+                    startActivity<AppraiseContentActivity>("sid" to data[position].id,"appNum" to data[position].pinglun)
                 }
             }
             // Maps each score to a bar: "10" goes to myProgress, "8" to myProgress1, down to "2"
@@ -126,7 +126,7 @@ class AppraiseFragment : BaseFragment() {
                 showToast("没有更多了")
                 binding.refreshLayout.finishLoadMore()
             }else{
-                GameRepository.getAppraise(page,pageSize){
+                GameRepository.getAppraise(page,sort){
                     page = p
                     maxPage = max_p
                     // Appends to the adapter made by the last loadData; after an empty first
