@@ -102,7 +102,7 @@ object AppApi {
         })
     }
 
-    fun searchGames(key: String, type: Int, i: Int, listener: (Int, Int, ArrayList<Game>?) -> Unit) {
+    fun searchGames(key: String, type: Int, page: Int, listener: (Int, Int, ArrayList<Game>?) -> Unit) {
         // A failed call comes back as code 0 with the error text, which is toasted rather than
         // thrown.
         RxLifeScope().launch(block = {
@@ -110,7 +110,7 @@ object AppApi {
                 RxHttp.get(ApiEndpoint.main.searchUrl())
                     .add("type", type)
                     .add("keyword", key)
-                    .add("p", i).toParser(GameCodesType())
+                    .add("p", page).toParser(GameCodesType())
             ).await()
             if (codes.code == 1) {
                 // p is the page just loaded and max_p the last one. For example, p 2 with max_p 5
