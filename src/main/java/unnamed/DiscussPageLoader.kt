@@ -31,7 +31,7 @@ class DiscussPageLoader(private val page:Int,private val listener:(Int, Int, Arr
                 }
     }
     /**
-     * This empty subclass fixes the type argument to Codes<Discuss> for wj4.Z.
+     * This empty subclass fixes the type argument to Codes<Discuss> for toParser.
      */
     private class CodesDiscussType : SimpleParser<Codes<Discuss>>()
     // Turns any failure of the request into a failed response instead of throwing; a cancellation
