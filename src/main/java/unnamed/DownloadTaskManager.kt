@@ -37,7 +37,7 @@ class DownloadTaskManager {
                     file.parentFile?.mkdirs()
                     file.outputStream().use { out ->
                         val input = body.byteStream()
-                        val buffer = ByteArray(8192)
+                        val buffer = ByteArray(bufferSizeLarge)
                         var done = 0L
                         while (true) {
                             val n = input.read(buffer)
