@@ -29,7 +29,7 @@ public final class AudioAttributesConfig{
     }
 
     /** See {@link android.media.AudioAttributes.Builder#setContentType}. */
-    public Builder setContentType2(int contentType) {
+    public Builder setContentType(int contentType) {
       // No validation here or in the other setters. Values reach the platform builder only in
       // toAudioAttributes().
       this.contentType = contentType;
@@ -37,13 +37,13 @@ public final class AudioAttributesConfig{
     }
 
     /** See {@link android.media.AudioAttributes.Builder#setFlags}. */
-    public Builder setFlags2(int flags) {
+    public Builder setFlags(int flags) {
       this.flags = flags;
       return this;
     }
 
     /** See {@link android.media.AudioAttributes.Builder#setUsage}. */
-    public Builder setUsage2(int usage) {
+    public Builder setUsage(int usage) {
       this.usage = usage;
       return this;
     }
