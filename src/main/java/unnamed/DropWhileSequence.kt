@@ -4,7 +4,7 @@ package unnamed
  * Drops leading items while the predicate holds, then yields everything after, even later matches.
  * For example, {it < 3} over 1,2,5,1 yields 5,1.
  */
-class FilteredSequence<T>(
+class DropWhileSequence<T>(
     private val sequence: Sequence<T>,
     private val predicate: (T) -> Boolean
 ) : Sequence<T> {
