@@ -472,7 +472,7 @@ object GameRepository {
             AppConfig2.IPCITY,
             AppConfig2.PHONE_MODEL
         )
-        call.enqueue(Code9Callback2(listener))
+        call.enqueue(Code9AnyCodeCallback(listener))
     }
 
     fun getGameCodes(gid: String, listener: Codes3.() -> Unit) {

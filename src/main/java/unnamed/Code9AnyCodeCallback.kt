@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class Code9Callback2(private val callback: (Code9) -> Unit) : Callback<Code9> {
+class Code9AnyCodeCallback(private val callback: (Code9) -> Unit) : Callback<Code9> {
 
     override fun onFailure(call: Call<Code9>, t: Throwable) {
         t.message.showToast()
