@@ -37,8 +37,8 @@ fun Fragment.sp(value: Float): Int = (value * resources.displayMetrics.scaledDen
  * Branches are checked in order and the first match wins; a value that is both Serializable and
  * Parcelable is stored as Serializable.
  */
-private fun putExtras(intent: Intent, js: Array<out Pair<String, Any?>>) {
-    js.forEach {
+private fun putExtras(intent: Intent, params: Array<out Pair<String, Any?>>) {
+    params.forEach {
         val first = it.first
         val second = it.second
         when (second) {
