@@ -133,13 +133,13 @@ object AppRequests {
     /** 上传图片  return String*/
     fun uploadImage(context: Activity,uri: Uri, listener: (String) -> Unit) {
         RxLifeScope().launch{
-            val list = RxHttp.postForm(ApiEndpoints.UPLOAD_IMAGE)
+            val answer = RxHttp.postForm(ApiEndpoints.UPLOAD_IMAGE)
                 .add("uid", SpConsts.uid)
                 .add("t", ApiClient.time())
                 .add("sign", ApiClient.sign(SpConsts.uid))
                 .addPart(context,"image",uri)
                 .upload(this) { }.awaitString()
-            listener.invoke(list)
+            listener.invoke(answer)
         }
     }
 }
