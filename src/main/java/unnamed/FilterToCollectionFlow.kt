@@ -7,16 +7,15 @@ class FilterToCollectionFlow(
 ) : IAwait<MutableCollection<Any?>> {
     override suspend fun await(): MutableCollection<Any?> {
         val items = source.await() as Iterable<Any?>
-        val dest = destination
 
         // Matches are added to the same destination on every collect, so collecting twice adds
         // duplicates.
         for (item in items) {
             if (predicate.invoke(item)) {
-                dest.add(item)
+                destination.add(item)
             }
         }
         // This is the destination passed in, not a copy.
-        return dest
+        return destination
     }
 }
