@@ -1,16 +1,16 @@
 package unnamed
 
 /**
- * The Retrofit base URLs: A and C are the API address, B the host's root, both as
- * BaseUrlHolder has them.
+ * The Retrofit base URLs: apiUrl and plainApiUrl are the API address, hostRootUrl the host's
+ * root, both as BaseUrlHolder has them.
  */
 class BaseUrls {
 
-    fun urlA() = BaseUrlHolder.apiUrl
+    fun apiUrl() = BaseUrlHolder.apiUrl
 
-    fun urlB() = "${BaseUrlHolder.host}/"
+    fun hostRootUrl() = "${BaseUrlHolder.host}/"
 
-    fun urlC() = BaseUrlHolder.apiUrl
+    fun plainApiUrl() = BaseUrlHolder.apiUrl
 
     companion object {
         val instance = BaseUrls()

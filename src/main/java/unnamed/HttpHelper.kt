@@ -34,7 +34,7 @@ private val client: OkHttpClient = OkHttpClient.Builder()
 
 fun createRxApi(): GameApiService {
     return Retrofit.Builder()
-            .baseUrl(BaseUrls.instance.urlA())
+            .baseUrl(BaseUrls.instance.apiUrl())
             .client(client)
             .callbackExecutor(mainExecutor)
             .addConverterFactory(GsonConverterFactory.create())
@@ -45,7 +45,7 @@ fun createRxApi(): GameApiService {
 
 fun createRxApiAlternate(): GameApiService {
     return Retrofit.Builder()
-            .baseUrl(BaseUrls.instance.urlB())
+            .baseUrl(BaseUrls.instance.hostRootUrl())
             .client(client)
             .callbackExecutor(mainExecutor)
             .addConverterFactory(GsonConverterFactory.create())
@@ -56,7 +56,7 @@ fun createRxApiAlternate(): GameApiService {
 
 fun createPlainApi(): GameApiService {
     return Retrofit.Builder()
-            .baseUrl(BaseUrls.instance.urlC())
+            .baseUrl(BaseUrls.instance.plainApiUrl())
             .client(client)
             .callbackExecutor(mainExecutor)
             .addConverterFactory(GsonConverterFactory.create())

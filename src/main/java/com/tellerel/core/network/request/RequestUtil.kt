@@ -43,7 +43,7 @@ object RequestUtil {
         fun goodsDetail(@Url url: String, @Query("id") id: String): Call<Code<GoodsDetail>>
     }
 
-    private fun service() = Retrofit.Builder().baseUrl(BaseUrls.instance.urlA()).client(HttpHelper.getClient())
+    private fun service() = Retrofit.Builder().baseUrl(BaseUrls.instance.apiUrl()).client(HttpHelper.getClient())
         .callbackExecutor(HttpHelper.mainExecutor).addConverterFactory(GsonConverterFactory.create()).build()
         .create(Service::class.java)
 
