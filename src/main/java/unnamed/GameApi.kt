@@ -192,18 +192,18 @@ object GameApi {
     }
 
     /**
-     * Each concrete subclass fixes BeanParser's generic argument in its declared supertype, so the
+     * Each concrete subclass fixes SimpleParser's generic argument in its declared supertype, so the
      * full nested type stays readable through reflection despite erasure. Two subclasses with the
      * same argument are kept separate, one for each call.
      */
-    private class JoinGroupResultType : BeanParser<Code<GroupChat>>()
-    private class ChosenTypeToken : BeanParser<Code<Chosen>>()
-    private class DiscussPageTypeToken : BeanParser<Codes<GameDiscuss>>()
-    private class GiftTypeToken : BeanParser<Code<GameGift>>()
-    private class RecommendTypeToken : BeanParser<Code<GroupChat>>()
-    private class GameListTypeToken : BeanParser<Codes<Game>>()
-    private class ServerListTypeToken : BeanParser<Codes<ServerV3>>()
-    private class SortListTypeToken : BeanParser<Codes<Sort>>()
-    private class AppointmentListTypeToken : BeanParser<Codes<YuYue>>()
-    private class AppointmentActionTypeToken : BeanParser<Code<YuYue>>()
+    private class JoinGroupResultType : SimpleParser<Code<GroupChat>>()
+    private class ChosenTypeToken : SimpleParser<Code<Chosen>>()
+    private class DiscussPageTypeToken : SimpleParser<Codes<GameDiscuss>>()
+    private class GiftTypeToken : SimpleParser<Code<GameGift>>()
+    private class RecommendTypeToken : SimpleParser<Code<GroupChat>>()
+    private class GameListTypeToken : SimpleParser<Codes<Game>>()
+    private class ServerListTypeToken : SimpleParser<Codes<ServerV3>>()
+    private class SortListTypeToken : SimpleParser<Codes<Sort>>()
+    private class AppointmentListTypeToken : SimpleParser<Codes<YuYue>>()
+    private class AppointmentActionTypeToken : SimpleParser<Code<YuYue>>()
 }

@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog as Dialog2
 
+import com.bumptech.glide.Glide
 import com.tellerel.core.R
 import com.tellerel.core.http.bean.GameGiftData
 
@@ -35,7 +36,7 @@ private fun createView(inflater: Context, context: Context, tequan: GameGiftData
     textView10.text = "有效期：${tequan.end_time}"
     textView15.text = tequan.content
     textView17.text = tequan.meth
-    ImageLoader.with(context)
+    Glide.with(context)
         .load(tequan.bgimg)
         .into(bg)
     // Each tap sends a new gift code request.

@@ -23,7 +23,7 @@ object HomeDataLoader {
         RxLifeScope().launch {
             // This call has no Safe wrapper, so a thrown request failure is not turned into a
             // message here.
-            val call = RequestFactory.get(ApiEndpoint.homeUrl)
+            val call = RxHttp.get(ApiEndpoint.homeUrl)
                 .add("uid", SpConsts.uid)
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.sign(SpConsts.uid))
@@ -51,7 +51,7 @@ object HomeDataLoader {
             // The wrapper turns a thrown failure into code 0 with the exception text, which the
             // else branch shows.
             val call = SafeHomeOthersCall(
-                RequestFactory.get(ApiEndpoint.homeUrl)
+                RxHttp.get(ApiEndpoint.homeUrl)
                     .add("type", type)
                     .add("member_id", SpConsts.sub)
                     .add("p", page)
@@ -72,7 +72,7 @@ object HomeDataLoader {
         RxLifeScope().launch {
             // Unlike loadHomeOthers, this request sends uid, timestamp and sign.
             val call = SafeHomeV3Call(
-                RequestFactory.get(ApiEndpoint.homeUrl)
+                RxHttp.get(ApiEndpoint.homeUrl)
                     .add("uid", SpConsts.uid)
                     .add("t", ApiClient.timestamp())
                     .add("sign", ApiClient.sign(SpConsts.uid))

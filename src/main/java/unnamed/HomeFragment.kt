@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellerel.core.http.bean.HomeBeans
 import com.tellerel.core.http.bean.Slide
@@ -160,7 +161,7 @@ class HomeFragment : BaseFragment() {
     }
 
     inner class HomeAdapter(beans: ArrayList<HomeBeans>) :
-        BaseMultiItemAdapter<HomeBeans, BaseViewHolder>(beans) {
+        BaseMultiItemQuickAdapter<HomeBeans, BaseViewHolder>(beans) {
 
         private fun createItemDecoration(): RecyclerView.ItemDecoration {
             return object : RecyclerView.ItemDecoration() {

@@ -2,13 +2,7 @@ package unnamed
 
 // The names under which this package's files use library types without importing them.
 
-typealias BeanParser<T> = SimpleParser<T>
-
-typealias ApiCall<T> = IAwait<T>
-
 typealias BaseQuickAdapter<T, VH> = com.chad.library.adapter.base.BaseQuickAdapter<T, VH>
-
-typealias BaseMultiItemAdapter<T, VH> = com.chad.library.adapter.base.BaseMultiItemQuickAdapter<T, VH>
 
 typealias BaseNode = com.chad.library.adapter.base.entity.node.BaseNode
 
@@ -16,14 +10,6 @@ typealias LoadMoreModule = com.chad.library.adapter.base.module.LoadMoreModule
 
 typealias BaseBannerAdapter<T, VH> = com.zhpan.bannerview.BaseBannerAdapter<T, VH>
 
-typealias BaseBannerHolder<T> = com.zhpan.bannerview.BaseViewHolder<T>
-
-typealias LoadMoreAdapter = com.chad.library.adapter.base.module.LoadMoreModule
-
 typealias OnLoadMoreListener = com.chad.library.adapter.base.listener.OnLoadMoreListener
 
 typealias OnItemClickListener = com.chad.library.adapter.base.listener.OnItemClickListener
-
-typealias ImageLoader = com.bumptech.glide.Glide
-
-typealias RequestFactory = RxHttp

@@ -7,8 +7,8 @@ import com.gushenge.core.beans.HomeV3
  * 请求失败时不抛出异常，而是返回 code 为 0、携带异常信息的结果。
  */
 class SafeHomeV3Call(
-    private val call: ApiCall<Code<HomeV3>>
-) : ApiCall<Code<HomeV3>> {
+    private val call: IAwait<Code<HomeV3>>
+) : IAwait<Code<HomeV3>> {
     /**
      * Any Throwable, cancellation included, becomes Code(0, HomeV3(), e.toString()) instead of
      * propagating.

@@ -17,7 +17,7 @@ object VideoInteractor {
     fun addComment(content: String, listener: () -> Unit) {
         RxLifeScope().launch {
             val url = HostConfig.BASE.baseUrl() + "/?ct=app&ac=add_pinglun"
-            val request = RequestFactory.get(url)
+            val request = RxHttp.get(url)
                 .add("uid", UserSession.uid())
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.sign(UserSession.uid()))
@@ -38,7 +38,7 @@ object VideoInteractor {
     fun likeComment(id: String, listener: () -> Unit) {
         RxLifeScope().launch {
             val url = HostConfig.BASE.baseUrl() + "/?ct=app&ac=pinglun_zan"
-            val request = RequestFactory.get(url)
+            val request = RxHttp.get(url)
                 .add("uid", UserSession.uid())
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.sign(UserSession.uid()))
@@ -54,7 +54,7 @@ object VideoInteractor {
 
     fun loadVideos(p: Int, type: Int, listener: (ArrayList<Video>, Int, Int) -> Unit) {
         RxLifeScope().launch {
-            val request = RequestFactory.get(ApiEndpoint.VIDEO.videoList())
+            val request = RxHttp.get(ApiEndpoint.VIDEO.videoList())
                 .add("uid", UserSession.uid())
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.sign(UserSession.uid()))
@@ -74,7 +74,7 @@ object VideoInteractor {
 
     fun likeVideo(id: String, listener: () -> Unit) {
         RxLifeScope().launch {
-            val request = RequestFactory.get(ApiEndpoint.VIDEO.likeVideo())
+            val request = RxHttp.get(ApiEndpoint.VIDEO.likeVideo())
                 .add("uid", UserSession.uid())
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.sign(UserSession.uid()))
@@ -89,7 +89,7 @@ object VideoInteractor {
 
     fun loadDiscussions(id: String, listener: (ArrayList<VideoDiscuss>) -> Unit) {
         RxLifeScope().launch {
-            val request = RequestFactory.get(ApiEndpoint.VIDEO.discussList())
+            val request = RxHttp.get(ApiEndpoint.VIDEO.discussList())
                 .add("uid", UserSession.uid())
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.sign(UserSession.uid()))
@@ -107,7 +107,7 @@ object VideoInteractor {
 
     fun addScore(id: String, content: String, point: Float, listener: () -> Unit) {
         RxLifeScope().launch {
-            val request = RequestFactory.get(ApiEndpoint.VIDEO.addScore())
+            val request = RxHttp.get(ApiEndpoint.VIDEO.addScore())
                 .add("uid", UserSession.uid())
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.sign(UserSession.uid()))
@@ -127,7 +127,7 @@ object VideoInteractor {
 
     fun deleteDiscuss(id: String, listener: () -> Unit) {
         RxLifeScope().launch {
-            val request = RequestFactory.get(ApiEndpoint.VIDEO.deleteDiscuss())
+            val request = RxHttp.get(ApiEndpoint.VIDEO.deleteDiscuss())
                 .add("uid", UserSession.uid())
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.sign(UserSession.uid()))
@@ -145,7 +145,7 @@ object VideoInteractor {
         RxLifeScope().launch {
             // type 0 follows, type 1 unfollows
             val v = if (videoAttention == AttentionType.GUANZHU) 0 else 1
-            val request = RequestFactory.get(ApiEndpoint.VIDEO.updateAttention())
+            val request = RxHttp.get(ApiEndpoint.VIDEO.updateAttention())
                 .add("uid", UserSession.uid())
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.sign(UserSession.uid()))

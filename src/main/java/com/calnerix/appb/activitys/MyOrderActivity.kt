@@ -8,7 +8,7 @@ import com.tellerel.core.activities.BaseActivity
 import unnamed.ActivityMyOrderBinding
 import unnamed.BaseQuickAdapter
 import unnamed.ItemMyorderBinding
-import unnamed.LoadMoreAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.OnLoadMoreListener
 import unnamed.ShopApi
 import unnamed.showToast
@@ -16,7 +16,7 @@ import unnamed.showToast
 class MyOrderActivity : BaseActivity() {
 
     class MyOrderAdapter(layoutResId: Int, beans: ArrayList<MyOrder>) : BaseQuickAdapter<MyOrder, BaseDataBindingHolder<ItemMyorderBinding>>(layoutResId,beans),
-            LoadMoreAdapter {
+            LoadMoreModule {
         override fun convert(holder: BaseDataBindingHolder<ItemMyorderBinding>, item: MyOrder) {
             holder.dataBinding?.item = item
             holder.itemView.setOnClickListener {

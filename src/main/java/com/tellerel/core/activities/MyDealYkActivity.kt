@@ -12,7 +12,7 @@ import com.tellerel.core.http.bean.UserGameListBean
 import unnamed.ActivityMyDealYkBinding
 import unnamed.BaseQuickAdapter
 import unnamed.GameRepository
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StatusBarUtils
 import unnamed.copyToClipboard
 import unnamed.showToast
@@ -28,7 +28,7 @@ class MyDealYkActivity : AppCompatActivity() {
     inner class GameAccountAdapter(layoutResId: Int, data: MutableList<UserGameListBean.DataBean>) :
         BaseQuickAdapter<UserGameListBean.DataBean, BaseViewHolder>(layoutResId, data) {
         override fun convert(holder: BaseViewHolder, item: UserGameListBean.DataBean) {
-            ImageLoader.with(this@MyDealYkActivity).load(item.icon).into(holder.getView<ImageView>(R.id.mIconImg))
+            Glide.with(this@MyDealYkActivity).load(item.icon).into(holder.getView<ImageView>(R.id.mIconImg))
             holder.setText(R.id.mGameName, item.game)
             holder.setText(R.id.mTime, "时间：${item.time}")
             holder.setText(R.id.mZhangHao, "账号: ${item.uname}")
