@@ -305,12 +305,12 @@ interface GameApiService {
     ): Call<HomeBiZhiBean>
 
     /**
-     * The argument named uid is sent under the key "id".
+     * The game id is sent under the key "id".
      */
     @GET
     fun getServiceTwo(
         @Url url: String,
-        @Query("id") uid: String
+        @Query("id") gid: String
     ): Call<ServiceBeanTwo>
 
     @GET
@@ -366,12 +366,12 @@ interface GameApiService {
     ): Call<WAWGameDetailsBean>
 
     /**
-     * As in getServiceTwo, uid is sent under "id", and p goes out as an Int.
+     * As in getServiceTwo, the game id is sent under "id", and p goes out as an Int.
      */
     @GET
     fun getServiceList(
         @Url url: String,
-        @Query("id") uid: String,
+        @Query("id") gid: String,
         @Query("p") p: Int
     ): Call<ServiceBean>
 
@@ -502,7 +502,7 @@ interface GameApiService {
     ): Call<TestBean>
 
     @GET
-    fun getCode7(
+    fun getBoundPhone(
         @Url url: String,
         @Query("uid") uid: String
     ): Call<Code7>
@@ -536,13 +536,10 @@ interface GameApiService {
         @Query("uid") uid: String
     ): Call<TopHomeGameDetailBean>
 
-    /**
-     * The argument named uid is sent under the key "gid".
-     */
     @GET
     fun getStrategy(
         @Url url: String,
-        @Query("gid") uid: String
+        @Query("gid") gid: String
     ): Call<Code<StrategyBean>>
 
     @GET
@@ -731,13 +728,12 @@ interface GameApiService {
     ): Call<GameRightBean>
 
     /**
-     * The argument named userId is sent under the key "oaid". Call<Void> discards any response
-     * body, so only the HTTP status can be observed.
+     * Call<Void> discards any response body, so only the HTTP status can be observed.
      */
     @GET
     fun reportOaid(
         @Url url: String,
-        @Query("oaid") userId: String,
+        @Query("oaid") oaid: String,
         @Query("uid") uid: String
     ): Call<Void>
 

@@ -415,7 +415,6 @@ object GameRepository {
     }
 
     fun getUserCenter(listener: UserCenterBean.() -> Unit) {
-        UserSession.getUid()
         val call = HttpHelper.createRxApi().getUserCenter(
             ApiEndpoints.account,
             UserSession.getUid()
@@ -580,14 +579,14 @@ object GameRepository {
         if (context is VerifiedActivity) {
             // The throttle applies only when the caller is VerifiedActivity. Other activities skip
             // the check, but they still stamp the time below.
-            val currentaidcarTime = System.currentTimeMillis()
+            val now = System.currentTimeMillis()
             // The default of 0L means the first attempt always passes. The difference from 0 is
             // far beyond 5000. The cast requires that "idcardAuth" is only ever stored as a Long.
             val lastTime = SPUtil.get(context, "idcardAuth", 0L) as Long
             // This is a 5000 ms window. For example, a last stamp at 10000 and a new attempt at
             // 13000 gives 3000 < 5000, so the attempt is rejected. An attempt at 15000 gives
             // exactly 5000 and passes.
-            if (currentaidcarTime - lastTime < 5000) {
+            if (now - lastTime < 5000) {
                 showToast("请在5秒钟后重试")
                 return
             }
@@ -714,7 +713,6 @@ object GameRepository {
     }
 
     fun getRecoverSmallList(type: String, listener: Code<RecoverSmallList>.() -> Unit) {
-        UserSession.getUid()
         val call = HttpHelper.createRxApi().getRecoverSmallList(
             ApiEndpoints.recycleApp, UserSession.getUid(), type
         )
@@ -733,7 +731,6 @@ object GameRepository {
     }
 
     fun submitPayment(small_id: String, pay_monty: String, codes: String, sms_code: String, listener: Codes3.() -> Unit) {
-        val jssss = "$small_id----$pay_monty----$codes---$sms_code"
         val call = HttpHelper.createRxApi().verifyPayment(
             ApiEndpoints.recycleSmallAccount,
             small_id, pay_monty, codes, sms_code
@@ -767,8 +764,8 @@ object GameRepository {
         call.enqueue(FavoriteDetailCallback(listener))
     }
 
-    fun getCardCode7(listener: Code7.() -> Unit) {
-        val call = HttpHelper.createRxApi().getCode7(
+    fun getBoundPhone(listener: Code7.() -> Unit) {
+        val call = HttpHelper.createRxApi().getBoundPhone(
             ApiEndpoints.hasPhone,
             UserSession.getUid()
         )
@@ -780,7 +777,6 @@ object GameRepository {
      * calling.
      */
     fun getAppraise(page: Int, sort: Int, listener: AppraiseBean.() -> Unit) {
-        val message = "${UserSession.getGid()}--"
         val call = HttpHelper.createRxApi().getAppraisePage(
             ApiEndpoints.gamePinglunReply,
             UserSession.getGid(), page, sort, UserSession.getUid()
@@ -789,7 +785,6 @@ object GameRepository {
     }
 
     fun getRecoverSmallListItem(eUid: String, eAppid: String, listener: Code<RecoverSmallListItem>.() -> Unit) {
-        val jsonssss = UserSession.getUid()
         val api = HttpHelper.createRxApi()
         // The path is a literal query string rather than an ApiEndpoints lookup. Only eUid and
         // eAppid are sent, and the session uid is not included.
@@ -1054,7 +1049,6 @@ object GameRepository {
      * type is passed before page, matching getGameRight's parameter order.
      */
     fun getGameRight(type: Int, page: Int, listener: GameRightBean.() -> Unit) {
-        val message = "$type---$page"
         val call = HttpHelper.createRxApi().getGameRight(
             ApiEndpoints.categoryGame, type, page
         )

@@ -106,7 +106,7 @@ class RecoverSmallViewActivity : AppCompatActivity() {
                                 // Payment needs a bound phone. Code 1 pays with that phone, gameId
                                 // and the tapped row's pay2. Any other code shows a prompt to bind
                                 // one.
-                                GameRepository.instance.getCardCode7 {
+                                GameRepository.instance.getBoundPhone {
                                     if (code == 1) {
 
 
