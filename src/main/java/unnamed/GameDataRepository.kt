@@ -53,13 +53,13 @@ internal object GameDataRepository : GameDataSource {
         val time =
             ApiClient.time()
         // Signature input: user id + timestamp + salt
-        val token = UserSession.userId() + time + "SIGN_SALT_PLACEHOLDER"
+        val signSource = UserSession.userId() + time + "SIGN_SALT_PLACEHOLDER"
         api.getGiftCode(
             "/?ct=app&ac=get_lb",
             UserSession.userId(),
             id,
             time,
-            ApiClient.sign(token)
+            ApiClient.sign(signSource)
         ).enqueue(GiftCodeCallback(listener))
     }
 

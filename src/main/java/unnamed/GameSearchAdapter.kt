@@ -37,7 +37,6 @@ class GameSearchAdapter(layout: Int, beans: ArrayList<BaseNode>) :
                     allItems
                 } else {
                     val filteredList = ArrayList<BaseNode>()
-                    allItems.size.toString()
                     for (node in allItems) {
                         if ((node as Small.Data).gname.contains(
                                 charString,

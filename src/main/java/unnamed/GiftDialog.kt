@@ -48,13 +48,13 @@ private fun createView(inflater: Context, context: Context, tequan: GameGiftData
                 // 弹窗显示礼包码，点击“复制”后写入剪贴板
                 showConfirmDialog(context
                 , "礼包码"
-                , "$code"
+                , code
                 , "复制"
                 , null
                 , {
                     // Copies the code as plain text labelled "data", replacing the current clip.
                     val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    cm.setPrimaryClip(ClipData.newPlainText("data", "$code"))
+                    cm.setPrimaryClip(ClipData.newPlainText("data", code))
                     "已复制".showToast()
                     },
                 {})
@@ -74,12 +74,12 @@ private fun createView(inflater: Context, context: Context, tequan: GameGiftData
  */
 fun Context.showGameGiftDialog(context: Context, tequan: GameGiftData, giftId: String) {
     val view = createView(this, context, tequan, giftId)
-    val di: Dialog2? = Dialog2.Builder(this, R.style.videodiscussdialog)
+    val dialog: Dialog2? = Dialog2.Builder(this, R.style.videodiscussdialog)
         .setView(view)
         .create()
-    currentDialog = di
-    view.findViewById<ImageView>(R.id.ivClose).setOnClickListener { di?.dismiss() }
-    val window = di?.window
+    currentDialog = dialog
+    view.findViewById<ImageView>(R.id.ivClose).setOnClickListener { dialog?.dismiss() }
+    val window = dialog?.window
     // The dialog is anchored to the bottom and spans the full width, with its decor padding
     // removed and its height wrapping the content.
     window?.setGravity(Gravity.BOTTOM)

@@ -18,14 +18,12 @@ class HomeBiZhiCallback(private val action: (HomeBiZhiBean) -> Unit) :
 
     override fun onResponse(call: Call<HomeBiZhiBean>, response: Response<HomeBiZhiBean>) {
         // A null body returns without calling action.
-        val bzb = response.body() ?: return
-        // Text is built but not used
-        val logText = "onResponse:${bzb.data} code:${bzb.code} message:${bzb.message} "
+        val body = response.body() ?: return
         // Any nonzero code is success; zero toasts message and sends an empty bean.
-        if (bzb.code != 0) {
-            action(bzb)
+        if (body.code != 0) {
+            action(body)
         } else {
-            showToast(bzb.message)
+            showToast(body.message)
             action(HomeBiZhiBean().apply {
                 data = emptyDataList()
             })

@@ -77,12 +77,12 @@ fun encryptAes(sSrc: String): String {
 
 @Throws(Exception::class)
 fun decryptAes(sSrc: String): String {
-    val encrypted1 = Base64.decode(sSrc.replace("_", "+"), Base64.DEFAULT or Base64.NO_WRAP)
+    val encrypted = Base64.decode(sSrc.replace("_", "+"), Base64.DEFAULT or Base64.NO_WRAP)
     val raw = "YOUR_AES_KEY_16B".toByteArray(Charset.forName("utf-8"))
     val skeySpec = SecretKeySpec(raw, "AES")
     val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
     cipher.init(Cipher.DECRYPT_MODE, skeySpec)
-    val original = cipher.doFinal(encrypted1)
+    val original = cipher.doFinal(encrypted)
     return String(original, Charset.forName("utf-8"))
 }
 
@@ -110,8 +110,8 @@ fun getOaid(): String {
     return oaid
 }
 
-fun setOaid(b: String) {
-    oaid = b
+fun setOaid(value: String) {
+    oaid = value
 }
 
 fun signParams(vararg string: String): String {
@@ -137,8 +137,7 @@ fun md5(string: String): String {
             if (i < 16) buf.append("0")
             buf.append(Integer.toHexString(i))
         }
-        val encryptStr = buf.toString()
-        return encryptStr
+        return buf.toString()
     } catch (e: NoSuchAlgorithmException) {
         e.printStackTrace()
     }

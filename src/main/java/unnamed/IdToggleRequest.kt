@@ -16,7 +16,6 @@ class IdToggleRequest(
             .let(::SafeStringCodeCall)
             .await()
             .run {
-                toString()
                 if (code == 1) onDone() else ApiClient.showMessage(message)
             }
     }

@@ -9,6 +9,7 @@ import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -71,7 +72,7 @@ var deviceId = ""
 
 private fun Context.createLoadingDialog(): AlertDialog {
     return AlertDialog.Builder(this, R.style.BDAlertDialog).run {
-        val view2 = UI {
+        val view = UI {
             verticalLayout {
                 padding = dip(10)
                 progressBar {
@@ -81,7 +82,7 @@ private fun Context.createLoadingDialog(): AlertDialog {
                 }
             }
         }.view
-        setView(view2)
+        setView(view)
         create().apply {
             show()
             setCancelable(false)
@@ -158,7 +159,7 @@ private fun showImageViewer(context: Context, images: ArrayList<String>, positio
     }
 
     banner.setRevealWidth(0)
-        .setIndicatorVisibility(4)
+        .setIndicatorVisibility(View.INVISIBLE)
         .setInterval(5000)
         .setAdapter(ReviewImageAdapter())
         .setOnPageClickListener(BannerViewPager.OnPageClickListener {
@@ -222,7 +223,7 @@ private fun showImageUriViewer(context: Context, images: ArrayList<Uri>, positio
     }
 
     banner.setRevealWidth(0)
-        .setIndicatorVisibility(4)
+        .setIndicatorVisibility(View.INVISIBLE)
         .setInterval(5000)
         .setAdapter(ReviewImageAdapter())
         .setOnPageClickListener(BannerViewPager.OnPageClickListener {
@@ -573,7 +574,6 @@ fun fetchOaid(context: Activity) {
             }
 
             override fun onOAIDGetError(e: java.lang.Exception) {
-                val error = "获取失败: ${e.message}"
             }
         })
     }
@@ -598,21 +598,20 @@ private fun Activity.createGuestListView(
     recyclerView.layoutManager = LinearLayoutManager(this)
 
     // 创建适配器
-    val rh = GameSearchAdapter(android.R.layout.simple_list_item_1, arrayList)
+    val guestAdapter = GameSearchAdapter(android.R.layout.simple_list_item_1, arrayList)
 
     // 设置适配器中的数据源
-    rh.setList(arrayList)
+    guestAdapter.setList(arrayList)
 
-    rh.setOnItemClickListener(object : OnItemClickListener {
+    guestAdapter.setOnItemClickListener(object : OnItemClickListener {
         override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            position.toString()
-            val get = adapter.data[position] as Small.Data
-            listener.invoke(get.gname, get.role_name, get.gid)
+            val item = adapter.data[position] as Small.Data
+            listener.invoke(item.gname, item.role_name, item.gid)
             currentDialog?.dismiss()
         }
     })
     // 设置 RecyclerView 的适配器
-    recyclerView.adapter = rh
+    recyclerView.adapter = guestAdapter
 
 
     // 设置 EditText 的文本变化监听器
@@ -620,7 +619,7 @@ private fun Activity.createGuestListView(
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            rh.filter.filter(s.toString()) // 触发过滤
+            guestAdapter.filter.filter(s.toString()) // 触发过滤
         }
 
         override fun afterTextChanged(s: Editable) {}
@@ -633,9 +632,7 @@ fun signParams(vararg string: String): String {
     for (i in string.indices) {
         string2 += string[i]
     }
-    string2 += deviceId.let {
-        it
-    }
+    string2 += deviceId
     return md5("${string2}SIGN_SALT_PLACEHOLDER")
 }
 
@@ -655,7 +652,7 @@ fun installApkAndRecord(context: Context, task: DownloadTask) {
     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     context.startActivity(intent)
-    val packageArchiveInfo = context.packageManager.getPackageArchiveInfo(task.progress.filePath, 1)
+    val packageArchiveInfo = context.packageManager.getPackageArchiveInfo(task.progress.filePath, PackageManager.GET_ACTIVITIES)
     if (packageArchiveInfo != null) {
         val find = LitePal.where("packageName = ?", packageArchiveInfo.packageName)
             .find(Game::class.java)
@@ -663,7 +660,6 @@ fun installApkAndRecord(context: Context, task: DownloadTask) {
             it.delete()
         }
         val game = Game()
-        val packageLabel = packageArchiveInfo.applicationInfo.packageName + "--"
         game.setPackageName(packageArchiveInfo.applicationInfo.packageName)
         game.setAurl(task.progress.url)
         game.save()
@@ -671,8 +667,7 @@ fun installApkAndRecord(context: Context, task: DownloadTask) {
 }
 
 fun hasLoginState(): Boolean {
-    val pb = UserSession.instance
-    return pb.token.isNotEmpty()
+    return UserSession.instance.token.isNotEmpty()
 }
 fun isValidPhone(phone: String): Boolean {
     return phone.isNotEmpty() && phone.length == 11   // 手机号11位数

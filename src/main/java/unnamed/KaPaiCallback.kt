@@ -13,12 +13,12 @@ class KaPaiCallback(private val action: (KaPaiBean) -> Unit) : Callback<Code<KaP
 
     override fun onResponse(call: Call<Code<KaPaiBean>>, response: Response<Code<KaPaiBean>>) {
         // A null body ends with no toast and no action.
-        val c = response.body() ?: return
+        val body = response.body() ?: return
         // Only code 1 counts as success; action gets the unwrapped data.
-        if (c.code == 1) {
-            action(c.data)
+        if (body.code == 1) {
+            action(body.data)
         } else {
-            showToast(c.message)
+            showToast(body.message)
         }
     }
 }

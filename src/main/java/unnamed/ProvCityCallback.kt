@@ -15,8 +15,8 @@ class ProvCityCallback(private val callback: (ProvCityBean) -> Unit) : Callback<
 
     override fun onResponse(call: Call<ProvCityBean>, response: Response<ProvCityBean>) {
         // Every non-null body is forwarded with no code check; a null body is dropped silently.
-        response.body()?.let { it1 ->
-            callback.invoke(it1)
+        response.body()?.let {
+            callback.invoke(it)
         }
     }
 }
