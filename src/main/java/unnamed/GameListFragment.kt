@@ -145,7 +145,7 @@ class GameListFragment : BaseFragment() {
         binding.right.addOnScrollListener(scrollListener!!)
     }
 
-    class LeftSortAdapter(i:Int, beans:List<GameLeftBeanItem>): BaseQuickAdapter<GameLeftBeanItem, BaseViewHolder>(i, beans) {
+    class LeftSortAdapter(layoutResId:Int, beans:List<GameLeftBeanItem>): BaseQuickAdapter<GameLeftBeanItem, BaseViewHolder>(layoutResId, beans) {
         //记录被选中的position
         var selectedPosition = 0
 
@@ -166,7 +166,7 @@ class GameListFragment : BaseFragment() {
     }
 
 
-    class RightGameAdapter(i:Int,beans:ArrayList<RightData>):BaseQuickAdapter<RightData, BaseDataBindingHolder<ItemGameBorderRightBinding>>(i,beans),
+    class RightGameAdapter(layoutResId:Int,beans:ArrayList<RightData>):BaseQuickAdapter<RightData, BaseDataBindingHolder<ItemGameBorderRightBinding>>(layoutResId,beans),
         LoadMoreModule {
 
         override fun convert(holder: BaseDataBindingHolder<ItemGameBorderRightBinding>, item: RightData) {
@@ -228,7 +228,7 @@ class GameListFragment : BaseFragment() {
     }
     override fun onPause() {
         super.onPause()
-        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = 1
+        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT
         Jzvd.releaseAllVideos()
     }
 
@@ -237,7 +237,7 @@ class GameListFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = 1
+        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT
         Jzvd.goOnPlayOnResume()
         bindScrollListener()
         binding.mTitle.gameSearchzm.text.clear()
@@ -273,10 +273,10 @@ class GameListFragment : BaseFragment() {
                     )
                 }
                 val text: String = binding.mTitle.gameSearchzm.text.toString()
-                val mGid = text.trim()
+                val query = text.trim()
                 // Input that is empty after trimming starts no search.
-                if (mGid.isNotEmpty()) {
-                    SearchRepository().search(mGid, object : IdCardAuthListener {
+                if (query.isNotEmpty()) {
+                    SearchRepository().search(query, object : IdCardAuthListener {
                         override fun onSuccess(bean: Any) {
                             val data = bean as ArrayList<Game>
                             // Exactly one match opens its detail page directly. Zero or several
@@ -288,7 +288,7 @@ class GameListFragment : BaseFragment() {
                             } else {
                                 startActivityWithExtras(requireActivity(),
                                     SearchArrActivity::class.java,
-                                    "text" to mGid,
+                                    "text" to query,
                                     "fromPageH" to false
                                 )
                             }

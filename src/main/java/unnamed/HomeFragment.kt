@@ -225,7 +225,7 @@ class HomeFragment : BaseFragment() {
         override fun convert(holder: BaseViewHolder, item: HomeBeans) {
 
             // Banner轮播逻辑
-            fun Banner() {
+            fun slideBanner() {
                 // The banner is built only on the first bind in a view; later binds of row 0 change
                 // nothing, and clicks keep indexing the slide list captured then.
                 if (banner == null) {
@@ -248,7 +248,7 @@ class HomeFragment : BaseFragment() {
             }
 
             // 推荐游戏列表
-            fun TopList() {
+            fun topList() {
 
                 holder.getView<TextView>(R.id.game_title).text = item.top.title
                 // The heat figure comes from AppConfig2, not from the row's data.
@@ -270,7 +270,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
 
-            fun ui2() {
+            fun zhongBangList() {
                 val title = item.zhongbang_list.title
                 val list = item.zhongbang_list.list
                 bindGameList(holder, title, list)
@@ -296,21 +296,21 @@ class HomeFragment : BaseFragment() {
             }
 
             // 热门
-            fun ui3() {
+            fun hotList() {
                 val title = item.hot_list.title
                 val list = item.hot_list.list
                 bindGameList(holder, title, list)
             }
 
             // 小编推荐
-            fun ui4() {
+            fun xiaobianList() {
                 val title = item.xiaobian_list.title
                 val list = item.xiaobian_list.list
                 bindGameList(holder, title, list)
             }
 
             // 开服
-            fun ui5() {
+            fun kaiFu() {
                 holder.getView<TextView>(R.id.game_title).text = item.kaifu.title
 
                 val recyclerView: MyRecyclerView = holder.getView(R.id.tuijian_recycler)
@@ -328,21 +328,21 @@ class HomeFragment : BaseFragment() {
             }
 
             // 新游
-            fun ui6() {
+            fun xinyouList() {
                 val title = item.zhongbang_xinyou_list.title
                 val list = item.zhongbang_xinyou_list.list
                 bindGameList(holder, title, list)
             }
 
             // 人气
-            fun ui7() {
+            fun renqiList() {
                 val title = item.renqi_list.title
                 val list = item.renqi_list.list
                 bindGameList(holder, title, list)
             }
 
             // 正版
-            fun ui8() {
+            fun genuineList() {
                 val title = item.genuine_list.title
                 val list = item.genuine_list.list
                 bindGameList(holder, title, list)
@@ -351,16 +351,16 @@ class HomeFragment : BaseFragment() {
             // Any other view type binds nothing.
             when (holder.itemViewType) {
 
-                0 -> Banner()
-                1 -> TopList()
-                2 -> ui2()
+                0 -> slideBanner()
+                1 -> topList()
+                2 -> zhongBangList()
                 3 -> cardPack()
-                4 -> ui3()
-                5 -> ui4()
-                6 -> ui5()
-                7 -> ui6()
-                8 -> ui7()
-                9 -> ui8()
+                4 -> hotList()
+                5 -> xiaobianList()
+                6 -> kaiFu()
+                7 -> xinyouList()
+                8 -> renqiList()
+                9 -> genuineList()
             }
 
         }
@@ -433,12 +433,12 @@ class HomeFragment : BaseFragment() {
     }
 
     /**
-     * flag is captured by the listener, so autoplay fires at most once per setupRecycler call.
+     * autoPlayed is captured by the listener, so autoplay fires at most once per setupRecycler call.
      */
     private fun setupRecycler() {
 
         // 首次停在第 4~6 项之间时自动播放一次视频
-        var flag = false
+        var autoPlayed = false
 
         val xManager =
             XLinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -459,9 +459,9 @@ class HomeFragment : BaseFragment() {
                         if (xManager.findFirstVisibleItemPosition() >= 4
                             && xManager.findLastVisibleItemPosition() <= 6
                         ) {
-                            if (!flag) {
+                            if (!autoPlayed) {
                                 // Flips to true and is never reset.
-                                flag = !flag
+                                autoPlayed = !autoPlayed
                                 JzvdHelper.autoPlayRange(
                                     recyclerView,
                                     R.id.jzvideo_home,

@@ -178,9 +178,9 @@ class MeFragment : BaseFragment() {
     /**
      * Fills one info cell with a label and its value from the user record.
      */
-    private fun setInfoTexts(jo: ItemInfoBinding, title1: String, info1: String) {
-        jo.setTitle(title1)
-        jo.setInfo(info1)
+    private fun setInfoTexts(cell: ItemInfoBinding, title: String, info: String) {
+        cell.setTitle(title)
+        cell.setInfo(info)
     }
 
     /*
@@ -233,14 +233,14 @@ class MeFragment : BaseFragment() {
 
         // The logout entry is always last. Its login flag is 0, so it is reachable without a login
         // check. Its icon comes from a local drawable in convert.
-        val temp = Nav(
+        val logout = Nav(
             "",
             0,
             "退出登录",
             204, ""
         )
 
-        navList.add(temp)
+        navList.add(logout)
 
         // Three columns. A new layout manager and adapter are set on every reload.
         binding.rvMeFun.layoutManager = GridLayoutManager(requireContext(), 3)
