@@ -4,7 +4,7 @@ package unnamed
  * Every call reports its result through the listener's onSuccess or onError, never through a
  * return value.
  */
-interface GameApi2 {
+interface TradeApi {
 
 
     fun loadList(type:Int,p:Int,listener: IdCardAuthListener)

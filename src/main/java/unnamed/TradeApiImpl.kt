@@ -20,7 +20,7 @@ import retrofit2.Response
  * returned to the caller. A wrapper code of 1 means success, and every other code is handled as a
  * failure.
  */
-object TradeApiImpl : GameApi2 {
+object TradeApiImpl : TradeApi {
 
     val instance: TradeApiImpl
         get() = this
