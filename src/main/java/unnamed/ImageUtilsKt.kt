@@ -360,7 +360,7 @@ fun downloadWallpaper(context: Context, imageUrl: String) {
     })
 }
 
-fun Activity.shouListWindow(
+fun Activity.showListWindow(
     arrayList: ArrayList<BaseNode>,
     listener: (gname: String, roleName: String, gid: String) -> Unit,
 ) {

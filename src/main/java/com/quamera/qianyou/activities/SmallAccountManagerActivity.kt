@@ -13,7 +13,7 @@ import unnamed.BaseNode
 import unnamed.BaseQuickAdapter
 import unnamed.IdCardAuthListener
 import unnamed.UserRepositoryImpl
-import unnamed.shouListWindow
+import unnamed.showListWindow
 
 /**
  * 小号管理: the game roles bound as small accounts (AppApi.loadSmallAccountGames); 绑定小号 lists the user's
@@ -41,7 +41,7 @@ class SmallAccountManagerActivity : BaseActivity() {
             UserRepositoryImpl.loadSmall(object : IdCardAuthListener {
                 override fun onSuccess(data: Any) {
                     @Suppress("UNCHECKED_CAST")
-                    shouListWindow(ArrayList(data as List<BaseNode>)) { _, _, gid -> AppApi.bindById(gid) { load() } }
+                    showListWindow(ArrayList(data as List<BaseNode>)) { _, _, gid -> AppApi.bindById(gid) { load() } }
                 }
 
                 override fun onError(message: String) = AppUtils.showToast(message)
