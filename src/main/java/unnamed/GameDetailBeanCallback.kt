@@ -9,7 +9,7 @@ import retrofit2.Response
  * 游戏详情回调
  */
 
-class GameDetailCallback3(private val callback: (GameDetailBean) -> Unit) : Callback<GameDetailBean> {
+class GameDetailBeanCallback(private val callback: (GameDetailBean) -> Unit) : Callback<GameDetailBean> {
 
     override fun onFailure(call: Call<GameDetailBean>, t: Throwable) {
         t.message.showToast()

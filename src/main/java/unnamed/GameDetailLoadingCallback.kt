@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GameDetailCallback2(val activity: Activity, val callback: (GameDetail) -> Unit) : Callback<Code<GameDetail>> {
+class GameDetailLoadingCallback(val activity: Activity, val callback: (GameDetail) -> Unit) : Callback<Code<GameDetail>> {
     /**
      * No-op action for the error dialog, so closing it runs nothing further.
      */
@@ -26,6 +26,6 @@ class GameDetailCallback2(val activity: Activity, val callback: (GameDetail) -> 
         toast("获取详情页数据失败")
         DialogUtil.dismissLoading()
         DialogUtil.showErrorDialog(
-                activity, "请检查网络", t.toString(), GameDetailCallback2.EmptyAction)
+                activity, "请检查网络", t.toString(), GameDetailLoadingCallback.EmptyAction)
     }
 }

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GameDetailCallback(private val action: (GameDetailMiddle) -> Unit) :
+class GameDetailMiddleCallback(private val action: (GameDetailMiddle) -> Unit) :
     Callback<Code<GameDetailMiddle>> {
     override fun onResponse(
         call: Call<Code<GameDetailMiddle>>,

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GameGiftCallback2(private val callback: (GameGiftData) -> Unit) : Callback<Codes5<GameGiftData>> {
+class GameGiftDataCallback(private val callback: (GameGiftData) -> Unit) : Callback<Codes5<GameGiftData>> {
 
     override fun onFailure(call: Call<Codes5<GameGiftData>>, t: Throwable) {
         t.message.showToast()

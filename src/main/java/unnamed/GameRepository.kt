@@ -498,7 +498,7 @@ object GameRepository {
         val call = HttpHelper.createRxApiAlternate().getGameDetailBean(
             ApiEndpoints.introduce, id
         )
-        call.enqueue(GameDetailCallback3(listener))
+        call.enqueue(GameDetailBeanCallback(listener))
     }
 
     /**
@@ -730,10 +730,10 @@ object GameRepository {
         call.enqueue(SmsResultCallback(listener))
     }
 
-    fun submitPayment(small_id: String, pay_monty: String, codes: String, sms_code: String, listener: Codes3.() -> Unit) {
+    fun submitPayment(small_id: String, payMoney: String, codes: String, sms_code: String, listener: Codes3.() -> Unit) {
         val call = HttpHelper.createRxApi().verifyPayment(
             ApiEndpoints.recycleSmallAccount,
-            small_id, pay_monty, codes, sms_code
+            small_id, payMoney, codes, sms_code
         )
         call.enqueue(Codes3SuccessCallback(listener))
     }
@@ -789,7 +789,7 @@ object GameRepository {
         // The path is a literal query string rather than an ApiEndpoints lookup. Only eUid and
         // eAppid are sent, and the session uid is not included.
         val call = api.getRecoverSmallItem("?ct=appnew&ac=huishou_app_pay", eUid, eAppid)
-        call.enqueue(RecoverSmallListCallback2(listener))
+        call.enqueue(RecoverSmallListItemCallback(listener))
     }
 
     fun getAppraiseAll(id: String, page: Int, listener: AppraiseAllBean.() -> Unit) {
@@ -833,7 +833,7 @@ object GameRepository {
             ApiEndpoints.gameInfo1,
             UserSession.getUid(), UserSession.getGid()
         )
-        call.enqueue(GameDetailCallback(listener))
+        call.enqueue(GameDetailMiddleCallback(listener))
     }
 
     /**
@@ -849,12 +849,12 @@ object GameRepository {
 
     fun getGameDetail2(context: Activity, listener: GameDetail.() -> Unit) {
         // The loading dialog opens before the call. The same context is handed to
-        // GameDetailCallback2 along with the listener.
+        // GameDetailLoadingCallback along with the listener.
         DialogUtil.showLoading(context, "加载中...")
         val call = HttpHelper.createRxApi().getGameDetail(
             ApiEndpoints.gameInfo, UserSession.getUid(), UserSession.getGid(), "1"
         )
-        call.enqueue(GameDetailCallback2(context, listener))
+        call.enqueue(GameDetailLoadingCallback(context, listener))
     }
 
     fun getServiceBeanTwo(listener: ServiceBeanTwo.() -> Unit) {
@@ -1013,7 +1013,7 @@ object GameRepository {
             ApiEndpoints.giftDetails,
             UserSession.getUid(), id
         )
-        call.enqueue(GameGiftCallback2(listener))
+        call.enqueue(GameGiftDataCallback(listener))
     }
 
     fun getNewsTaskAlt(listener: NewsTaskBean.() -> Unit) {

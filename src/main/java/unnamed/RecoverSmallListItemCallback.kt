@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class RecoverSmallListCallback2(private val action: (Code<RecoverSmallListItem>) -> Unit) :
+class RecoverSmallListItemCallback(private val action: (Code<RecoverSmallListItem>) -> Unit) :
     Callback<Code<RecoverSmallListItem>> {
     override fun onFailure(call: Call<Code<RecoverSmallListItem>>, t: Throwable) {
         showToast(t.message)
