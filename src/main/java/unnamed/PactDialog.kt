@@ -12,8 +12,8 @@ import io.github.armcha.autolink.AutoLinkTextView
 private fun createPactView(activity: Activity, callback: (() -> Unit)? = null): View {
 	val view = View.inflate(activity, R.layout.dialog_pact, null)
 	val tvContent = view.findViewById<AutoLinkTextView>(R.id.tvContent)
-	val tv2 = view.findViewById<TextView>(R.id.tv2)
-	val tv3 = view.findViewById<TextView>(R.id.tv3)
+	val declineButton = view.findViewById<TextView>(R.id.tv2)
+	val agreeButton = view.findViewById<TextView>(R.id.tv3)
 
 	// Show the two policy URLs as clickable titles
 	tvContent.addAutoLinkMode(AutoLinkMode.MODE_URL)
@@ -32,11 +32,11 @@ private fun createPactView(activity: Activity, callback: (() -> Unit)? = null): 
 		else startActivityWithExtras(activity, BrowserActivity::class.java, Constants.titleKey to "隐私政策", Constants.urlKey to AppConfig2.PRIVACY)
 	}
 	// Declining closes the dialog and finishes the activity that showed it.
-	tv2.setOnClickListener {
+	declineButton.setOnClickListener {
 		dialog?.dismiss()
 		activity.finish()
 	}
-	tv3.setOnClickListener {
+	agreeButton.setOnClickListener {
 		dialog?.dismiss()
 		// Acceptance is saved before the callback, so later calls to showPactView skip the dialog.
 		AppConfig2.instance.setPactAccepted(true)
