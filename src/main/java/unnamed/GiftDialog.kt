@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog as Dialog2
 
+import com.bumptech.glide.Glide
 import com.tellerel.core.R
 import com.tellerel.core.http.bean.GameGiftData
 
@@ -35,7 +36,7 @@ private fun createView(inflater: Context, context: Context, tequan: GameGiftData
     textView10.text = "有效期：${tequan.end_time}"
     textView15.text = tequan.content
     textView17.text = tequan.meth
-    ImageLoader.with(context)
+    Glide.with(context)
         .load(tequan.bgimg)
         .into(bg)
     // Each tap sends a new gift code request.
@@ -47,13 +48,13 @@ private fun createView(inflater: Context, context: Context, tequan: GameGiftData
                 // 弹窗显示礼包码，点击“复制”后写入剪贴板
                 showConfirmDialog(context
                 , "礼包码"
-                , "$code"
+                , code
                 , "复制"
                 , null
                 , {
                     // Copies the code as plain text labelled "data", replacing the current clip.
                     val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    cm.setPrimaryClip(ClipData.newPlainText("data", "$code"))
+                    cm.setPrimaryClip(ClipData.newPlainText("data", code))
                     "已复制".showToast()
                     },
                 {})
@@ -73,12 +74,12 @@ private fun createView(inflater: Context, context: Context, tequan: GameGiftData
  */
 fun Context.showGameGiftDialog(context: Context, tequan: GameGiftData, giftId: String) {
     val view = createView(this, context, tequan, giftId)
-    val di: Dialog2? = Dialog2.Builder(this, R.style.videodiscussdialog)
+    val dialog: Dialog2? = Dialog2.Builder(this, R.style.videodiscussdialog)
         .setView(view)
         .create()
-    currentDialog = di
-    view.findViewById<ImageView>(R.id.ivClose).setOnClickListener { di?.dismiss() }
-    val window = di?.window
+    currentDialog = dialog
+    view.findViewById<ImageView>(R.id.ivClose).setOnClickListener { dialog?.dismiss() }
+    val window = dialog?.window
     // The dialog is anchored to the bottom and spans the full width, with its decor padding
     // removed and its height wrapping the content.
     window?.setGravity(Gravity.BOTTOM)
