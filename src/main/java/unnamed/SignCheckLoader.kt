@@ -25,8 +25,8 @@ class SignCheckLoader(private val callback: (Boolean) -> Unit) {
                 }
     }
     /**
-     * This empty subclass fixes the type argument to Code<String>. An instance goes to wj4.Z with
-     * the request.
+     * This empty subclass fixes the type argument to Code<String>. An instance goes to toParser
+     * with the request.
      */
     private class SignCodeStringType : SimpleParser<Code<String>>()
     // Turns any failure of the request into a failed response instead of throwing; a cancellation

@@ -3,6 +3,6 @@ package unnamed
 import com.gushenge.core.beans.Code
 
 /**
- * Fixes the type argument to Code<String>; submitValue hands an instance to Z.
+ * Fixes the type argument to Code<String>; submitValue hands an instance to toParser.
  */
 class StringCodeType : SimpleParser<Code<String>>()
