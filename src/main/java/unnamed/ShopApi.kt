@@ -25,10 +25,10 @@ object ShopApi {
 
     fun removeFavorite(id: String, type: Int, listener: () -> Unit) {
         RxLifeScope().launch {
-            val m = RxHttp.get(Base.baseUrl + "/?ct=app&ac=shoucang_del")
+            val request = RxHttp.get(Base.baseUrl + "/?ct=app&ac=shoucang_del")
 
             // The sign is derived from uid alone. The timestamp t travels beside it.
-            val param = m.add("uid", SpConsts.uid)
+            val param = request.add("uid", SpConsts.uid)
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
                 .add("id", id)
@@ -43,9 +43,9 @@ object ShopApi {
     }
     fun searchDeals(sort: Int, system: Int, p: Int, keyword: String, listener: DealList.() -> Unit) {
         RxLifeScope().launch {
-            val m = RxHttp.get(Base.baseUrl + "/?ct=app&ac=trade")
+            val request = RxHttp.get(Base.baseUrl + "/?ct=app&ac=trade")
 
-            val param = m.add("uid", SpConsts.uid)
+            val param = request.add("uid", SpConsts.uid)
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
                 .add("sort", sort)
@@ -62,9 +62,9 @@ object ShopApi {
     }
     fun fetchSignInfo(listener: SignV3.() -> Unit) {
         RxLifeScope().launch {
-            val m = RxHttp.get(Base.baseUrl + "?ct=app&ac=my_sign")
+            val request = RxHttp.get(Base.baseUrl + "?ct=app&ac=my_sign")
 
-            val param = m.add("uid", SpConsts.uid)
+            val param = request.add("uid", SpConsts.uid)
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
             val data = param.toClass<Code<SignV3>>().onErrorReturn { Code(2, SignV3(), it.toString()) }.await()
@@ -75,9 +75,9 @@ object ShopApi {
 
     fun loadMyCoupons(type: Int, p: Int, listener: (p:Int, maxp:Int, list:ArrayList<MyCoupon>) -> Unit) {
         RxLifeScope().launch {
-            val m = RxHttp.get(ApiEndpoints.coupons)
+            val request = RxHttp.get(ApiEndpoints.coupons)
 
-            val param = m.add("uid", SpConsts.uid)
+            val param = request.add("uid", SpConsts.uid)
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
                 .add("p", p)
@@ -94,15 +94,14 @@ object ShopApi {
 
     fun loadMyOrders(p: Int, listener: (p:Int, maxp:Int, list:ArrayList<MyOrder>) -> Unit) {
         RxLifeScope().launch {
-            val m = RxHttp.get(ApiEndpoints.orders)
+            val request = RxHttp.get(ApiEndpoints.orders)
 
-            val param = m.add("uid", SpConsts.uid)
+            val param = request.add("uid", SpConsts.uid)
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
                 .add("p", p)
                 .add("member_id", SpConsts.sub)
             val data = param.toClass<Codes<MyOrder>>().onErrorReturn { Codes(0, ArrayList(), it.toString()) }.await()
-            data.toString()
             if(data.code == 1) listener(data.p, data.max_p, data.data) else ApiClient.showToast(data.message)
 
         }
@@ -110,9 +109,9 @@ object ShopApi {
 
     fun loadPointProducts(p: Int, listener: (userPoint:String, p:Int, maxp:Int, list:ArrayList<PointSmallProduct>) -> Unit) {
         RxLifeScope().launch {
-            val m = RxHttp.get(ApiEndpoints.pointProducts)
+            val request = RxHttp.get(ApiEndpoints.pointProducts)
 
-            val param = m.add("uid", SpConsts.uid)
+            val param = request.add("uid", SpConsts.uid)
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
                 .add("p", p)
@@ -127,9 +126,9 @@ object ShopApi {
 
     fun loadProductDetail(id: String, listener: ProductDetail.() -> Unit) {
         RxLifeScope().launch {
-            val m = RxHttp.get(ApiEndpoints.productDetail)
+            val request = RxHttp.get(ApiEndpoints.productDetail)
 
-            val param = m.add("uid", SpConsts.uid)
+            val param = request.add("uid", SpConsts.uid)
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
                 .add("id", id)
@@ -145,9 +144,9 @@ object ShopApi {
      */
     fun checkMallStatus(id: String, listener: (Int) -> Unit) {
         RxLifeScope().launch {
-            val m = RxHttp.get(Base.baseUrl + "/?ct=app&ac=mall_query")
+            val request = RxHttp.get(Base.baseUrl + "/?ct=app&ac=mall_query")
 
-            val param = m.add("uid", SpConsts.uid)
+            val param = request.add("uid", SpConsts.uid)
                 .add("id", id)
                 .add("member_id", SpConsts.sub)
             val data = param.toClass<Code<String>>().onErrorReturn { Code(2, "", it.toString()) }.await()
@@ -160,13 +159,12 @@ object ShopApi {
 
     fun loadShareInfo(listener: Share.() -> Unit) {
         RxLifeScope().launch {
-            val m = RxHttp.get(ApiEndpoints.share)
+            val request = RxHttp.get(ApiEndpoints.share)
 
-            val param = m.add("uid", SpConsts.uid)
+            val param = request.add("uid", SpConsts.uid)
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
             val data = param.toClass<Code<Share>>().onErrorReturn { Code(2, Share(), it.toString()) }.await()
-            data.toString()
             if(data.code == 1) data.data?.apply(listener) else ApiClient.showToast(data.message)
 
         }

@@ -61,8 +61,7 @@ object TradeApiImpl : GameApi2 {
         // The same timestamp value is also sent as its own parameter, so it is read once and
         // reused for both. Changing the order or re-reading the timestamp would send a sign that
         // no longer matches the sent values.
-        val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = sign(m)
+        val sign = sign(uid + timestamp + "SIGN_SALT_PLACEHOLDER")
         // date is sent alongside the signed fields but is not part of the signed text.
         service().buSign(
             "/?ct=app&ac=bu_sign",
@@ -110,8 +109,7 @@ object TradeApiImpl : GameApi2 {
     ) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
-        val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = sign(m)
+        val sign = sign(uid + timestamp + "SIGN_SALT_PLACEHOLDER")
         // type, goods_id and money are sent as given. money stays a string and is not checked
         // here.
         service().tradeBuy(
@@ -160,8 +158,7 @@ object TradeApiImpl : GameApi2 {
     override fun getCategories(listener: IdCardAuthListener) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
-        val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = sign(m)
+        val sign = sign(uid + timestamp + "SIGN_SALT_PLACEHOLDER")
         service().tasks(
             "/?ct=app&ac=renwu",
             uid,
@@ -208,8 +205,7 @@ object TradeApiImpl : GameApi2 {
     ) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
-        val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = sign(m)
+        val sign = sign(uid + timestamp + "SIGN_SALT_PLACEHOLDER")
         service().points(
             "/?ct=app&ac=point",
             uid,
@@ -309,8 +305,7 @@ object TradeApiImpl : GameApi2 {
     ) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
-        val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = sign(m)
+        val sign = sign(uid + timestamp + "SIGN_SALT_PLACEHOLDER")
 
         // Only uid and timestamp are covered by the sign. The listing fields, including
         // twoPassword and images, are sent unsigned and as given.
@@ -408,8 +403,7 @@ object TradeApiImpl : GameApi2 {
     override fun deletePost(id: String, listener: IdCardAuthListener) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
-        val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = sign(m)
+        val sign = sign(uid + timestamp + "SIGN_SALT_PLACEHOLDER")
         // The id to delete is sent outside the signed text; the sign covers only uid and
         // timestamp.
         service().tradeMyDel(
@@ -449,8 +443,7 @@ object TradeApiImpl : GameApi2 {
     override fun loadFollowList(type: Int, page: Int, listener: IdCardAuthListener) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
-        val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = sign(m)
+        val sign = sign(uid + timestamp + "SIGN_SALT_PLACEHOLDER")
         // type and page go unsigned beside the signature fields.
         service().tradeMy(
             "/?ct=app&ac=trade_my",
@@ -498,8 +491,7 @@ object TradeApiImpl : GameApi2 {
     override fun getBanners(listener: IdCardAuthListener) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
-        val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = sign(m)
+        val sign = sign(uid + timestamp + "SIGN_SALT_PLACEHOLDER")
         service().mySign(
             "/?ct=app&ac=my_sign",
             uid,
@@ -539,8 +531,7 @@ object TradeApiImpl : GameApi2 {
     override fun getNotices(listener: IdCardAuthListener) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
-        val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = sign(m)
+        val sign = sign(uid + timestamp + "SIGN_SALT_PLACEHOLDER")
         service().signIn(
             "/?ct=app&ac=sign",
             uid,
@@ -672,8 +663,7 @@ object TradeApiImpl : GameApi2 {
     ) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
-        val m = uid + timestamp + "SIGN_SALT_PLACEHOLDER"
-        val sign = sign(m)
+        val sign = sign(uid + timestamp + "SIGN_SALT_PLACEHOLDER")
         // Unlike the other calls, the path comes from ApiConfig instead of a fixed
         // "/?ct=app&ac=..." string, so the endpoint follows that setting.
         service().endpointList(
