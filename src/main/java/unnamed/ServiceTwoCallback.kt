@@ -12,9 +12,9 @@ class ServiceTwoCallback(private val action: (ServiceBeanTwo) -> Unit) :
     }
 
     override fun onResponse(call: Call<ServiceBeanTwo>, response: Response<ServiceBeanTwo>) {
-        val two = response.body() ?: return
+        val body = response.body() ?: return
         // No code check: any non-null body goes straight to action.
-        action(two)
+        action(body)
     }
 
 }

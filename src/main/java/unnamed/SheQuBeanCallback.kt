@@ -12,12 +12,12 @@ class SheQuBeanCallback(private val action: (LKKBSheQuBean) -> Unit) : Callback<
 
     override fun onResponse(call: Call<LKKBSheQuBean>, response: Response<LKKBSheQuBean>) {
         // A null body, as on a non-2xx reply, ends with no toast.
-        val c = response.body() ?: return
+        val bean = response.body() ?: return
         // Any nonzero code counts as success; zero shows msg.
-        if (c.code != 0) {
-            action(c)
+        if (bean.code != 0) {
+            action(bean)
         } else {
-            showToast(c.msg)
+            showToast(bean.msg)
         }
     }
 }

@@ -14,13 +14,13 @@ class SmsResultCallback2(private val action: (SmsResult) -> Unit) :
 
     override fun onResponse(call: Call<Code<SmsResult>>, response: Response<Code<SmsResult>>) {
         // A null body ends with no toast.
-        val code = response.body() ?: return
+        val body = response.body() ?: return
         // On code 1 the message is toasted before action runs, so success shows a toast too.
-        if (code.code == 1) {
-            showToast(code.message)
-            action.invoke(code.data)
+        if (body.code == 1) {
+            showToast(body.message)
+            action.invoke(body.data)
         } else {
-            showToast(code.message)
+            showToast(body.message)
         }
     }
 }

@@ -116,11 +116,11 @@ object VideoInteractor {
                 .add("point", point.toString())
                 .add("member_id", UserSession.memberId())
             // A failed request yields a code-200 result carrying the error text
-            val code = request.asResultType().onErrorReturn { Code(200, "", it.toString()) }.await()
-            if (code.code == 1) {
+            val result = request.asResultType().onErrorReturn { Code(200, "", it.toString()) }.await()
+            if (result.code == 1) {
                 listener()
             } else {
-                ApiClient.showMessage(code.message)
+                ApiClient.showMessage(result.message)
             }
         }
     }
@@ -144,13 +144,13 @@ object VideoInteractor {
     fun updateAttention(videoAttention: AttentionType, id: String, listener: () -> Unit) {
         RxLifeScope().launch {
             // type 0 follows, type 1 unfollows
-            val v = if (videoAttention == AttentionType.GUANZHU) 0 else 1
+            val type = if (videoAttention == AttentionType.GUANZHU) 0 else 1
             val request = RequestFactory.get(ApiEndpoint.VIDEO.updateAttention())
                 .add("uid", UserSession.uid())
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.sign(UserSession.uid()))
                 .add("id", id)
-                .add("type", v)
+                .add("type", type)
                 .add("member_id", UserSession.memberId())
             val result = request.asResultType().await()
             // This shows the server message whether the call succeeded or not.
