@@ -17,7 +17,6 @@ class SignCheckLoader(private val callback: (Boolean) -> Unit) {
                             .let { request -> request.toParser(it) }
                             .let { call -> SignCheckCallGuard(call).await() }
                             .also { result->
-                                result.toString()
                                 // Any code other than 1 reports false. That includes the code 0
                                 // the guard builds from an exception other than a cancellation.
                                 callback.invoke(result.code == 1)

@@ -92,7 +92,7 @@ object UserRepositoryImpl : AccountApi {
                     }
                     val bean = response.body()
                     if (bean != null) {
-                        if (bean.code !== 1) {
+                        if (bean.code != 1) {
                             listener.onError(bean.message)
                         } else {
                             listener.onComplete()
@@ -124,7 +124,7 @@ object UserRepositoryImpl : AccountApi {
                     }
                     val bean = response.body()
                     if (bean != null) {
-                        if (bean.code !== 1) {
+                        if (bean.code != 1) {
                             listener.onError(bean.message)
                         } else {
                             listener.onComplete()
@@ -184,7 +184,7 @@ object UserRepositoryImpl : AccountApi {
                     }
                     val bean: Code<String>? = response.body()
                     if (bean != null) {
-                        if (bean.code === 1) {
+                        if (bean.code == 1) {
                             listener.onComplete()
                             listener.onSuccess(bean.message)
                         } else {
@@ -340,7 +340,7 @@ object UserRepositoryImpl : AccountApi {
                     }
                     val bean = response.body()
                     if (bean != null) {
-                        if (bean.code !== 1) {
+                        if (bean.code != 1) {
                             listener.onError(bean.message)
                         } else {
                             listener.onSuccess(bean.data ?: "")
@@ -419,7 +419,7 @@ object UserRepositoryImpl : AccountApi {
                 }
                 val bean = response.body()
                 if (bean != null) {
-                    if (bean.code !== 1) {
+                    if (bean.code != 1) {
                         listener.onError(bean.message)
                     } else {
                         // The token is saved before `onComplete`, so the listener already sees the
@@ -620,7 +620,6 @@ object UserRepositoryImpl : AccountApi {
             .enqueue(object :
                 Callback<Code<Safety>> {
                 override fun onFailure(call: Call<Code<Safety>>, t: Throwable) {
-                    t.toString()
                     listener.onError(t.toString())
                 }
 
@@ -653,7 +652,6 @@ object UserRepositoryImpl : AccountApi {
         api.searchSmall("/?ct=app&ac=small_search", session.userId(), time, sign).enqueue(object :
             Callback<Codes<Small.Data>> {
             override fun onFailure(call: Call<Codes<Small.Data>>, t: Throwable) {
-                t.toString()
                 listener.onError(t.toString())
             }
 
@@ -730,7 +728,7 @@ object UserRepositoryImpl : AccountApi {
 
                 val bean = response.body()
                 if (bean != null) {
-                    if (bean.code !== 1) {
+                    if (bean.code != 1) {
                         listener.onFail()
                     } else {
                         // Success hands over the items together with the current page `p` and last
@@ -766,7 +764,6 @@ object UserRepositoryImpl : AccountApi {
                         listener.onError(bean.message)
                     } else {
                         listener.onComplete()
-                        bean.data.toString()
                     }
                 }
             }
