@@ -15,7 +15,7 @@ private suspend fun <T> signedRequest(url: String, parser: SimpleParser<Code<T>>
         .add("uid", SpConsts.uid())
         .add("t", ApiClient.timestamp())
         .add("sign", ApiClient.sign(SpConsts.uid()))
-        .add("member_id", SpConsts.sub)
+        .add("member_id", SpConsts.memberId)
     extra.forEach { request.add(it.first, it.second) }
     val result = request.toParser(parser).await()
     if (result.code == 1) onData(result.data) else ApiClient.showError(result.message)

@@ -32,7 +32,7 @@ object AppRequests {
     fun getAboutInfo(listener: (AboutInfo) -> Unit) {
         RxLifeScope().launch{
             val request = RxHttp.get(ApiEndpoints.ABOUT_INFO)
-                .add("member_id", SpConsts.sub)
+                .add("member_id", SpConsts.memberId)
             val res: Code<AboutInfo> = request.toParser(AboutInfoType()).await()
             // Code 1 is success; success with null data calls nothing and shows no toast.
             if (res.code == 1) {
@@ -47,7 +47,7 @@ object AppRequests {
     fun getAppConfig(listener: AppConfig.() -> Unit, error: () -> Unit) {
         RxLifeScope().launch{
             val request = RxHttp.get(ApiEndpoints.APP_CONFIG)
-                .add("member_id", SpConsts.sub)
+                .add("member_id", SpConsts.memberId)
             val res: Code<AppConfig> = request.toParser(AppConfigType()).await()
             if (res.code == 1) {
                 res.data?.let { listener.invoke(it) }
@@ -99,7 +99,7 @@ object AppRequests {
     fun getLaunch(listener: Launch.() -> Unit) {
         RxLifeScope().launch{
             val request = RxHttp.get(ApiEndpoints.LAUNCH)
-                .add("member_id", SpConsts.sub)
+                .add("member_id", SpConsts.memberId)
             val res: Code<Launch> = request.toParser(LaunchType()).await()
             // Failure is silent here: no toast and no callback.
             if (res.code == 1) {
@@ -118,7 +118,7 @@ object AppRequests {
         RxLifeScope().launch{
             val request = RxHttp.get(ApiEndpoints.UPDATE_APP)
                 .add("versionCode", versionCode)
-                .add("member_id", SpConsts.sub)
+                .add("member_id", SpConsts.memberId)
             val res: Code<UpdateAppBean> = request.toParser(UpdateType()).await()
             if (res.code == 1) {
                 res.data?.let { listener.invoke(it) }

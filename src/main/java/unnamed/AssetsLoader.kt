@@ -17,7 +17,7 @@ class AssetsLoader(private val callback: (MyAssets) -> Unit) {
                             .add("t",ApiClient.timestamp())
                             .add("sign",ApiClient.sign(SpConsts.uid()))
                             .add("Version","3.0")
-                            .add("member_id",SpConsts.sub)
+                            .add("member_id",SpConsts.memberId)
                             .let { request -> request.toParser(it) }
                             .await()
                             .also { result->

@@ -14,7 +14,7 @@ class DiscussPageLoader(private val page:Int,private val listener:(Int, Int, Arr
                             .add("t",ApiClient.timestamp())
                             .add("sign",ApiClient.sign(SpConsts.uid()))
                             .add("p",page)
-                            .add("member_id",SpConsts.sub)
+                            .add("member_id",SpConsts.memberId)
                             .let { request -> request.toParser(it) }
                             .let { call -> DiscussPageCallGuard(call).await() }
                             .also {

@@ -19,7 +19,7 @@ class GiftPageLoader(private val page:Int,private val type:Int,private val liste
                             .add("sign",ApiClient.sign(SpConsts.uid()))
                             .add("p",page)
                             .add("type",type)
-                            .add("member_id",SpConsts.sub)
+                            .add("member_id",SpConsts.memberId)
                             .let { request -> request.toParser(it) }
                             .let { call -> GiftPageCallGuard(call).await() }
                             .also {

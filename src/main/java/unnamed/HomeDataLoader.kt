@@ -30,7 +30,7 @@ object HomeDataLoader {
                 .add("type", 0)
                 .add("classid", classId)
                 .add("p", page)
-                .add("member_id", SpConsts.sub)
+                .add("member_id", SpConsts.memberId)
                 .toCall<Codes<News>>()
 
             val codes = call.await()
@@ -53,7 +53,7 @@ object HomeDataLoader {
             val call = SafeHomeOthersCall(
                 RequestFactory.get(ApiEndpoint.homeUrl)
                     .add("type", type)
-                    .add("member_id", SpConsts.sub)
+                    .add("member_id", SpConsts.memberId)
                     .add("p", page)
                     .toCall<Code<HomeOthers>>()
             )
@@ -77,7 +77,7 @@ object HomeDataLoader {
                     .add("t", ApiClient.timestamp())
                     .add("sign", ApiClient.sign(SpConsts.uid))
                     .add("type", 1)
-                    .add("member_id", SpConsts.sub)
+                    .add("member_id", SpConsts.memberId)
                     .toCall<Code<HomeV3>>()
             )
 

@@ -15,7 +15,7 @@ class IdActionRunner(private val id:String,private val action:()->Unit) {
                             .add("t",ApiClient.timestamp())
                             .add("sign",ApiClient.sign(SpConsts.uid()))
                             .add("id",id)
-                            .add("member_id",SpConsts.sub)
+                            .add("member_id",SpConsts.memberId)
                             .let { request -> request.toParser(it) }
                             .let { call -> IdActionCallGuard(call).await() }
                             .also {

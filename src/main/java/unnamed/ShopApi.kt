@@ -33,7 +33,7 @@ object ShopApi {
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
                 .add("id", id)
                 .add("type", type)
-                .add("member_id", SpConsts.sub)
+                .add("member_id", SpConsts.memberId)
             // A failed request or parse becomes code 2 carrying the exception text. It then takes
             // the toast path instead of escaping the coroutine.
             val data = param.toClass<Code<String>>().onErrorReturn { Code(2, "", it.toString()) }.await()
@@ -52,7 +52,7 @@ object ShopApi {
                 .add("keyword", keyword)
                 .add("p", p)
                 .add("system", system)
-                .add("member_id", SpConsts.sub)
+                .add("member_id", SpConsts.memberId)
             val data = param.toClass<Code<DealList>>().onErrorReturn { Code(2, DealList(), it.toString()) }.await()
             // On code 1 with a null payload, neither the listener nor the toast runs, so the
             // caller hears nothing.
@@ -82,7 +82,7 @@ object ShopApi {
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
                 .add("p", p)
                 .add("type", type)
-                .add("member_id", SpConsts.sub)
+                .add("member_id", SpConsts.memberId)
             // The fallback uses code 0 rather than 2. Either way it is not 1, so the toast shows
             // the exception text.
             val data = param.toClass<Codes<MyCoupon>>().onErrorReturn { Codes(0, ArrayList(), it.toString()) }.await()
@@ -100,7 +100,7 @@ object ShopApi {
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
                 .add("p", p)
-                .add("member_id", SpConsts.sub)
+                .add("member_id", SpConsts.memberId)
             val data = param.toClass<Codes<MyOrder>>().onErrorReturn { Codes(0, ArrayList(), it.toString()) }.await()
             if(data.code == 1) listener(data.p, data.max_p, data.data) else ApiClient.showToast(data.message)
 
@@ -115,7 +115,7 @@ object ShopApi {
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
                 .add("p", p)
-                .add("member_id", SpConsts.sub)
+                .add("member_id", SpConsts.memberId)
             val data = param.toClass<Codes<PointSmallProduct>>().onErrorReturn { Codes(0, ArrayList(), it.toString()) }.await()
             // On success, the message field carries the user's point balance and is passed as
             // userPoint.
@@ -132,7 +132,7 @@ object ShopApi {
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
                 .add("id", id)
-                .add("member_id", SpConsts.sub)
+                .add("member_id", SpConsts.memberId)
             val data = param.toClass<Code<ProductDetail>>().onErrorReturn { Code(2, ProductDetail(), it.toString()) }.await()
             if(data.code == 1) data.data?.apply(listener) else ApiClient.showToast(data.message)
 
@@ -148,7 +148,7 @@ object ShopApi {
 
             val param = request.add("uid", SpConsts.uid)
                 .add("id", id)
-                .add("member_id", SpConsts.sub)
+                .add("member_id", SpConsts.memberId)
             val data = param.toClass<Code<String>>().onErrorReturn { Code(2, "", it.toString()) }.await()
             // The raw code goes to the listener with no toast. A failed request arrives as 2, so
             // callers must tell it apart from server codes.

@@ -13,7 +13,7 @@ class SignCheckLoader(private val callback: (Boolean) -> Unit) {
                             .add("t",ApiClient.timestamp())
                             .add("sign",ApiClient.sign(SpConsts.uid()))
                             .add("Version","3.0")
-                            .add("member_id",SpConsts.sub)
+                            .add("member_id",SpConsts.memberId)
                             .let { request -> request.toParser(it) }
                             .let { call -> SignCheckCallGuard(call).await() }
                             .also { result->
