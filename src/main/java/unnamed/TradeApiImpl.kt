@@ -515,7 +515,7 @@ object TradeApiImpl : GameApi2 {
                     when(it.code) {
                         // onSuccess fires only when data is present. A code-1 reply with null data
                         // triggers no listener call at all.
-                        1 -> it.data?.let { it1 -> listener.onSuccess(it1) }
+                        1 -> it.data?.let { data -> listener.onSuccess(data) }
                         else -> listener.onError(it.message)
                     }
 

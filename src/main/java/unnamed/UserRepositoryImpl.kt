@@ -358,12 +358,11 @@ object UserRepositoryImpl : AccountApi {
             // Network failures and empty bodies only show a toast and never call `listener`.
             // `listener(false)` is reached only when the server answers with a non-1 code.
             override fun onFailure(call: Call<Code<String>>, t: Throwable) {
-                val toast = Toast.makeText(
+                Toast.makeText(
                             CoreApplication.current.context(),
                             t.toString(),
                             Toast.LENGTH_SHORT
-                        )
-                        toast.show()
+                        ).show()
             }
 
             override fun onResponse(
@@ -373,12 +372,11 @@ object UserRepositoryImpl : AccountApi {
                 // The toast uses the application context, since this callback may outlive any
                 // screen.
                 if (response.body() == null) {
-                    val toast = Toast.makeText(
+                    Toast.makeText(
                         CoreApplication.current.context(),
                         "登录失败",
                         Toast.LENGTH_SHORT
-                    )
-                    toast.show()
+                    ).show()
                 }
                 val bean = response.body()
                 if (bean != null) {
@@ -733,7 +731,7 @@ object UserRepositoryImpl : AccountApi {
                     } else {
                         // Success hands over the items together with the current page `p` and last
                         // page `max_p`, so the caller can decide whether to request `page + 1`.
-                        bean.let { listener.onPageLoaded(bean.data, it.p , it.max_p) }
+                        listener.onPageLoaded(bean.data, bean.p, bean.max_p)
                     }
                 }
             }
@@ -823,7 +821,7 @@ object UserRepositoryImpl : AccountApi {
                     if (bean.code == 1) {
                         // As with orders, the page number and page count come from the response,
                         // not from the requested `page`.
-                        bean.let { listener.onPageLoaded(bean.data, it.p, it.max_p) }
+                        listener.onPageLoaded(bean.data, bean.p, bean.max_p)
                     } else {
                         listener.onFail()
                     }
