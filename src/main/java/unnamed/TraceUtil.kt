@@ -2,16 +2,16 @@
 
 package unnamed
 
-import androidx.core.os.TraceCompat as SectionTracer
+import androidx.core.os.TraceCompat
 
 /**
  * endSection runs in finally, so the section closes even when block throws.
  */
 inline fun <T> trace(sectionName: String, block: () -> T): T {
-    SectionTracer.beginSection(sectionName)
+    TraceCompat.beginSection(sectionName)
     try {
         return block()
     } finally {
-        SectionTracer.endSection()
+        TraceCompat.endSection()
     }
 }
