@@ -25,15 +25,15 @@ object ShopApi {
 
     fun removeFavorite(id: String, type: Int, listener: () -> Unit) {
         RxLifeScope().launch {
-            val m = RxHttp.get(Base.baseUrl + "/?ct=app&ac=shoucang_del")
+            val request = RxHttp.get(Base.baseUrl + "/?ct=app&ac=shoucang_del")
 
             // The sign is derived from uid alone. The timestamp t travels beside it.
-            val param = m.add("uid", SpConsts.uid)
+            val param = request.add("uid", SpConsts.uid)
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
                 .add("id", id)
                 .add("type", type)
-                .add("member_id", SpConsts.sub)
+                .add("member_id", SpConsts.memberId)
             // A failed request or parse becomes code 2 carrying the exception text. It then takes
             // the toast path instead of escaping the coroutine.
             val data = param.toClass<Code<String>>().onErrorReturn { Code(2, "", it.toString()) }.await()
@@ -43,16 +43,16 @@ object ShopApi {
     }
     fun searchDeals(sort: Int, system: Int, p: Int, keyword: String, listener: DealList.() -> Unit) {
         RxLifeScope().launch {
-            val m = RxHttp.get(Base.baseUrl + "/?ct=app&ac=trade")
+            val request = RxHttp.get(Base.baseUrl + "/?ct=app&ac=trade")
 
-            val param = m.add("uid", SpConsts.uid)
+            val param = request.add("uid", SpConsts.uid)
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
                 .add("sort", sort)
                 .add("keyword", keyword)
                 .add("p", p)
                 .add("system", system)
-                .add("member_id", SpConsts.sub)
+                .add("member_id", SpConsts.memberId)
             val data = param.toClass<Code<DealList>>().onErrorReturn { Code(2, DealList(), it.toString()) }.await()
             // On code 1 with a null payload, neither the listener nor the toast runs, so the
             // caller hears nothing.
@@ -62,9 +62,9 @@ object ShopApi {
     }
     fun fetchSignInfo(listener: SignV3.() -> Unit) {
         RxLifeScope().launch {
-            val m = RxHttp.get(Base.baseUrl + "?ct=app&ac=my_sign")
+            val request = RxHttp.get(Base.baseUrl + "?ct=app&ac=my_sign")
 
-            val param = m.add("uid", SpConsts.uid)
+            val param = request.add("uid", SpConsts.uid)
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
             val data = param.toClass<Code<SignV3>>().onErrorReturn { Code(2, SignV3(), it.toString()) }.await()
@@ -75,14 +75,14 @@ object ShopApi {
 
     fun loadMyCoupons(type: Int, p: Int, listener: (p:Int, maxp:Int, list:ArrayList<MyCoupon>) -> Unit) {
         RxLifeScope().launch {
-            val m = RxHttp.get(ApiEndpoints.coupons)
+            val request = RxHttp.get(ApiEndpoints.coupons)
 
-            val param = m.add("uid", SpConsts.uid)
+            val param = request.add("uid", SpConsts.uid)
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
                 .add("p", p)
                 .add("type", type)
-                .add("member_id", SpConsts.sub)
+                .add("member_id", SpConsts.memberId)
             // The fallback uses code 0 rather than 2. Either way it is not 1, so the toast shows
             // the exception text.
             val data = param.toClass<Codes<MyCoupon>>().onErrorReturn { Codes(0, ArrayList(), it.toString()) }.await()
@@ -94,15 +94,14 @@ object ShopApi {
 
     fun loadMyOrders(p: Int, listener: (p:Int, maxp:Int, list:ArrayList<MyOrder>) -> Unit) {
         RxLifeScope().launch {
-            val m = RxHttp.get(ApiEndpoints.orders)
+            val request = RxHttp.get(ApiEndpoints.orders)
 
-            val param = m.add("uid", SpConsts.uid)
+            val param = request.add("uid", SpConsts.uid)
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
                 .add("p", p)
-                .add("member_id", SpConsts.sub)
+                .add("member_id", SpConsts.memberId)
             val data = param.toClass<Codes<MyOrder>>().onErrorReturn { Codes(0, ArrayList(), it.toString()) }.await()
-            data.toString()
             if(data.code == 1) listener(data.p, data.max_p, data.data) else ApiClient.showToast(data.message)
 
         }
@@ -110,13 +109,13 @@ object ShopApi {
 
     fun loadPointProducts(p: Int, listener: (userPoint:String, p:Int, maxp:Int, list:ArrayList<PointSmallProduct>) -> Unit) {
         RxLifeScope().launch {
-            val m = RxHttp.get(ApiEndpoints.pointProducts)
+            val request = RxHttp.get(ApiEndpoints.pointProducts)
 
-            val param = m.add("uid", SpConsts.uid)
+            val param = request.add("uid", SpConsts.uid)
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
                 .add("p", p)
-                .add("member_id", SpConsts.sub)
+                .add("member_id", SpConsts.memberId)
             val data = param.toClass<Codes<PointSmallProduct>>().onErrorReturn { Codes(0, ArrayList(), it.toString()) }.await()
             // On success, the message field carries the user's point balance and is passed as
             // userPoint.
@@ -127,13 +126,13 @@ object ShopApi {
 
     fun loadProductDetail(id: String, listener: ProductDetail.() -> Unit) {
         RxLifeScope().launch {
-            val m = RxHttp.get(ApiEndpoints.productDetail)
+            val request = RxHttp.get(ApiEndpoints.productDetail)
 
-            val param = m.add("uid", SpConsts.uid)
+            val param = request.add("uid", SpConsts.uid)
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
                 .add("id", id)
-                .add("member_id", SpConsts.sub)
+                .add("member_id", SpConsts.memberId)
             val data = param.toClass<Code<ProductDetail>>().onErrorReturn { Code(2, ProductDetail(), it.toString()) }.await()
             if(data.code == 1) data.data?.apply(listener) else ApiClient.showToast(data.message)
 
@@ -145,11 +144,11 @@ object ShopApi {
      */
     fun checkMallStatus(id: String, listener: (Int) -> Unit) {
         RxLifeScope().launch {
-            val m = RxHttp.get(Base.baseUrl + "/?ct=app&ac=mall_query")
+            val request = RxHttp.get(Base.baseUrl + "/?ct=app&ac=mall_query")
 
-            val param = m.add("uid", SpConsts.uid)
+            val param = request.add("uid", SpConsts.uid)
                 .add("id", id)
-                .add("member_id", SpConsts.sub)
+                .add("member_id", SpConsts.memberId)
             val data = param.toClass<Code<String>>().onErrorReturn { Code(2, "", it.toString()) }.await()
             // The raw code goes to the listener with no toast. A failed request arrives as 2, so
             // callers must tell it apart from server codes.
@@ -160,13 +159,12 @@ object ShopApi {
 
     fun loadShareInfo(listener: Share.() -> Unit) {
         RxLifeScope().launch {
-            val m = RxHttp.get(ApiEndpoints.share)
+            val request = RxHttp.get(ApiEndpoints.share)
 
-            val param = m.add("uid", SpConsts.uid)
+            val param = request.add("uid", SpConsts.uid)
                 .add("t", ApiClient.timestamp())
                 .add("sign", ApiClient.httpSign(SpConsts.uid))
             val data = param.toClass<Code<Share>>().onErrorReturn { Code(2, Share(), it.toString()) }.await()
-            data.toString()
             if(data.code == 1) data.data?.apply(listener) else ApiClient.showToast(data.message)
 
         }

@@ -13,11 +13,10 @@ class SignCheckLoader(private val callback: (Boolean) -> Unit) {
                             .add("t",ApiClient.timestamp())
                             .add("sign",ApiClient.sign(SpConsts.uid()))
                             .add("Version","3.0")
-                            .add("member_id",SpConsts.sub)
+                            .add("member_id",SpConsts.memberId)
                             .let { request -> request.toParser(it) }
                             .let { call -> SignCheckCallGuard(call).await() }
                             .also { result->
-                                result.toString()
                                 // Any code other than 1 reports false. That includes the code 0
                                 // the guard builds from an exception other than a cancellation.
                                 callback.invoke(result.code == 1)
@@ -25,8 +24,8 @@ class SignCheckLoader(private val callback: (Boolean) -> Unit) {
                 }
     }
     /**
-     * This empty subclass fixes the type argument to Code<String>. An instance goes to wj4.Z with
-     * the request.
+     * This empty subclass fixes the type argument to Code<String>. An instance goes to toParser
+     * with the request.
      */
     private class SignCodeStringType : SimpleParser<Code<String>>()
     // Turns any failure of the request into a failed response instead of throwing; a cancellation

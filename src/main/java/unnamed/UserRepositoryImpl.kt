@@ -92,7 +92,7 @@ object UserRepositoryImpl : AccountApi {
                     }
                     val bean = response.body()
                     if (bean != null) {
-                        if (bean.code !== 1) {
+                        if (bean.code != 1) {
                             listener.onError(bean.message)
                         } else {
                             listener.onComplete()
@@ -124,7 +124,7 @@ object UserRepositoryImpl : AccountApi {
                     }
                     val bean = response.body()
                     if (bean != null) {
-                        if (bean.code !== 1) {
+                        if (bean.code != 1) {
                             listener.onError(bean.message)
                         } else {
                             listener.onComplete()
@@ -184,7 +184,7 @@ object UserRepositoryImpl : AccountApi {
                     }
                     val bean: Code<String>? = response.body()
                     if (bean != null) {
-                        if (bean.code === 1) {
+                        if (bean.code == 1) {
                             listener.onComplete()
                             listener.onSuccess(bean.message)
                         } else {
@@ -340,7 +340,7 @@ object UserRepositoryImpl : AccountApi {
                     }
                     val bean = response.body()
                     if (bean != null) {
-                        if (bean.code !== 1) {
+                        if (bean.code != 1) {
                             listener.onError(bean.message)
                         } else {
                             listener.onSuccess(bean.data ?: "")
@@ -358,12 +358,11 @@ object UserRepositoryImpl : AccountApi {
             // Network failures and empty bodies only show a toast and never call `listener`.
             // `listener(false)` is reached only when the server answers with a non-1 code.
             override fun onFailure(call: Call<Code<String>>, t: Throwable) {
-                val toast = Toast.makeText(
+                Toast.makeText(
                             CoreApplication.current.context(),
                             t.toString(),
                             Toast.LENGTH_SHORT
-                        )
-                        toast.show()
+                        ).show()
             }
 
             override fun onResponse(
@@ -373,12 +372,11 @@ object UserRepositoryImpl : AccountApi {
                 // The toast uses the application context, since this callback may outlive any
                 // screen.
                 if (response.body() == null) {
-                    val toast = Toast.makeText(
+                    Toast.makeText(
                         CoreApplication.current.context(),
                         "登录失败",
                         Toast.LENGTH_SHORT
-                    )
-                    toast.show()
+                    ).show()
                 }
                 val bean = response.body()
                 if (bean != null) {
@@ -419,7 +417,7 @@ object UserRepositoryImpl : AccountApi {
                 }
                 val bean = response.body()
                 if (bean != null) {
-                    if (bean.code !== 1) {
+                    if (bean.code != 1) {
                         listener.onError(bean.message)
                     } else {
                         // The token is saved before `onComplete`, so the listener already sees the
@@ -620,7 +618,6 @@ object UserRepositoryImpl : AccountApi {
             .enqueue(object :
                 Callback<Code<Safety>> {
                 override fun onFailure(call: Call<Code<Safety>>, t: Throwable) {
-                    t.toString()
                     listener.onError(t.toString())
                 }
 
@@ -653,7 +650,6 @@ object UserRepositoryImpl : AccountApi {
         api.searchSmall("/?ct=app&ac=small_search", session.userId(), time, sign).enqueue(object :
             Callback<Codes<Small.Data>> {
             override fun onFailure(call: Call<Codes<Small.Data>>, t: Throwable) {
-                t.toString()
                 listener.onError(t.toString())
             }
 
@@ -730,12 +726,12 @@ object UserRepositoryImpl : AccountApi {
 
                 val bean = response.body()
                 if (bean != null) {
-                    if (bean.code !== 1) {
+                    if (bean.code != 1) {
                         listener.onFail()
                     } else {
                         // Success hands over the items together with the current page `p` and last
                         // page `max_p`, so the caller can decide whether to request `page + 1`.
-                        bean.let { listener.onPageLoaded(bean.data, it.p , it.max_p) }
+                        listener.onPageLoaded(bean.data, bean.p, bean.max_p)
                     }
                 }
             }
@@ -766,7 +762,6 @@ object UserRepositoryImpl : AccountApi {
                         listener.onError(bean.message)
                     } else {
                         listener.onComplete()
-                        bean.data.toString()
                     }
                 }
             }
@@ -826,7 +821,7 @@ object UserRepositoryImpl : AccountApi {
                     if (bean.code == 1) {
                         // As with orders, the page number and page count come from the response,
                         // not from the requested `page`.
-                        bean.let { listener.onPageLoaded(bean.data, it.p, it.max_p) }
+                        listener.onPageLoaded(bean.data, bean.p, bean.max_p)
                     } else {
                         listener.onFail()
                     }
