@@ -365,7 +365,7 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
                 // The lateinit property is only initialized
                 // when the list is non-empty, so reading it after an empty reply throws
                 // UninitializedPropertyAccessException.
-                commentAdapter = GameDetailNewActivity.CommentAdapter(R.layout.item_game_discuss_new,
+                commentAdapter = CommentAdapter(R.layout.item_game_discuss_new,
                     list)
                 commentRecyclerView?.layoutManager =
                     XLinearLayoutManager(self).apply { this.orientation =
@@ -624,7 +624,7 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
         detailTextView = findViewById(R.id.txt_detail)
         vipPriceLayout = findViewById(R.id.vip_price)
         fanliLayout = findViewById(R.id.fanli_rela)
-        tabLayout = findViewById<View>(R.id.tabs) as TabLayout
+        tabLayout = findViewById(R.id.tabs)
 
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
         jzvdHelper = Jzvd.JZAutoFullscreenListener()
@@ -782,12 +782,9 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
                     convertView.tag = holder
                 }
 
-                var appHelper = MyApplication
-                var glideHelper = appHelper.getProxy(context)
                 // The video address passes through the object returned by MyApplication.getProxy
                 // before it reaches the player.
-                var videoURl = glideHelper!!.getProxyUrl(imgList.get(position).imageurl)
-                holder.jzvd?.setUp(videoURl, "", 0)
+                holder.jzvd?.setUp(MyApplication.getProxy(context)!!.getProxyUrl(imgList.get(position).imageurl), "", 0)
                 holder.jzvd?.positionInList = position
                 Glide.with(context).asDrawable().load(imgList.get(position).image1)
                     .into(holder.jzvd?.posterImageView!!)

@@ -30,7 +30,6 @@ class HomeContentActivity : BaseActivity() {
     fun initData() {
         // A missing "type" extra leaves type null, so the request gets the string "null".
         HomeRepository.getHomeContent(type.toString()) {
-            color
             bj_img.ImageByUrl(bg_img)
             title_content.text=msg
             // Color.parseColor throws IllegalArgumentException if bg_color or color is not a valid

@@ -101,7 +101,6 @@ class LaunchActivity : BaseActivity(), ResultListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val window = window
             setContentView(R.layout.activity_luanch)
         val decorView = window.decorView
         if (Build.VERSION.SDK_INT>=30){

@@ -53,8 +53,7 @@ class CollectionTabAdapter(val context: Context) : PagerAdapter() {
             // Once the stored page passes maxPage, a toast replaces the request. For example, with
             // maxPage 3 a stored page of 4 stops loading.
             if (page[position] > maxPage[position]) {
-                val t = Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT)
-                t.show()
+                Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT).show()
                 root.finishLoadMore()
             } else {
                 requestPage(root, list, adapter, position)

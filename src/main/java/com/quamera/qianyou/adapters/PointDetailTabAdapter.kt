@@ -74,8 +74,7 @@ class PointDetailTabAdapter(
             // Past maxPage a toast replaces the request. For example, a stored page of 4 with
             // maxPage 3 stops loading.
             if (page[position] > maxPage[position]) {
-                val t = Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT)
-                t.show()
+                Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT).show()
                 root.finishLoadMore()
             } else {
                 requestPage(root, list, adapter, position)

@@ -31,8 +31,7 @@ class RankBottomRefreshCallback(
     override fun success(beans: Any, page: Int, maxPage: Int) {
         // The list is cleared first so a refresh keeps no rows from earlier pages.
         list.clear()
-        val list = beans as ArrayList<Any?>
-        this.list.addAll(list)
+        list.addAll(beans as ArrayList<Any?>)
         adapter.notifyDataSetChanged()
         this.page.element = page
         this.maxPage.element = maxPage

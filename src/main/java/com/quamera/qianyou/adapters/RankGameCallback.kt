@@ -27,17 +27,14 @@ class RankGameCallback(
      * Every error is shown as "no more games", whatever the message.
      */
     override fun error(error: String) {
-        val t = Toast.makeText(owner.context, "没有更多游戏了", Toast.LENGTH_SHORT)
-        t.show()
+        Toast.makeText(owner.context, "没有更多游戏了", Toast.LENGTH_SHORT).show()
         refreshLayout.finishLoadMore()
     }
 
     override fun success(beans: Any, page: Int, maxPage: Int) {
         beans as ArrayList<*>
-        val list1 = ArrayList<Any?>()
         // Rows are only appended here, and this handler never clears the list.
-        list1.addAll(beans)
-        list.addAll(list1)
+        list.addAll(beans)
         adapter.notifyDataSetChanged()
         this.page.element = page
         this.maxPage.element = maxPage

@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gushenge.atools.ui.ArcButton
-import com.gushenge.core.beans.MeNav
 import com.gushenge.core.beans.Safety
 import com.gushenge.core.listeners.ResultCallback
 import com.gushenge.core.requests.UserRequest as CoreClient
@@ -24,7 +23,6 @@ import com.quamera.qianyou.activities.BaseActivity
 import com.tellerel.core.activities.LoginZyxActivity as LoginActivity
 import com.tellerel.core.activities.VerifiedActivity
 import unnamed.ApiClient.HomeRepository as ApiClient
-import unnamed.UserSession
 import com.quamera.qianyou.dialogs.GameAccountDialogs as GameLoginHelper
 import com.quamera.qianyou.dialog.GiftDialog
 import com.quamera.qianyou.http.bean.BtGame
@@ -71,8 +69,6 @@ class GameDetailNewShouYouActivity : BaseActivity(), ResultCallback {
         // The response bean is the receiver here; the lateinit fields must be filled before
         // initView runs, since initView and the image adapter read them.
         ApiClient.gameDetail("") {
-
-            val token = StringBuilder().append(UserSession.UserPrefs.token()).toString()
             beans = this
             btImg = this.imgs
             btGame = this.game
@@ -153,8 +149,8 @@ class GameDetailNewShouYouActivity : BaseActivity(), ResultCallback {
                             // Reads only the first nav entry. The download link opens only when
                             // that entry is "实名认证" with status "已认证". If it has another name, the
                             // tap does nothing.
-                            if ((bean.nav[0] as MeNav).name == "实名认证") {
-                                if ((bean.nav[0] as MeNav).status == "已认证") {
+                            if (bean.nav[0].name == "实名认证") {
+                                if (bean.nav[0].status == "已认证") {
                                     startActivity(Intent(Intent.ACTION_VIEW,Uri.parse(beans.aurl)))
                                 } else {
                                     ActivityLauncher.start(this@GameDetailNewShouYouActivity, VerifiedActivity::class.java)
@@ -225,8 +221,6 @@ class GameDetailNewShouYouActivity : BaseActivity(), ResultCallback {
         BaseQuickAdapter<BtImg, BaseViewHolder>(layoutId, beans) {
         override fun convert(holder: BaseViewHolder, item: BtImg) {
             Glide.with(context).load(item.imageurl).into(holder.getView<ImageView>(R.id.image))
-            val list = ArrayList<String>()
-            list.add(item.imageurl)
         }
     }
 }

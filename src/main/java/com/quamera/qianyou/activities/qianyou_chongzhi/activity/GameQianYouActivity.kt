@@ -108,7 +108,7 @@ class GameQianYouActivity : BaseActivity(), RequestListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val channel = getApplicationMetaValue("UMENG_CHANNEL").toString()
+        val channel = getApplicationMetaValue("UMENG_CHANNEL")
         // The layout is inflated only inside this callback, so no view exists until the channel
         // check returns; "1" hands off to GameDetailNewActivity, any other value builds this
         // screen.
@@ -153,7 +153,7 @@ class GameQianYouActivity : BaseActivity(), RequestListener {
             startActivity<AppraiseQianYouActivity>("gid" to gid)
         }
 
-        val channel = getApplicationMetaValue("UMENG_CHANNEL").toString()
+        val channel = getApplicationMetaValue("UMENG_CHANNEL")
         findViewById<TextView>(R.id.lxkfll).text = "联系客服"
         findViewById<LinearLayout>(R.id.kefu).setOnClickListener {
             startActivity<ContactServiceActivity>()
@@ -266,11 +266,10 @@ class GameQianYouActivity : BaseActivity(), RequestListener {
 
                                 override fun success(bean: Any) {
                                     if (bean is Safety) {
-                                        val safety = bean
                                         // Only the first safety entry is read; if it is not the
                                         // real-name item, the tap does nothing.
-                                        if (safety.nav[0].name == "实名认证") {
-                                            if (safety.nav[0].status == "已认证") {
+                                        if (bean.nav[0].name == "实名认证") {
+                                            if (bean.nav[0].status == "已认证") {
                                                 // The download link opens in whatever app handles
                                                 // the aurl, and only after real-name status is
                                                 // confirmed.

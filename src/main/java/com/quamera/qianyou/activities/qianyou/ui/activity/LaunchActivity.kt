@@ -76,7 +76,6 @@ class LaunchActivity : BaseActivity(), ResultListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window
         setContentView(R.layout.activity_luanch)
         // City loading starts only inside this callback, so navigation waits for the request to
         // complete.

@@ -199,7 +199,6 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                     }
                 }
                 3 -> {
-                    val size = item.game.size.toString()
                     val icon = holder.getView<ImageView>(R.id.icon_img)
                     val name = holder.getView<TextView>(R.id.game_name)
                     val bq1 = holder.getView<TextView>(R.id.bq1)

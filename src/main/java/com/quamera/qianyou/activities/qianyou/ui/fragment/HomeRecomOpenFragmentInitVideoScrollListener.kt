@@ -16,15 +16,12 @@ class HomeRecomOpenFragmentInitVideoScrollListener(private val firstInto: Ref.Bo
         super.onScrollStateChanged(recyclerView, newState)
 
 
-        var fir = firstInto.element
-        fir.toString()
 
 
         //newState==0  意味着处于静止状态
         if (newState == 0) {
             // 只有静止了，我们才去执行自动播放可以显示的播放器
 
-            val s1 = layoutManager.element.findFirstVisibleItemPosition().toString() + "---" + layoutManager.element.findLastVisibleItemPosition()
 
             // Plays only when the whole visible range lies within positions 4 to 6, for example
             // first 4 and last 6.
@@ -49,10 +46,6 @@ class HomeRecomOpenFragmentInitVideoScrollListener(private val firstInto: Ref.Bo
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
 
-        val s = dy.toString() + "--"
-        if (dy != 0) {
-            val s1 = dy.toString() + "--"
-        }
 
 
 

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quamera.qianyou.R
 import unnamed.ApiClient
 import com.tellerel.core.http.bean.KaPaiBean
-import com.tellerel.core.http.bean.KaPaiList
 import com.tellerel.core.utils.MyView.RefreshView
 import kotlin.jvm.internal.Ref
 
@@ -29,8 +28,6 @@ class KaPaiLoadCallback(
     private val type: Ref.IntRef
 ) : (KaPaiBean) -> Unit {
     override fun invoke(data: KaPaiBean) {
-        val listAll= ArrayList<KaPaiList>()
-        listAll.clear()
         val listData=data.list
         gameTitle.text=data.title
         gameContent.text=data.msg
@@ -59,8 +56,6 @@ class KaPaiLoadCallback(
                             p.element,
                             type.element
                     ) {
-                        val listAll= ArrayList<KaPaiList>()
-                        listAll.clear()
                         val listData=it.list
                         gameTitle.text=it.title
                         gameContent.text=it.msg

@@ -50,7 +50,6 @@ class VideoScrollListener(
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            val s = "$dx----$dy"
             // Only horizontal movement updates the visible videos; purely vertical scrolling skips
             // this.
             if (dx != 0) {
