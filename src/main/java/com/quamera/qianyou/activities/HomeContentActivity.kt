@@ -13,7 +13,7 @@ import com.quamera.qianyou.R
 import com.quamera.qianyou.databinding.ItemGameHomeContentItemBinding
 import com.tellerel.core.http.bean.ListContent
 import unnamed.ApiClient.HomeRepository
-import com.quamera.qianyou.utils.ImageByUrl
+import com.quamera.qianyou.utils.loadImage
 
 import kotlinx.android.synthetic.main.activity_home_content.*
 
@@ -30,7 +30,7 @@ class HomeContentActivity : BaseActivity() {
     fun initData() {
         // A missing "type" extra leaves type null, so the request gets the string "null".
         HomeRepository.getHomeContent(type.toString()) {
-            bj_img.ImageByUrl(bg_img)
+            bj_img.loadImage(bg_img)
             title_content.text=msg
             // Color.parseColor throws IllegalArgumentException if bg_color or color is not a valid
             // colour string.

@@ -128,9 +128,9 @@ class LaunchActivity : BaseActivity(), ResultListener {
             }
 
             @SuppressLint("SetTextI18n")
-            override fun onTick(sin: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                   // Integer division drops the fraction, so 2999 ms remaining shows as 2 seconds.
-                  daojishi.text="跳过"+(sin/1000).toString()+"秒"
+                  daojishi.text="跳过"+(millisUntilFinished/1000).toString()+"秒"
             }
         }
         daojishi.setOnClickListener {

@@ -64,7 +64,7 @@ class CollectionTabAdapter(val context: Context) : PagerAdapter() {
     }
 
     private fun requestPage(
-        it: SmartRefreshLayout,
+        refreshLayout: SmartRefreshLayout,
         list: ArrayList<Collection>,
         adapter: CollectionAdapter,
         position: Int
@@ -72,16 +72,16 @@ class CollectionTabAdapter(val context: Context) : PagerAdapter() {
         UserRequest.collections(position, page[position], object : ResultListener {
             override fun error() {
                 adapter.setEmptyView(R.layout.empty)
-                it.finishRefresh()
-                it.finishLoadMore()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
             }
 
             // The reported page is stored and used for the next request. The list is cleared only
             // when that page is 2, so a first-page reply replaces old rows and later pages append.
             override fun success(beans: Any, page: Int, maxPage: Int) {
                 beans as ArrayList<Collection>
-                it.finishRefresh()
-                it.finishLoadMore()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
                 if (page == 2)
                     list.clear()
                 list.addAll(beans)

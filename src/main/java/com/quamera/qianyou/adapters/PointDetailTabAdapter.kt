@@ -85,7 +85,7 @@ class PointDetailTabAdapter(
     }
 
     private fun requestPage(
-        it: SmartRefreshLayout,
+        refreshLayout: SmartRefreshLayout,
         list: ArrayList<PointDetail>,
         adapter: PointDetailAdapter,
         position: Int
@@ -97,14 +97,14 @@ class PointDetailTabAdapter(
                 // A failed load shows the empty layout, and rows already loaded stay in the list.
                 override fun error() {
                     adapter.setEmptyView(R.layout.empty)
-                    it.finishRefresh()
-                    it.finishLoadMore()
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
                 }
 
                 override fun success(beans: Any, page: Int, maxPage: Int) {
                     beans as ArrayList<PointDetail>
-                    it.finishRefresh()
-                    it.finishLoadMore()
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
                     if (page == 2)
                         list.clear()
                     list.addAll(beans)
@@ -117,14 +117,14 @@ class PointDetailTabAdapter(
             UserRequest.pointDetails(position, page[position], object : ResultListener {
                 override fun error() {
                     adapter.setEmptyView(R.layout.empty)
-                    it.finishRefresh()
-                    it.finishLoadMore()
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
                 }
 
                 override fun success(beans: Any, page: Int, maxPage: Int) {
                     beans as ArrayList<PointDetail>
-                    it.finishRefresh()
-                    it.finishLoadMore()
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
                     if (page == 2)
                         list.clear()
                     list.addAll(beans)

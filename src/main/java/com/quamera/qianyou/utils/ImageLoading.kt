@@ -27,4 +27,4 @@ object ImageLoader {
     }
 }
 
-fun ImageView.ImageByUrl(url: String) = loadImage(context, url)
+fun ImageView.loadImage(url: String) = loadImage(context, url)

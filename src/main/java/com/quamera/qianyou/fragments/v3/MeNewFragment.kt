@@ -290,9 +290,9 @@ class MeNewFragment : AppBaseFragment() {
             }
 
             override fun convert(holder: BaseViewHolder, item: YuYues) {
-                holder.getBinding<YuYueItemBinding>()?.let { b ->
-                    b.item = item
-                    b.bq.apply {
+                holder.getBinding<YuYueItemBinding>()?.let { itemBinding ->
+                    itemBinding.item = item
+                    itemBinding.bq.apply {
                         layoutManager = XLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                         adapter = TagAdapter(R.layout.bq_item, item.biaoqian)
                     }
@@ -381,8 +381,8 @@ class MeNewFragment : AppBaseFragment() {
          * the fragment.
          */
         private object CheckedChangeListener: CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(compoundButton: CompoundButton, b: Boolean) {
-                AppPrefs.setPasswordLoginOn(b)
+            override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
+                AppPrefs.setPasswordLoginOn(isChecked)
             }
         }
         /**

@@ -191,12 +191,12 @@ class GameQianYouActivity : BaseActivity(), RequestListener {
             findViewById<RecyclerView>(R.id.myrecycler).adapter = gameDetailAdapter
             // The URLs are kept in the same order as imgs, so the clicked adapter position indexes
             // the matching preview image.
-            val giphyBean = arrayListOf<String>()
+            val imageUrls = arrayListOf<String>()
             for (item in imgs) {
-                giphyBean.add(item.imageurl)
+                imageUrls.add(item.imageurl)
             }
             gameDetailAdapter.setOnItemClickListener { _, _, position ->
-                ImageLoader.preview(self, giphyBean, position)
+                ImageLoader.preview(self, imageUrls, position)
             }
             findViewById<LinearLayout>(R.id.copyurl).setOnClickListener {
                 AppUtils.copy(this@game.aurl)

@@ -48,8 +48,8 @@ class LaunchActivity : BaseActivity(), ResultListener {
                 UserSession.UserPrefs.setCity(cityname)
                 // The channel value from the manifest meta-data is sent to the server to pick
                 // which main screen opens.
-                var water = getApplicationMetaValue("UMENG_CHANNEL")
-                ApiClient.HomeRepository.checkChannel(water,success={
+                var channel = getApplicationMetaValue("UMENG_CHANNEL")
+                ApiClient.HomeRepository.checkChannel(channel,success={
                     if (this.result.data=="0") {
                         UserSession.UserPrefs.setOpen(false)
                         startActivity<MainQianYouActivity>()

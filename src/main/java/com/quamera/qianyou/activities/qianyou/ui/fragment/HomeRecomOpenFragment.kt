@@ -143,7 +143,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                             .create(item.slide)
                     }
                 }
-                // Fixed shortcut row. ll1, ll2, ll3 and ll4 open the same screens as NavClick
+                // Fixed shortcut row. ll1, ll2, ll3 and ll4 open the same screens as onFuliClick
                 // types 1, 4, 6 and 2.
                 1 -> {
                     holder.getView<LinearLayout>(R.id.ll1)
@@ -374,7 +374,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                         }
                     }
                     timer.start()
-                    val mAdapter = MAdapter(R.layout.item_test, item.fuli)
+                    val mAdapter = FuliAdapter(R.layout.item_test, item.fuli)
                     bannerRecycler
                         .adapter = mAdapter
                     hIndicator.bindRecyclerView(bannerRecycler)
@@ -396,7 +396,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                     // clicks line up with the rows shown.
                     mAdapter.setOnItemChildClickListener(TopListItemClickListener(this, item))
                 }
-                // Every bind of this section sends a new request for page tar = 1 with mode 1;
+                // Every bind of this section sends a new request for page 1 with mode 1;
                 // KaPaiLoadCallback fills the header and grid and makes "load more" ask for the
                 // page that the answer names, with the spinner running until it comes.
                 8 -> {
@@ -405,10 +405,10 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                     val refreshView = holder.getView<RefreshView>(R.id.lv_eatBeans)
                     val game_title = holder.getView<TextView>(R.id.game_title)
                     val game_content = holder.getView<TextView>(R.id.game_content)
-                    var tar = 1
+                    var page = 1
                     var mode = 1
                     ApiClient.HomeRepository.loadKaPai(
-                        tar,
+                        page,
                         1,
                         KaPaiLoadCallback(this, this@HomeRecomOpenFragment, game_title, game_content, kapai_recycler,
                             Ref.IntRef(), Ref.IntRef(), loadMore, refreshView, Ref.IntRef().apply { element = mode })
@@ -506,8 +506,8 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                     val refreshView = holder.getView<RefreshView>(R.id.lv_eatBeans)
                     val game_title = holder.getView<TextView>(R.id.game_title)
                     val game_content = holder.getView<TextView>(R.id.game_content)
-                    var tar = 1
-                    var type = 1
+                    var page = 1
+                    var loadedPage = 1
                     var mode = 2
                     // Vertical grid with 3 columns: items 0, 1 and 2 form the first row.
                     val layoutManager =
@@ -515,7 +515,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
 
                     refreshView.startLoading()
                     ApiClient.HomeRepository.loadKaPai(
-                        tar,
+                        page,
                         mode
                     ) {
                         game_title.text = title
@@ -526,9 +526,9 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                         refreshView.visibility = View.GONE
                         loadMore.setOnClickListener {
                             // 加载下一页
-                            type++
+                            loadedPage++
                             refreshView.visibility = View.VISIBLE
-                            ApiClient.HomeRepository.loadKaPai(type, mode) {
+                            ApiClient.HomeRepository.loadKaPai(loadedPage, mode) {
                                 kapai_recycler.adapter =
                                     SortAdapterThree(R.layout.item_home_recom_kapai_items, list)
                                 refreshView.visibility = View.GONE
@@ -748,7 +748,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
      * open the same screens as the shortcut row in view type 1. Type 5 opens a signed web page in
      * BrowserActivity.
      */
-    fun NavClick(item: Fuli) {
+    fun onFuliClick(item: Fuli) {
         when (item.type) {
             1 -> launchActivity(requireActivity(), VouchersActivity::class.java, "gid" to "")
             2 -> launchActivity(
@@ -1033,9 +1033,9 @@ class HomeRecomOpenFragment : AppBaseFragment() {
     }
 
     /**
-     * Each tile routes its click through NavClick using the tile's type.
+     * Each tile routes its click through onFuliClick using the tile's type.
      */
-    inner class MAdapter(layoutResId: Int, beans: ArrayList<Fuli>) :
+    inner class FuliAdapter(layoutResId: Int, beans: ArrayList<Fuli>) :
         BaseQuickAdapter<Fuli, BaseViewHolder>(
             layoutResId,
             beans
@@ -1045,7 +1045,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
             val image = holder.getView<ImageView>(R.id.top_icon)
             loadImage(image, item.icon)
             holder.itemView.setOnClickListener {
-                NavClick(item)
+                onFuliClick(item)
             }
         }
     }
@@ -1181,7 +1181,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
         override fun convert(holder: BaseViewHolder, item: Fenlei) {
             holder.setText(R.id.tv1, item.name)
             holder.itemView.setOnClickListener {
-                // item.id travels under the same "type" key that NavClick fills with "8" or "9".
+                // item.id travels under the same "type" key that onFuliClick fills with "8" or "9".
                 launchActivity(
                     requireActivity(),
                     HomeContentActivity::class.java,

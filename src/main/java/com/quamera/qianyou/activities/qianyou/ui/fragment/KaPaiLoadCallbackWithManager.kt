@@ -21,8 +21,8 @@ class KaPaiLoadCallbackWithManager(
     private val gameContent: TextView,
     private val kapaiRecycler: RecyclerView,
     private val manager: GridLayoutManager,
-    private val max: Ref.IntRef,
-    private val p: Ref.IntRef,
+    private val maxPage: Ref.IntRef,
+    private val page: Ref.IntRef,
     private val loadMore: TextView,
     private val lvEatBeans: RefreshView,
     private val type: Ref.IntRef
@@ -34,10 +34,10 @@ class KaPaiLoadCallbackWithManager(
         kapaiRecycler.layoutManager=manager
         val adapter=fragment.SortAdapterThree(R.layout.frag_sort_right_item_class,listData)
         kapaiRecycler.adapter=adapter
-        // max and p are shared Ref cells, so the caller sees the page values from the latest
-        // response.
-        max.element = data.max_p
-        p.element = data.p
+        // maxPage and page are shared Ref cells, so the caller sees the page values from the
+        // latest response.
+        maxPage.element = data.max_p
+        page.element = data.p
         // Each invoke replaces the previous click listener, so only one handler is ever attached.
         loadMore.setOnClickListener {
             lvEatBeans.startRefresh()
@@ -45,15 +45,15 @@ class KaPaiLoadCallbackWithManager(
             // onTick does nothing.
             object : CountDownTimer(600, 600) {
                 @SuppressLint("SetTextI18n")
-                override fun onTick(sin: Long) {
+                override fun onTick(millisUntilFinished: Long) {
 
                 }
 
                 override fun onFinish() {
-                    // p.element is read when the timer fires, so the request uses the p from the
-                    // most recent response.
+                    // page.element is read when the timer fires, so the request uses the page from
+                    // the most recent response.
                     ApiClient.getKaPaiList(
-                            p.element,
+                            page.element,
                             type.element
                     ) {
                         val listData=it.list
@@ -65,8 +65,8 @@ class KaPaiLoadCallbackWithManager(
                         val adapter=fragment.SortAdapterThree(R.layout.frag_sort_right_item_class,listData)
                         // The new adapter replaces the old one, so only the newest list is shown.
                         kapaiRecycler.adapter=adapter
-                        max.element = it.max_p
-                        p.element = it.p
+                        maxPage.element = it.max_p
+                        page.element = it.p
                         lvEatBeans.finishRefresh()
 
                     }

@@ -10,12 +10,12 @@ import unnamed.JzvdHelper as VideoPlayHelper
 import kotlin.jvm.internal.Ref
 
 /**
- * When scrolling stops, plays the video in view. videoLinoutManager.element must hold an
+ * When scrolling stops, plays the video in view. videoLayoutManager.element must hold an
  * XLinearLayoutManager, or the !! casts throw.
  */
 class VideoScrollListener(
     private val tuijianRecycler: MyRecyclerView,
-    private val videoLinoutManager: Ref.ObjectRef<*>
+    private val videoLayoutManager: Ref.ObjectRef<*>
 ) : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(tuijianRecycler, newState)
@@ -25,12 +25,12 @@ class VideoScrollListener(
                 RecyclerView.SCROLL_STATE_IDLE -> {
 
                     val first = linearLayoutManager!!.findFirstVisibleItemPosition()
-                    val count = linearLayoutManager.findLastCompletelyVisibleItemPosition()
+                    val lastFullyVisible = linearLayoutManager.findLastCompletelyVisibleItemPosition()
                     // When the last item is fully visible, that item's player is started by
-                    // clicking its l view. The rest of the range is not handled.
-                    if (count == linearLayoutManager.itemCount - 1) {
+                    // clicking its start button. The rest of the range is not handled.
+                    if (lastFullyVisible == linearLayoutManager.itemCount - 1) {
                         val viewHolder =
-                            recyclerView.layoutManager!!.findViewByPosition(count)
+                            recyclerView.layoutManager!!.findViewByPosition(lastFullyVisible)
 
                         val jzvdStd =
                             viewHolder?.findViewById<JzvdStdVolume>(R.id.jzvideo_home)
@@ -40,8 +40,8 @@ class VideoScrollListener(
                         // visible item to the last visible one.
                         VideoPlayHelper.playRange(
                             recyclerView, R.id.jzvideo_home,
-                            (videoLinoutManager.element as XLinearLayoutManager?)!!.findFirstVisibleItemPosition() + 1,
-                            (videoLinoutManager.element as XLinearLayoutManager?)!!.findLastVisibleItemPosition()
+                            (videoLayoutManager.element as XLinearLayoutManager?)!!.findFirstVisibleItemPosition() + 1,
+                            (videoLayoutManager.element as XLinearLayoutManager?)!!.findLastVisibleItemPosition()
                         )
                     }
                 }
@@ -54,8 +54,8 @@ class VideoScrollListener(
             // this.
             if (dx != 0) {
                 VideoPlayHelper.updatePlayRange(
-                    (videoLinoutManager.element as XLinearLayoutManager?)!!.findFirstVisibleItemPosition(),
-                    (videoLinoutManager.element as XLinearLayoutManager?)!!.findLastVisibleItemPosition(),
+                    (videoLayoutManager.element as XLinearLayoutManager?)!!.findFirstVisibleItemPosition(),
+                    (videoLayoutManager.element as XLinearLayoutManager?)!!.findLastVisibleItemPosition(),
                     0.2f
                 )
             }
