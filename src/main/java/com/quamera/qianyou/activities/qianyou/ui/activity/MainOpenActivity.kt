@@ -79,8 +79,7 @@ class MainOpenActivity:AppCompatActivity(){
     // KfFragment, 3 MeNewFragment. Each fragment is added once on first pick, then only hidden or
     // shown, so its state survives tab switches.
     private fun tabSelection(index: Int) {
-        val pa = navigation.menu.getItem(index)
-        pa.setChecked(true)
+        navigation.menu.getItem(index).setChecked(true)
         val transaction = supportFragmentManager.beginTransaction()
         // Hiding every existing fragment first leaves exactly the selected one visible after
         // commit.
@@ -89,8 +88,7 @@ class MainOpenActivity:AppCompatActivity(){
         ScreenHelper.setStatusBarMode(this, true)
         when (index) {
             0 -> {
-                // -0x1 is 0xFFFFFFFF, the same opaque white as Color.WHITE.
-                navigation.setBackgroundColor(-0x1)
+                navigation.setBackgroundColor(Color.WHITE)
                 this.window.navigationBarColor = Color.WHITE
 if (wealFragment == null) {
     wealFragment = WealFragment()
@@ -102,7 +100,7 @@ if (wealFragment == null) {
             1 -> {
                 // Only this tab changes the status bar mode; the others have it set back above.
                 ScreenHelper.setStatusBarMode(this, false)
-                navigation.setBackgroundColor(-0x1)
+                navigation.setBackgroundColor(Color.WHITE)
                 this.window.navigationBarColor = Color.WHITE
                 if (sortGameFragment == null) {
                     sortGameFragment = SortNewOpenFragment()
@@ -112,7 +110,7 @@ if (wealFragment == null) {
                 }
             }
             2 -> {
-                navigation.setBackgroundColor(-0x1)
+                navigation.setBackgroundColor(Color.WHITE)
                 this.window.navigationBarColor = Color.WHITE
                 if (kfFragment == null) {
                     kfFragment = KfFragment()
@@ -122,7 +120,7 @@ if (wealFragment == null) {
                 }
             }
             3 -> {
-                navigation.setBackgroundColor(-0x1)
+                navigation.setBackgroundColor(Color.WHITE)
                 this.window.navigationBarColor = Color.WHITE
                 if (meFragment == null) {
                     meFragment = MeNewFragment()
