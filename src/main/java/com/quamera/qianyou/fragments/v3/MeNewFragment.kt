@@ -22,8 +22,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import unnamed.StatusBarUtils as StatusBarHelper
-import unnamed.StatusBarUtils as ViewPadding
+import unnamed.StatusBarUtils
 import com.gushenge.core.beans.UserCenter
 import com.gushenge.core.common.ExtraKeys
 import com.gushenge.core.common.UserStore
@@ -52,8 +51,8 @@ import com.quamera.qianyou.activities.v3.SignActivity
 import unnamed.TagAdapter
 import com.quamera.qianyou.data.local.prefs.AppPrefs
 import unnamed.ApiClient
-import unnamed.FragMeV32NewBinding as FragMeV3Binding
-import unnamed.ItemInfoBinding as InfoItemBinding
+import unnamed.FragMeV32NewBinding
+import unnamed.ItemInfoBinding
 import com.quamera.qianyou.databinding.MeSectionsBinding
 import com.quamera.qianyou.databinding.YuYueItemBinding
 import com.quamera.qianyou.fragments.AppBaseFragment
@@ -65,7 +64,7 @@ import com.tellerel.core.utils.MyRecyclerView.XLinearLayoutManager
 import unnamed.startActivity
 
 class MeNewFragment : AppBaseFragment() {
-    private lateinit var binding: FragMeV3Binding
+    private lateinit var binding: FragMeV32NewBinding
         private fun bindFunctionGrid(binding: MeSectionsBinding, nav: ArrayList<Nav>) {
             binding.rvMeFun.apply {
                 // Both scroll directions are off, so the four-column grid does not scroll on its
@@ -78,7 +77,7 @@ class MeNewFragment : AppBaseFragment() {
                 adapter = NavAdapter(R.layout.item_frag_me_function, nav)
             }
         }
-        private fun bindFunctionGridFiltered(binding: FragMeV3Binding, nav: ArrayList<Nav>) {
+        private fun bindFunctionGridFiltered(binding: FragMeV32NewBinding, nav: ArrayList<Nav>) {
             binding.rvMeFun.apply {
 
                 layoutManager = object : GridLayoutManager(requireContext(), 4) {
@@ -227,9 +226,9 @@ class MeNewFragment : AppBaseFragment() {
             }
             // The top line and the toolbar are pushed down by the status bar height so their
             // content is not drawn under the status bar.
-            val paddingTop = StatusBarHelper.getStatusBarHeight(requireActivity())
-            ViewPadding.setPadding(binding.vTopLine, 0, paddingTop, 0, 0)
-            ViewPadding.setPadding(binding.toolbar, 0, paddingTop, 0, 0)
+            val paddingTop = StatusBarUtils.getStatusBarHeight(requireActivity())
+            StatusBarUtils.setPadding(binding.vTopLine, 0, paddingTop, 0, 0)
+            StatusBarUtils.setPadding(binding.toolbar, 0, paddingTop, 0, 0)
         }
         private fun initData() {
             ApiClient.getUserCenter() {
@@ -255,7 +254,7 @@ class MeNewFragment : AppBaseFragment() {
                 }
             }
         }
-        private fun setupInfoItem(item: InfoItemBinding, title:String, info:String) {
+        private fun setupInfoItem(item: ItemInfoBinding, title:String, info:String) {
             item.apply {
                 setTitle(title)
                 setInfo(info)

@@ -7,13 +7,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.quamera.qianyou.R
-import com.quamera.qianyou.adapters.ServerAdapter as ServerListAdapter
+import com.quamera.qianyou.adapters.ServerAdapter
 import kotlin.jvm.internal.Ref
 
 private class RefreshHandler(
     private val items: MutableList<Any>,
     private val holder: BaseViewHolder,
-    private val adapter: ServerListAdapter,
+    private val adapter: ServerAdapter,
     private val page: Ref.IntRef,
     private val maxPage: Ref.IntRef,
     private val refreshLayout: SmartRefreshLayout

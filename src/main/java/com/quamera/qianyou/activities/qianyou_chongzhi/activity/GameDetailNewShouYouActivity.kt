@@ -17,13 +17,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gushenge.atools.ui.ArcButton
 import com.gushenge.core.beans.Safety
 import com.gushenge.core.listeners.ResultCallback
-import com.gushenge.core.requests.UserRequest as CoreClient
+import com.gushenge.core.requests.UserRequest
 import com.quamera.qianyou.R
 import com.quamera.qianyou.activities.BaseActivity
 import com.tellerel.core.activities.LoginZyxActivity as LoginActivity
 import com.tellerel.core.activities.VerifiedActivity
-import unnamed.ApiClient.HomeRepository as ApiClient
-import com.quamera.qianyou.dialogs.GameAccountDialogs as GameLoginHelper
+import unnamed.ApiClient.HomeRepository
+import com.quamera.qianyou.dialogs.GameAccountDialogs
 import com.quamera.qianyou.dialog.GiftDialog
 import com.quamera.qianyou.http.bean.BtGame
 import com.quamera.qianyou.http.bean.BtGameBean
@@ -68,7 +68,7 @@ class GameDetailNewShouYouActivity : BaseActivity(), ResultCallback {
 
         // The response bean is the receiver here; the lateinit fields must be filled before
         // initView runs, since initView and the image adapter read them.
-        ApiClient.gameDetail("") {
+        HomeRepository.gameDetail("") {
             beans = this
             btImg = this.imgs
             btGame = this.game
@@ -142,7 +142,7 @@ class GameDetailNewShouYouActivity : BaseActivity(), ResultCallback {
 
         findViewById<ArcButton>(R.id.linghao).setOnClickListener {
             if (AppUtils.checkLogin(this)) {
-                CoreClient.safety(object : ResultCallback {
+                UserRequest.safety(object : ResultCallback {
                     override fun success(bean: Any) {
 
                         if (bean is Safety) {
@@ -170,12 +170,12 @@ class GameDetailNewShouYouActivity : BaseActivity(), ResultCallback {
             if (!AppUtils.isLogin()) {
                 ActivityLauncher.start(this, LoginActivity::class.java)
             } else {
-                ApiClient.gameAccount(this,gameId){
+                HomeRepository.gameAccount(this,gameId){
                     // Code 1 shows the returned game login, code 2 asks for real-name
                     // verification, and any other code falls through to the message check.
                     when (code){
                         1->{
-                            GameLoginHelper.show(this@GameDetailNewShouYouActivity,data.uname,data.pwd,data.msg,data.game)
+                            GameAccountDialogs.show(this@GameDetailNewShouYouActivity,data.uname,data.pwd,data.msg,data.game)
                         }
                         2->{
                             ActivityLauncher.start(this@GameDetailNewShouYouActivity,

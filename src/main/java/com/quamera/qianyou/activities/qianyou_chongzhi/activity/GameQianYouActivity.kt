@@ -33,7 +33,7 @@ import com.quamera.qianyou.activities.GameDetailNewActivity
 import com.tellerel.core.activities.LoginZyxActivity as LoginActivity
 import com.tellerel.core.activities.VerifiedActivity
 import com.tellerel.core.activities.KeFuLKKBActivity as ContactServiceActivity
-import com.calnerix.appb.activitys.AppraiseActivity as AppraiseQianYouActivity
+import com.calnerix.appb.activitys.AppraiseActivity
 import com.quamera.qianyou.activities.qianyou_chongzhi.dialog.showFuLiDialog
 import unnamed.TabPagerAdapter
 import unnamed.GameInfoFragment as GameDetailsFragment
@@ -150,7 +150,7 @@ class GameQianYouActivity : BaseActivity(), RequestListener {
         gid = intent.getStringExtra("gid").toString()
         UserSession.saveGid(gid)
         findViewById<RelativeLayout>(R.id.gamePingrl).setOnClickListener {
-            startActivity<AppraiseQianYouActivity>("gid" to gid)
+            startActivity<AppraiseActivity>("gid" to gid)
         }
 
         val channel = getApplicationMetaValue("UMENG_CHANNEL")
@@ -179,9 +179,9 @@ class GameQianYouActivity : BaseActivity(), RequestListener {
                 .into(findViewById<JzvdStdVolume>(R.id.jzvideo)!!.posterImageView)
             Glide.with(self).asDrawable().load(icon).into(findViewById<ImageView>(R.id.gameIcon))
             findViewById<JzvdStdVolume>(R.id.jzvideo)!!.startButton.performClick()
-            // Orientation 0 is LinearLayoutManager.HORIZONTAL, and vertical scrolling is turned
-            // off so the strip does not take vertical drags.
-            val layoutManager = object : LinearLayoutManager(self, 0, false) {
+            // A horizontal strip; vertical scrolling is turned off so it does not take vertical
+            // drags.
+            val layoutManager = object : LinearLayoutManager(self, LinearLayoutManager.HORIZONTAL, false) {
                 override fun canScrollVertically(): Boolean {
                     return false
                 }

@@ -15,10 +15,10 @@ import unnamed.StatusBarUtils
 import unnamed.AppRequests
 import com.quamera.qianyou.R
 import com.quamera.qianyou.activities.BaseActivity
-import com.quamera.qianyou.activities.qianyou.ui.fragment.HomeRecomOpenFragment as HomeFragment
-import com.quamera.qianyou.fragments.v3.KfFragment as ArtsYhsyFragment
-import unnamed.HomeFragment as HomeRXFragment
-import com.quamera.qianyou.fragments.v3.MeNewFragment as MeNewShouYouFragment
+import com.quamera.qianyou.activities.qianyou.ui.fragment.HomeRecomOpenFragment
+import com.quamera.qianyou.fragments.v3.KfFragment
+import unnamed.HomeFragment
+import com.quamera.qianyou.fragments.v3.MeNewFragment
 import com.quamera.qianyou.activities.qianyou_chongzhi.fragment.SortNewFragment
 import unnamed.ApiClient
 import unnamed.UserSession
@@ -27,12 +27,12 @@ import com.quamera.qianyou.uis.UiHelper
 import com.quamera.qianyou.utils.AppUtils
 
 class MainQianYouActivity: BaseActivity() {
-    private var homeFragment: HomeFragment? = null
-    private var artsFragment: ArtsYhsyFragment? = null
-    private var artsFragmentTwo: ArtsYhsyFragment?=null
+    private var homeFragment: HomeRecomOpenFragment? = null
+    private var kfFragment: KfFragment? = null
+    private var kfFragmentTwo: KfFragment?=null
     private var sortFragment: SortNewFragment? = null
-    private var meFragment: MeNewShouYouFragment? = null
-    private var homeRxFragment: HomeRXFragment? = null
+    private var meFragment: MeNewFragment? = null
+    private var homeRxFragment: HomeFragment? = null
 
     var gameLeftBean= GameLeftBean()
     private var createdAt = System.currentTimeMillis()
@@ -51,11 +51,11 @@ class MainQianYouActivity: BaseActivity() {
     }
 
     private fun hideFragments(transaction: FragmentTransaction) {
-        if (artsFragment != null) {
-            transaction.hide(artsFragment!!)
+        if (kfFragment != null) {
+            transaction.hide(kfFragment!!)
         }
-        if (artsFragmentTwo!=null){
-            transaction.hide(artsFragmentTwo!!)
+        if (kfFragmentTwo!=null){
+            transaction.hide(kfFragmentTwo!!)
         }
 
         if (homeFragment != null) {
@@ -172,8 +172,8 @@ class MainQianYouActivity: BaseActivity() {
 
 
     /**
-     * Index mapping: 0 is HomeFragment, 1 is ArtsYhsyFragment(1), 2 is SortNewFragment, 3 is
-     * MeNewShouYouFragment and 4 is HomeRXFragment. Each tab creates its fragment on first
+     * Index mapping: 0 is HomeRecomOpenFragment, 1 is KfFragment, 2 is SortNewFragment, 3 is
+     * MeNewFragment and 4 is HomeFragment. Each tab creates its fragment on first
      * selection and reuses it afterwards.
      */
     private fun tabSelection(index: Int) {
@@ -186,7 +186,7 @@ class MainQianYouActivity: BaseActivity() {
                 findViewById<BottomNavigationView>(R.id.navigation)!!.setBackgroundColor(Color.WHITE)
                 window.navigationBarColor = Color.WHITE
                 if (homeFragment == null) {
-                    homeFragment = HomeFragment()
+                    homeFragment = HomeRecomOpenFragment()
                     transaction.add(R.id.content, homeFragment!!)
                 } else {
                     transaction.show(homeFragment!!)
@@ -197,11 +197,11 @@ class MainQianYouActivity: BaseActivity() {
                 StatusBarUtils.setLightStatusBar(this, true)
                 findViewById<BottomNavigationView>(R.id.navigation)!!.setBackgroundColor(Color.WHITE)
                 window.navigationBarColor = Color.WHITE
-                if (artsFragment == null) {
-                    artsFragment = ArtsYhsyFragment()
-                    artsFragment?.let { transaction.add(R.id.content, it) }
+                if (kfFragment == null) {
+                    kfFragment = KfFragment()
+                    kfFragment?.let { transaction.add(R.id.content, it) }
                 }else{
-                    transaction.show(artsFragment!!)
+                    transaction.show(kfFragment!!)
                 }
             }
 
@@ -222,7 +222,7 @@ class MainQianYouActivity: BaseActivity() {
                 findViewById<BottomNavigationView>(R.id.navigation)!!.setBackgroundColor(Color.WHITE)
                 window.navigationBarColor = Color.WHITE
                 if (meFragment == null) {
-                    meFragment = MeNewShouYouFragment()
+                    meFragment = MeNewFragment()
                     transaction.add(R.id.content, meFragment!!)
                 } else {
                     transaction.show(meFragment!!)
@@ -234,7 +234,7 @@ class MainQianYouActivity: BaseActivity() {
                 findViewById<BottomNavigationView>(R.id.navigation)!!.setBackgroundColor(Color.WHITE)
                 window.navigationBarColor = Color.WHITE
                 if (homeRxFragment == null) {
-                    homeRxFragment = HomeRXFragment()
+                    homeRxFragment = HomeFragment()
                     transaction.add(R.id.content, homeRxFragment!!)
                 } else {
                     transaction.show(homeRxFragment!!)

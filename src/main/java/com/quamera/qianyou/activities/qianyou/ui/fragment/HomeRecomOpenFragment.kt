@@ -38,8 +38,7 @@ import com.quamera.qianyou.activities.HomeContentActivity
 import com.calnerix.appb.activitys.PointsMallActivity
 import com.quamera.qianyou.activities.ShareActivity
 import com.calnerix.appb.activitys.VouchersActivity
-import unnamed.SlideViewHolder as BannerPageAdapter
-import unnamed.TagAdapter as BorderTagAdapter
+import unnamed.SlideViewHolder
 import unnamed.SlideBannerAdapter as HomeBannerAdapter
 import unnamed.TagAdapter
 import com.quamera.qianyou.databinding.GameListBorderBinding
@@ -86,7 +85,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
      * type 0. It is null until that section is bound, and set back to null by each home answer
      * and when the view goes, so the next bind sets up the banner in view with the new slides.
      */
-    var banner: BannerViewPager<Slide, BannerPageAdapter>? = null
+    var banner: BannerViewPager<Slide, SlideViewHolder>? = null
 
     /**
      * Multi-type adapter: each number is a view type that maps to a layout here and to a branch in
@@ -1237,7 +1236,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
             // never keep the previous game's tags.
             binding.bq.layoutManager =
                 XLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            val bqAdapter = BorderTagAdapter(R.layout.bq_item, item.biaoqian)
+            val bqAdapter = TagAdapter(R.layout.bq_item, item.biaoqian)
             binding.bq.adapter = bqAdapter
             holder.itemView.setOnClickListener {
                 context.openGameDetail(item.id)
