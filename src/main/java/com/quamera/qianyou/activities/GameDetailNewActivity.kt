@@ -80,7 +80,7 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
     var giftBenefitView: TextView? = null
     var numVoucherView: TextView? = null
     var numLabelView: TextView? = null
-    private var jzvdHelper: Jzvd.JZAutoFullscreenListener? = null
+    private var autoFullscreenListener: Jzvd.JZAutoFullscreenListener? = null
     var closeLayout: LinearLayout? = null
    
     var fanliView: TextView? = null
@@ -457,7 +457,6 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
     }
 
     private fun checkScreenMetrics() {
-        val windowManager = windowManager
         val display: Display = windowManager.defaultDisplay
         val displayMetrics = DisplayMetrics()
         display.getMetrics(displayMetrics)
@@ -627,7 +626,7 @@ class GameDetailNewActivity : BaseActivity(), ResultCallback {
         tabLayout = findViewById(R.id.tabs)
 
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
-        jzvdHelper = Jzvd.JZAutoFullscreenListener()
+        autoFullscreenListener = Jzvd.JZAutoFullscreenListener()
         checkScreenMetrics()
         initView()
     }

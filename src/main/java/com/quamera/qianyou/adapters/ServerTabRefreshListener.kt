@@ -25,7 +25,7 @@ class ServerTabRefreshListener(
      * Always requests page 1. The list is emptied before the request, so it stays empty until a
      * reply arrives.
      */
-    override fun onRefresh(it: RefreshLayout) {
+    override fun onRefresh(layout: RefreshLayout) {
         list.clear()
         adapter.notifyDataSetChanged()
         GameRequest.servers(position, 1, object : ResultListener {

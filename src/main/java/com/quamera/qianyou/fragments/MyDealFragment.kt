@@ -132,7 +132,7 @@ class MyDealFragment : AppBaseFragment() {
             private val refreshLayout: SmartRefreshLayout,
             private val adapter: DealListAdapter
         ): OnRefreshListener{
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(layout: RefreshLayout) {
                 // Refresh always asks for page 1 and then replaces the list and page counter,
                 // undoing any pages loaded before.
                 DealManager.myDeals(position,1, object : ResultListener{
@@ -168,7 +168,7 @@ class MyDealFragment : AppBaseFragment() {
             /**
              * Requests the page after the last one stored, e.g. page 3 after page 2 succeeded.
              */
-            override fun onLoadMore(it: RefreshLayout) {
+            override fun onLoadMore(layout: RefreshLayout) {
                 // 加载下一页
                 DealManager.myDeals(position, page.element + 1, DealLoadMoreCallback(this))
             }

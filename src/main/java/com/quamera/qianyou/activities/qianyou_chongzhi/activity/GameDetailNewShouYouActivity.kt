@@ -52,7 +52,6 @@ class GameDetailNewShouYouActivity : BaseActivity(), ResultCallback {
 
     private fun getApplicationMetaValue(key: String): String {
         return try {
-            val packageManager = packageManager
             val applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
             // StringBuilder.append turns a null value into the text "null", so a missing key
             // returns "null" rather than an empty string.

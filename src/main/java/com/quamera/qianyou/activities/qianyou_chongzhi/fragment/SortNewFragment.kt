@@ -57,9 +57,8 @@ class SortNewFragment : AppBaseFragment(), ResultListener {
             // 获取颜色
             gameLeftBeanItem.color = requireActivity().resources.getColor(R.color.blue)
             gameLeftBeanItem.bgcolor = requireActivity().resources.getColor(R.color.bg_f7)
-            val i = gameLeftBeanItem.id
-            categoryId = i
-            loadBottomList(i, 1)
+            categoryId = gameLeftBeanItem.id
+            loadBottomList(categoryId, 1)
             // Stored before clickRecommend so the dialog opened by that click gets the loaded
             // categories.
             leftItems = this
@@ -119,9 +118,9 @@ class SortNewFragment : AppBaseFragment(), ResultListener {
 
             bottomAdapter?.let { adapter ->
                 adapter.setOnItemClickListener(object : OnItemClickListener {
-                    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+                    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
-                        ActivityLauncher.startActivity(requireActivity(), GameQianYouActivity::class.java,"gid" to  data[i].id)
+                        ActivityLauncher.startActivity(requireActivity(), GameQianYouActivity::class.java,"gid" to  data[position].id)
 
                     }
                 })

@@ -29,7 +29,6 @@ class LaunchActivity : BaseActivity(), ResultListener {
      */
     fun getApplicationMetaValue(name:String): String {
         var value = ""
-        var packageManager: PackageManager = packageManager
         try {
             var applicationInfo: ApplicationInfo = packageManager.
                 getApplicationInfo(packageName, PackageManager.GET_META_DATA)
