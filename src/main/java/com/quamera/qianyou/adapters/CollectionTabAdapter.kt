@@ -53,8 +53,7 @@ class CollectionTabAdapter(val context: Context) : PagerAdapter() {
             // Once the stored page passes maxPage, a toast replaces the request. For example, with
             // maxPage 3 a stored page of 4 stops loading.
             if (page[position] > maxPage[position]) {
-                val t = Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT)
-                t.show()
+                Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT).show()
                 root.finishLoadMore()
             } else {
                 requestPage(root, list, adapter, position)
@@ -65,7 +64,7 @@ class CollectionTabAdapter(val context: Context) : PagerAdapter() {
     }
 
     private fun requestPage(
-        it: SmartRefreshLayout,
+        refreshLayout: SmartRefreshLayout,
         list: ArrayList<Collection>,
         adapter: CollectionAdapter,
         position: Int
@@ -73,16 +72,16 @@ class CollectionTabAdapter(val context: Context) : PagerAdapter() {
         UserRequest.collections(position, page[position], object : ResultListener {
             override fun error() {
                 adapter.setEmptyView(R.layout.empty)
-                it.finishRefresh()
-                it.finishLoadMore()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
             }
 
             // The reported page is stored and used for the next request. The list is cleared only
             // when that page is 2, so a first-page reply replaces old rows and later pages append.
             override fun success(beans: Any, page: Int, maxPage: Int) {
                 beans as ArrayList<Collection>
-                it.finishRefresh()
-                it.finishLoadMore()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
                 if (page == 2)
                     list.clear()
                 list.addAll(beans)

@@ -15,17 +15,15 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gushenge.atools.ui.ArcButton
-import com.gushenge.core.beans.MeNav
 import com.gushenge.core.beans.Safety
 import com.gushenge.core.listeners.ResultCallback
-import com.gushenge.core.requests.UserRequest as CoreClient
+import com.gushenge.core.requests.UserRequest
 import com.quamera.qianyou.R
 import com.quamera.qianyou.activities.BaseActivity
 import com.tellerel.core.activities.LoginZyxActivity as LoginActivity
 import com.tellerel.core.activities.VerifiedActivity
-import unnamed.ApiClient.HomeRepository as ApiClient
-import unnamed.UserSession
-import com.quamera.qianyou.dialogs.GameAccountDialogs as GameLoginHelper
+import unnamed.ApiClient.HomeRepository
+import com.quamera.qianyou.dialogs.GameAccountDialogs
 import com.quamera.qianyou.dialog.GiftDialog
 import com.quamera.qianyou.http.bean.BtGame
 import com.quamera.qianyou.http.bean.BtGameBean
@@ -54,7 +52,6 @@ class GameDetailNewShouYouActivity : BaseActivity(), ResultCallback {
 
     private fun getApplicationMetaValue(key: String): String {
         return try {
-            val packageManager = packageManager
             val applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
             // StringBuilder.append turns a null value into the text "null", so a missing key
             // returns "null" rather than an empty string.
@@ -70,9 +67,7 @@ class GameDetailNewShouYouActivity : BaseActivity(), ResultCallback {
 
         // The response bean is the receiver here; the lateinit fields must be filled before
         // initView runs, since initView and the image adapter read them.
-        ApiClient.gameDetail("") {
-
-            val token = StringBuilder().append(UserSession.UserPrefs.token()).toString()
+        HomeRepository.gameDetail("") {
             beans = this
             btImg = this.imgs
             btGame = this.game
@@ -146,15 +141,15 @@ class GameDetailNewShouYouActivity : BaseActivity(), ResultCallback {
 
         findViewById<ArcButton>(R.id.linghao).setOnClickListener {
             if (AppUtils.checkLogin(this)) {
-                CoreClient.safety(object : ResultCallback {
+                UserRequest.safety(object : ResultCallback {
                     override fun success(bean: Any) {
 
                         if (bean is Safety) {
                             // Reads only the first nav entry. The download link opens only when
                             // that entry is "实名认证" with status "已认证". If it has another name, the
                             // tap does nothing.
-                            if ((bean.nav[0] as MeNav).name == "实名认证") {
-                                if ((bean.nav[0] as MeNav).status == "已认证") {
+                            if (bean.nav[0].name == "实名认证") {
+                                if (bean.nav[0].status == "已认证") {
                                     startActivity(Intent(Intent.ACTION_VIEW,Uri.parse(beans.aurl)))
                                 } else {
                                     ActivityLauncher.start(this@GameDetailNewShouYouActivity, VerifiedActivity::class.java)
@@ -174,12 +169,12 @@ class GameDetailNewShouYouActivity : BaseActivity(), ResultCallback {
             if (!AppUtils.isLogin()) {
                 ActivityLauncher.start(this, LoginActivity::class.java)
             } else {
-                ApiClient.gameAccount(this,gameId){
+                HomeRepository.gameAccount(this,gameId){
                     // Code 1 shows the returned game login, code 2 asks for real-name
                     // verification, and any other code falls through to the message check.
                     when (code){
                         1->{
-                            GameLoginHelper.show(this@GameDetailNewShouYouActivity,data.uname,data.pwd,data.msg,data.game)
+                            GameAccountDialogs.show(this@GameDetailNewShouYouActivity,data.uname,data.pwd,data.msg,data.game)
                         }
                         2->{
                             ActivityLauncher.start(this@GameDetailNewShouYouActivity,
@@ -225,8 +220,6 @@ class GameDetailNewShouYouActivity : BaseActivity(), ResultCallback {
         BaseQuickAdapter<BtImg, BaseViewHolder>(layoutId, beans) {
         override fun convert(holder: BaseViewHolder, item: BtImg) {
             Glide.with(context).load(item.imageurl).into(holder.getView<ImageView>(R.id.image))
-            val list = ArrayList<String>()
-            list.add(item.imageurl)
         }
     }
 }

@@ -33,7 +33,7 @@ import com.quamera.qianyou.activities.GameDetailNewActivity
 import com.tellerel.core.activities.LoginZyxActivity as LoginActivity
 import com.tellerel.core.activities.VerifiedActivity
 import com.tellerel.core.activities.KeFuLKKBActivity as ContactServiceActivity
-import com.calnerix.appb.activitys.AppraiseActivity as AppraiseQianYouActivity
+import com.calnerix.appb.activitys.AppraiseActivity
 import com.quamera.qianyou.activities.qianyou_chongzhi.dialog.showFuLiDialog
 import unnamed.TabPagerAdapter
 import unnamed.GameInfoFragment as GameDetailsFragment
@@ -108,7 +108,7 @@ class GameQianYouActivity : BaseActivity(), RequestListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val channel = getApplicationMetaValue("UMENG_CHANNEL").toString()
+        val channel = getApplicationMetaValue("UMENG_CHANNEL")
         // The layout is inflated only inside this callback, so no view exists until the channel
         // check returns; "1" hands off to GameDetailNewActivity, any other value builds this
         // screen.
@@ -150,10 +150,10 @@ class GameQianYouActivity : BaseActivity(), RequestListener {
         gid = intent.getStringExtra("gid").toString()
         UserSession.saveGid(gid)
         findViewById<RelativeLayout>(R.id.gamePingrl).setOnClickListener {
-            startActivity<AppraiseQianYouActivity>("gid" to gid)
+            startActivity<AppraiseActivity>("gid" to gid)
         }
 
-        val channel = getApplicationMetaValue("UMENG_CHANNEL").toString()
+        val channel = getApplicationMetaValue("UMENG_CHANNEL")
         findViewById<TextView>(R.id.lxkfll).text = "联系客服"
         findViewById<LinearLayout>(R.id.kefu).setOnClickListener {
             startActivity<ContactServiceActivity>()
@@ -179,9 +179,9 @@ class GameQianYouActivity : BaseActivity(), RequestListener {
                 .into(findViewById<JzvdStdVolume>(R.id.jzvideo)!!.posterImageView)
             Glide.with(self).asDrawable().load(icon).into(findViewById<ImageView>(R.id.gameIcon))
             findViewById<JzvdStdVolume>(R.id.jzvideo)!!.startButton.performClick()
-            // Orientation 0 is LinearLayoutManager.HORIZONTAL, and vertical scrolling is turned
-            // off so the strip does not take vertical drags.
-            val layoutManager = object : LinearLayoutManager(self, 0, false) {
+            // A horizontal strip; vertical scrolling is turned off so it does not take vertical
+            // drags.
+            val layoutManager = object : LinearLayoutManager(self, LinearLayoutManager.HORIZONTAL, false) {
                 override fun canScrollVertically(): Boolean {
                     return false
                 }
@@ -191,12 +191,12 @@ class GameQianYouActivity : BaseActivity(), RequestListener {
             findViewById<RecyclerView>(R.id.myrecycler).adapter = gameDetailAdapter
             // The URLs are kept in the same order as imgs, so the clicked adapter position indexes
             // the matching preview image.
-            val giphyBean = arrayListOf<String>()
+            val imageUrls = arrayListOf<String>()
             for (item in imgs) {
-                giphyBean.add(item.imageurl)
+                imageUrls.add(item.imageurl)
             }
             gameDetailAdapter.setOnItemClickListener { _, _, position ->
-                ImageLoader.preview(self, giphyBean, position)
+                ImageLoader.preview(self, imageUrls, position)
             }
             findViewById<LinearLayout>(R.id.copyurl).setOnClickListener {
                 AppUtils.copy(this@game.aurl)
@@ -266,11 +266,10 @@ class GameQianYouActivity : BaseActivity(), RequestListener {
 
                                 override fun success(bean: Any) {
                                     if (bean is Safety) {
-                                        val safety = bean
                                         // Only the first safety entry is read; if it is not the
                                         // real-name item, the tap does nothing.
-                                        if (safety.nav[0].name == "实名认证") {
-                                            if (safety.nav[0].status == "已认证") {
+                                        if (bean.nav[0].name == "实名认证") {
+                                            if (bean.nav[0].status == "已认证") {
                                                 // The download link opens in whatever app handles
                                                 // the aurl, and only after real-name status is
                                                 // confirmed.

@@ -29,7 +29,6 @@ class LaunchActivity : BaseActivity(), ResultListener {
      */
     fun getApplicationMetaValue(name:String): String {
         var value = ""
-        var packageManager: PackageManager = packageManager
         try {
             var applicationInfo: ApplicationInfo = packageManager.
                 getApplicationInfo(packageName, PackageManager.GET_META_DATA)
@@ -48,8 +47,8 @@ class LaunchActivity : BaseActivity(), ResultListener {
                 UserSession.UserPrefs.setCity(cityname)
                 // The channel value from the manifest meta-data is sent to the server to pick
                 // which main screen opens.
-                var water = getApplicationMetaValue("UMENG_CHANNEL")
-                ApiClient.HomeRepository.checkChannel(water,success={
+                var channel = getApplicationMetaValue("UMENG_CHANNEL")
+                ApiClient.HomeRepository.checkChannel(channel,success={
                     if (this.result.data=="0") {
                         UserSession.UserPrefs.setOpen(false)
                         startActivity<MainQianYouActivity>()
@@ -76,7 +75,6 @@ class LaunchActivity : BaseActivity(), ResultListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window
         setContentView(R.layout.activity_luanch)
         // City loading starts only inside this callback, so navigation waits for the request to
         // complete.

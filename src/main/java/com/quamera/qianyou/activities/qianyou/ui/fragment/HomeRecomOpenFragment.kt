@@ -38,8 +38,7 @@ import com.quamera.qianyou.activities.HomeContentActivity
 import com.calnerix.appb.activitys.PointsMallActivity
 import com.quamera.qianyou.activities.ShareActivity
 import com.calnerix.appb.activitys.VouchersActivity
-import unnamed.SlideViewHolder as BannerPageAdapter
-import unnamed.TagAdapter as BorderTagAdapter
+import unnamed.SlideViewHolder
 import unnamed.SlideBannerAdapter as HomeBannerAdapter
 import unnamed.TagAdapter
 import com.quamera.qianyou.databinding.GameListBorderBinding
@@ -86,7 +85,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
      * type 0. It is null until that section is bound, and set back to null by each home answer
      * and when the view goes, so the next bind sets up the banner in view with the new slides.
      */
-    var banner: BannerViewPager<Slide, BannerPageAdapter>? = null
+    var banner: BannerViewPager<Slide, SlideViewHolder>? = null
 
     /**
      * Multi-type adapter: each number is a view type that maps to a layout here and to a branch in
@@ -143,7 +142,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                             .create(item.slide)
                     }
                 }
-                // Fixed shortcut row. ll1, ll2, ll3 and ll4 open the same screens as NavClick
+                // Fixed shortcut row. ll1, ll2, ll3 and ll4 open the same screens as onFuliClick
                 // types 1, 4, 6 and 2.
                 1 -> {
                     holder.getView<LinearLayout>(R.id.ll1)
@@ -199,7 +198,6 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                     }
                 }
                 3 -> {
-                    val size = item.game.size.toString()
                     val icon = holder.getView<ImageView>(R.id.icon_img)
                     val name = holder.getView<TextView>(R.id.game_name)
                     val bq1 = holder.getView<TextView>(R.id.bq1)
@@ -375,7 +373,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                         }
                     }
                     timer.start()
-                    val mAdapter = MAdapter(R.layout.item_test, item.fuli)
+                    val mAdapter = FuliAdapter(R.layout.item_test, item.fuli)
                     bannerRecycler
                         .adapter = mAdapter
                     hIndicator.bindRecyclerView(bannerRecycler)
@@ -397,7 +395,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                     // clicks line up with the rows shown.
                     mAdapter.setOnItemChildClickListener(TopListItemClickListener(this, item))
                 }
-                // Every bind of this section sends a new request for page tar = 1 with mode 1;
+                // Every bind of this section sends a new request for page 1 with mode 1;
                 // KaPaiLoadCallback fills the header and grid and makes "load more" ask for the
                 // page that the answer names, with the spinner running until it comes.
                 8 -> {
@@ -406,10 +404,10 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                     val refreshView = holder.getView<RefreshView>(R.id.lv_eatBeans)
                     val game_title = holder.getView<TextView>(R.id.game_title)
                     val game_content = holder.getView<TextView>(R.id.game_content)
-                    var tar = 1
+                    var page = 1
                     var mode = 1
                     ApiClient.HomeRepository.loadKaPai(
-                        tar,
+                        page,
                         1,
                         KaPaiLoadCallback(this, this@HomeRecomOpenFragment, game_title, game_content, kapai_recycler,
                             Ref.IntRef(), Ref.IntRef(), loadMore, refreshView, Ref.IntRef().apply { element = mode })
@@ -507,8 +505,8 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                     val refreshView = holder.getView<RefreshView>(R.id.lv_eatBeans)
                     val game_title = holder.getView<TextView>(R.id.game_title)
                     val game_content = holder.getView<TextView>(R.id.game_content)
-                    var tar = 1
-                    var type = 1
+                    var page = 1
+                    var loadedPage = 1
                     var mode = 2
                     // Vertical grid with 3 columns: items 0, 1 and 2 form the first row.
                     val layoutManager =
@@ -516,7 +514,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
 
                     refreshView.startLoading()
                     ApiClient.HomeRepository.loadKaPai(
-                        tar,
+                        page,
                         mode
                     ) {
                         game_title.text = title
@@ -527,9 +525,9 @@ class HomeRecomOpenFragment : AppBaseFragment() {
                         refreshView.visibility = View.GONE
                         loadMore.setOnClickListener {
                             // 加载下一页
-                            type++
+                            loadedPage++
                             refreshView.visibility = View.VISIBLE
-                            ApiClient.HomeRepository.loadKaPai(type, mode) {
+                            ApiClient.HomeRepository.loadKaPai(loadedPage, mode) {
                                 kapai_recycler.adapter =
                                     SortAdapterThree(R.layout.item_home_recom_kapai_items, list)
                                 refreshView.visibility = View.GONE
@@ -749,7 +747,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
      * open the same screens as the shortcut row in view type 1. Type 5 opens a signed web page in
      * BrowserActivity.
      */
-    fun NavClick(item: Fuli) {
+    fun onFuliClick(item: Fuli) {
         when (item.type) {
             1 -> launchActivity(requireActivity(), VouchersActivity::class.java, "gid" to "")
             2 -> launchActivity(
@@ -1034,9 +1032,9 @@ class HomeRecomOpenFragment : AppBaseFragment() {
     }
 
     /**
-     * Each tile routes its click through NavClick using the tile's type.
+     * Each tile routes its click through onFuliClick using the tile's type.
      */
-    inner class MAdapter(layoutResId: Int, beans: ArrayList<Fuli>) :
+    inner class FuliAdapter(layoutResId: Int, beans: ArrayList<Fuli>) :
         BaseQuickAdapter<Fuli, BaseViewHolder>(
             layoutResId,
             beans
@@ -1046,7 +1044,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
             val image = holder.getView<ImageView>(R.id.top_icon)
             loadImage(image, item.icon)
             holder.itemView.setOnClickListener {
-                NavClick(item)
+                onFuliClick(item)
             }
         }
     }
@@ -1182,7 +1180,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
         override fun convert(holder: BaseViewHolder, item: Fenlei) {
             holder.setText(R.id.tv1, item.name)
             holder.itemView.setOnClickListener {
-                // item.id travels under the same "type" key that NavClick fills with "8" or "9".
+                // item.id travels under the same "type" key that onFuliClick fills with "8" or "9".
                 launchActivity(
                     requireActivity(),
                     HomeContentActivity::class.java,
@@ -1238,7 +1236,7 @@ class HomeRecomOpenFragment : AppBaseFragment() {
             // never keep the previous game's tags.
             binding.bq.layoutManager =
                 XLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            val bqAdapter = BorderTagAdapter(R.layout.bq_item, item.biaoqian)
+            val bqAdapter = TagAdapter(R.layout.bq_item, item.biaoqian)
             binding.bq.adapter = bqAdapter
             holder.itemView.setOnClickListener {
                 context.openGameDetail(item.id)
