@@ -15,7 +15,7 @@ import com.gushenge.core.beans.SmsResult
 import com.gushenge.core.beans.TaskTop
 import com.gushenge.core.beans.UserCenter
 import com.gushenge.core.beans.WealDoing
-import com.telvirel.coroutine.RxLifeScope
+import com.rxlife.coroutine.RxLifeScope
 
 import java.util.ArrayList
 

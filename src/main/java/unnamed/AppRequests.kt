@@ -7,7 +7,7 @@ import com.gushenge.core.beans.AppConfig
 import com.gushenge.core.beans.Code
 import com.gushenge.core.beans.Launch
 import com.gushenge.core.beans.UpdateAppBean
-import com.telvirel.coroutine.RxLifeScope
+import com.rxlife.coroutine.RxLifeScope
 
 /**
  * 管理应用启动相关的网络请求（token、会员ID、版本更新等）

@@ -11,7 +11,7 @@ import com.gushenge.core.beans.GroupChatItem
 import com.gushenge.core.beans.ServerV3
 import com.gushenge.core.beans.Sort
 import com.gushenge.core.beans.YuYue
-import com.telvirel.coroutine.RxLifeScope
+import com.rxlife.coroutine.RxLifeScope
 
 /**
  * All requests run on a fresh RxLifeScope, and every result is delivered through a listener. A

@@ -5,7 +5,7 @@ import com.gushenge.core.beans.Codes
 import com.gushenge.core.beans.HomeOthers
 import com.gushenge.core.beans.HomeV3
 import com.gushenge.core.beans.News
-import com.telvirel.coroutine.RxLifeScope
+import com.rxlife.coroutine.RxLifeScope
 
 /**
  * 负责首页相关数据的加载与回调。

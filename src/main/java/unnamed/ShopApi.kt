@@ -9,7 +9,7 @@ import com.gushenge.core.beans.PointSmallProduct
 import com.gushenge.core.beans.ProductDetail
 import com.gushenge.core.beans.Share
 import com.gushenge.core.beans.SignV3
-import com.telvirel.coroutine.RxLifeScope
+import com.rxlife.coroutine.RxLifeScope
 
 import java.util.ArrayList
 

@@ -4,7 +4,7 @@ import com.gushenge.core.beans.Code
 import com.gushenge.core.beans.Codes
 import com.gushenge.core.beans.Video
 import com.gushenge.core.beans.VideoDiscuss
-import com.telvirel.coroutine.RxLifeScope
+import com.rxlife.coroutine.RxLifeScope
 import java.util.ArrayList
 
 /**

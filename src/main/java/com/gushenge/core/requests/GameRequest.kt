@@ -4,7 +4,7 @@ import com.gushenge.core.beans.Code
 import com.gushenge.core.beans.Game
 import com.gushenge.core.listeners.ResultCallback
 import com.gushenge.core.listeners.ResultListener
-import com.telvirel.coroutine.RxLifeScope
+import com.rxlife.coroutine.RxLifeScope
 import unnamed.ApiEndpoints
 import unnamed.GameApi
 import unnamed.RxHttp
