@@ -13,7 +13,7 @@ interface TradeApi {
 
     fun loadFollowList(type:Int,p:Int,listener: IdCardAuthListener)
 
-    fun loadRecords(type:Int,p:Int,listener: IdCardAuthListener)
+    fun loadCustomerService(type:Int,p:Int,listener: IdCardAuthListener)
 
     //发布信息
     fun publishPost(title:String,introduction:String,content:String,gname:String,sname:String,gid:String,twoPassword:String,images:String, xuid:String,money:String,system:Int,listener: IdCardAuthListener)
@@ -21,7 +21,7 @@ interface TradeApi {
     //删除发布
     fun deletePost(id:String,listener: IdCardAuthListener)
 
-    fun cancelOrder(oid:String,listener: IdCardAuthListener)
+    fun payOrder(oid:String,listener: IdCardAuthListener)
 
     fun loadGifts(type:Int,p:Int,listener: IdCardAuthListener)
 
@@ -36,7 +36,7 @@ interface TradeApi {
      */
     fun observeDetail(id: String, listener: (TradeDetailListener) -> Unit)
 
-    fun getCategories(listener: IdCardAuthListener)
+    fun getTasks(listener: IdCardAuthListener)
 
     fun searchByKeyword(p:Int,keyword:String,listener: IdCardAuthListener)
 
@@ -45,7 +45,7 @@ interface TradeApi {
     // 单天数据
     fun queryOrdersByDate(date:String,listener: IdCardAuthListener)
 
-    fun getNotices(listener: IdCardAuthListener)
+    fun signIn(listener: IdCardAuthListener)
 
-    fun getBanners(listener: IdCardAuthListener)
+    fun getMySign(listener: IdCardAuthListener)
 }

@@ -24,7 +24,7 @@ object TradeApiImpl : TradeApi {
 
     val instance: TradeApiImpl
         get() = this
-    override fun cancelOrder(oid: String, listener: IdCardAuthListener) {
+    override fun payOrder(oid: String, listener: IdCardAuthListener) {
         // This request carries no timestamp or sign; only the uid and the order id are sent.
         service().tradePay("/?ct=app&ac=trade_pay", UserSession.instance.uid(), oid)
             .enqueue(object : Callback<Code<String>> {
@@ -155,7 +155,7 @@ object TradeApiImpl : TradeApi {
 
     }
 
-    override fun getCategories(listener: IdCardAuthListener) {
+    override fun getTasks(listener: IdCardAuthListener) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
         val sign = sign(uid + timestamp + "SIGN_SALT_PLACEHOLDER")
@@ -488,7 +488,7 @@ object TradeApiImpl : TradeApi {
         })
     }
 
-    override fun getBanners(listener: IdCardAuthListener) {
+    override fun getMySign(listener: IdCardAuthListener) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
         val sign = sign(uid + timestamp + "SIGN_SALT_PLACEHOLDER")
@@ -528,7 +528,7 @@ object TradeApiImpl : TradeApi {
 
     }
 
-    override fun getNotices(listener: IdCardAuthListener) {
+    override fun signIn(listener: IdCardAuthListener) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
         val sign = sign(uid + timestamp + "SIGN_SALT_PLACEHOLDER")
@@ -564,7 +564,7 @@ object TradeApiImpl : TradeApi {
         })
     }
 
-    override fun loadRecords(
+    override fun loadCustomerService(
         type: Int,
         page: Int,
         listener: IdCardAuthListener

@@ -127,7 +127,7 @@ class RequestHelpersTest {
         }
         GameDataRepository.fetchSorts(listener)
         GameDataRepository.fetchGamesByCategory(1, 1, listener)
-        TradeApiImpl.loadRecords(1, 1, listener)
+        TradeApiImpl.loadCustomerService(1, 1, listener)
         TestServer.awaitUntil { heard.size == 3 }
         assertEquals(listOf("onFail", "查询失败", "查询失败"), heard.sorted())
     }

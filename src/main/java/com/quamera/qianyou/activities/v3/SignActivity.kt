@@ -10,14 +10,14 @@ import unnamed.AppApi
 import unnamed.IdCardAuthListener
 import unnamed.TradeApiImpl
 
-/** The daily sign-in of the user centre's grid: whether the signed-in user has signed in today (AppApi.checkFlag), and the sign-in (TradeApiImpl.getNotices). */
+/** The daily sign-in of the user centre's grid: whether the signed-in user has signed in today (AppApi.checkFlag), and the sign-in (TradeApiImpl.signIn). */
 class SignActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sign)
         check()
         findViewById<View>(R.id.btnSign).setOnClickListener {
-            TradeApiImpl.getNotices(object : IdCardAuthListener {
+            TradeApiImpl.signIn(object : IdCardAuthListener {
                 override fun onSuccess(data: Any) {
                     AppUtils.showToast(data.toString())
                     check()
