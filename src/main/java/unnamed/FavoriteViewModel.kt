@@ -22,7 +22,7 @@ class FavoriteViewModel : ViewModel(){
             // Removal uses the detail's shoucang_id and sends an empty string if the detail is not
             // loaded yet.
             UserRepositoryImpl.removeCollection(getDetailLiveData().value?.shoucang_id?:"",2,object :
-                IdCardAuthListener {
+                ApiListener {
                 override fun onComplete() {
                     favoriteLiveData.value = false
                     messageLiveData.value = "取消成功"
@@ -37,7 +37,7 @@ class FavoriteViewModel : ViewModel(){
             UserRepositoryImpl.addFavorite(
                 goodsId.value ?: "",
                 2,
-                object : IdCardAuthListener {
+                object : ApiListener {
                     override fun onComplete() {
                         favoriteLiveData.value = true
                         messageLiveData.value = "收藏成功"

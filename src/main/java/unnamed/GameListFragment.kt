@@ -276,7 +276,7 @@ class GameListFragment : BaseFragment() {
                 val query = text.trim()
                 // Input that is empty after trimming starts no search.
                 if (query.isNotEmpty()) {
-                    SearchRepository().search(query, object : IdCardAuthListener {
+                    SearchRepository().search(query, object : ApiListener {
                         override fun onSuccess(bean: Any) {
                             val data = bean as ArrayList<Game>
                             // Exactly one match opens its detail page directly. Zero or several

@@ -567,7 +567,7 @@ object GameRepository {
         call.enqueue(RecoverRedeemCallback(listener))
     }
 
-    fun redeemIdCard(context: Activity, value: String, listener: IdCardAuthListener) {
+    fun redeemIdCard(context: Activity, value: String, listener: ApiListener) {
         // The same time value goes into the token and into the request. The server can only
         // rebuild the token if both use this exact value, so do not read the time twice.
         val time = OaidProvider.getTime()

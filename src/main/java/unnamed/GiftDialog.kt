@@ -41,7 +41,7 @@ private fun createView(inflater: Context, context: Context, tequan: GameGiftData
         .into(bg)
     // Each tap sends a new gift code request.
     button.setOnClickListener {
-        GameDataRepository.instance.fetchGiftCode(giftId, object : IdCardAuthListener {
+        GameDataRepository.instance.fetchGiftCode(giftId, object : ApiListener {
             override fun onSuccess(bean: Any) {
                 // A success result that is not a String throws ClassCastException.
                 val code = bean as String

@@ -103,7 +103,7 @@ class HomeFragment : BaseFragment() {
                 // Blank or whitespace-only input sends no request.
                 if (input.isNotEmpty()) {
                     //调取搜索
-                    SearchRepository().search(input, object : IdCardAuthListener {
+                    SearchRepository().search(input, object : ApiListener {
                         override fun onSuccess(bean: Any) {
                             // A single result opens its game; any other count opens the
                             // results page.

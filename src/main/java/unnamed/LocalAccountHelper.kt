@@ -17,7 +17,7 @@ object LocalAccountHelper {
         pwd: String,
         done: () -> Unit
     ) {
-        UserRepositoryImpl.login(username, pwd, object : IdCardAuthListener {
+        UserRepositoryImpl.login(username, pwd, object : ApiListener {
             override fun onComplete() {
                 UserSession.account = username
                 UserSession.password = pwd

@@ -9,10 +9,10 @@ import androidx.appcompat.app.AlertDialog
  * Unbinds the user's phone: a code is sent to [phone], and the code typed in the dialog confirms
  * the unbinding; [listener] hears the result.
  */
-fun unbindPhone(activity: Activity, listener: IdCardAuthListener, phone: String) {
+fun unbindPhone(activity: Activity, listener: ApiListener, phone: String) {
     var sessionId = ""
     val code = EditText(activity).apply { hint = "请输入验证码" }
-    UserRepositoryImpl.sendMobileCode(phone, 3, object : IdCardAuthListener {
+    UserRepositoryImpl.sendMobileCode(phone, 3, object : ApiListener {
         override fun onSuccess(data: Any) {
             sessionId = data.toString()
             showToast("验证码已发送至$phone")

@@ -7,45 +7,45 @@ package unnamed
 interface TradeApi {
 
 
-    fun loadList(type:Int,p:Int,listener: IdCardAuthListener)
+    fun loadList(type:Int,p:Int,listener: ApiListener)
 
-    fun loadPage(p:Int,listener: IdCardAuthListener)
+    fun loadPage(p:Int,listener: ApiListener)
 
-    fun loadFollowList(type:Int,p:Int,listener: IdCardAuthListener)
+    fun loadFollowList(type:Int,p:Int,listener: ApiListener)
 
-    fun loadCustomerService(type:Int,p:Int,listener: IdCardAuthListener)
+    fun loadCustomerService(type:Int,p:Int,listener: ApiListener)
 
     //发布信息
-    fun publishPost(title:String,introduction:String,content:String,gname:String,sname:String,gid:String,twoPassword:String,images:String, xuid:String,money:String,system:Int,listener: IdCardAuthListener)
+    fun publishPost(title:String,introduction:String,content:String,gname:String,sname:String,gid:String,twoPassword:String,images:String, xuid:String,money:String,system:Int,listener: ApiListener)
 
     //删除发布
-    fun deletePost(id:String,listener: IdCardAuthListener)
+    fun deletePost(id:String,listener: ApiListener)
 
-    fun payOrder(oid:String,listener: IdCardAuthListener)
+    fun payOrder(oid:String,listener: ApiListener)
 
-    fun loadGifts(type:Int,p:Int,listener: IdCardAuthListener)
+    fun loadGifts(type:Int,p:Int,listener: ApiListener)
 
     /**
      * smoney and emoney are passed as strings, so any range check is left to the caller.
      */
-    fun searchGames(sort:Int,system:Int,smoney:String,emoney:String,keyword:String,p:Int,listener: IdCardAuthListener)
+    fun searchGames(sort:Int,system:Int,smoney:String,emoney:String,keyword:String,p:Int,listener: ApiListener)
 
     /**
      * This is the only call that takes a function receiving a TradeDetailListener instead of an
-     * IdCardAuthListener.
+     * ApiListener.
      */
     fun observeDetail(id: String, listener: (TradeDetailListener) -> Unit)
 
-    fun getTasks(listener: IdCardAuthListener)
+    fun getTasks(listener: ApiListener)
 
-    fun searchByKeyword(p:Int,keyword:String,listener: IdCardAuthListener)
+    fun searchByKeyword(p:Int,keyword:String,listener: ApiListener)
 
-    fun createOrder(type:Int,goods_id:String,money:String,listener: IdCardAuthListener)
+    fun createOrder(type:Int,goods_id:String,money:String,listener: ApiListener)
 
     // 单天数据
-    fun queryOrdersByDate(date:String,listener: IdCardAuthListener)
+    fun queryOrdersByDate(date:String,listener: ApiListener)
 
-    fun signIn(listener: IdCardAuthListener)
+    fun signIn(listener: ApiListener)
 
-    fun getMySign(listener: IdCardAuthListener)
+    fun getMySign(listener: ApiListener)
 }

@@ -24,7 +24,7 @@ object TradeApiImpl : TradeApi {
 
     val instance: TradeApiImpl
         get() = this
-    override fun payOrder(oid: String, listener: IdCardAuthListener) {
+    override fun payOrder(oid: String, listener: ApiListener) {
         // This request carries no timestamp or sign; only the uid and the order id are sent.
         service().tradePay("/?ct=app&ac=trade_pay", UserSession.instance.uid(), oid)
             .enqueue(object : Callback<Code<String>> {
@@ -53,7 +53,7 @@ object TradeApiImpl : TradeApi {
 
     override fun queryOrdersByDate(
         date: String,
-        listener: IdCardAuthListener
+        listener: ApiListener
     ) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
@@ -105,7 +105,7 @@ object TradeApiImpl : TradeApi {
         type: Int,
         goods_id: String,
         money: String,
-        listener: IdCardAuthListener
+        listener: ApiListener
     ) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
@@ -155,7 +155,7 @@ object TradeApiImpl : TradeApi {
 
     }
 
-    override fun getTasks(listener: IdCardAuthListener) {
+    override fun getTasks(listener: ApiListener) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
         val sign = sign(uid + timestamp + "SIGN_SALT_PLACEHOLDER")
@@ -201,7 +201,7 @@ object TradeApiImpl : TradeApi {
     override fun loadList(
         type: Int,
         page: Int,
-        listener: IdCardAuthListener
+        listener: ApiListener
     ) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
@@ -251,7 +251,7 @@ object TradeApiImpl : TradeApi {
         })
     }
 
-    override fun loadPage(page: Int, listener: IdCardAuthListener) {
+    override fun loadPage(page: Int, listener: ApiListener) {
         // No uid or sign is sent; trends are fetched by page alone.
         service().tradeTrends(
             "/?ct=app&ac=trade_trends",
@@ -301,7 +301,7 @@ object TradeApiImpl : TradeApi {
         xuid: String,
         money: String,
         system: Int,
-        listener: IdCardAuthListener
+        listener: ApiListener
     ) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
@@ -400,7 +400,7 @@ object TradeApiImpl : TradeApi {
         })
     }
 
-    override fun deletePost(id: String, listener: IdCardAuthListener) {
+    override fun deletePost(id: String, listener: ApiListener) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
         val sign = sign(uid + timestamp + "SIGN_SALT_PLACEHOLDER")
@@ -440,7 +440,7 @@ object TradeApiImpl : TradeApi {
             })
     }
 
-    override fun loadFollowList(type: Int, page: Int, listener: IdCardAuthListener) {
+    override fun loadFollowList(type: Int, page: Int, listener: ApiListener) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
         val sign = sign(uid + timestamp + "SIGN_SALT_PLACEHOLDER")
@@ -488,7 +488,7 @@ object TradeApiImpl : TradeApi {
         })
     }
 
-    override fun getMySign(listener: IdCardAuthListener) {
+    override fun getMySign(listener: ApiListener) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
         val sign = sign(uid + timestamp + "SIGN_SALT_PLACEHOLDER")
@@ -528,7 +528,7 @@ object TradeApiImpl : TradeApi {
 
     }
 
-    override fun signIn(listener: IdCardAuthListener) {
+    override fun signIn(listener: ApiListener) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
         val sign = sign(uid + timestamp + "SIGN_SALT_PLACEHOLDER")
@@ -567,7 +567,7 @@ object TradeApiImpl : TradeApi {
     override fun loadCustomerService(
         type: Int,
         page: Int,
-        listener: IdCardAuthListener
+        listener: ApiListener
     ) {
         // No uid, timestamp or sign is sent; records are fetched by type and page only.
         service().customerService(
@@ -611,7 +611,7 @@ object TradeApiImpl : TradeApi {
         emoney: String,
         keyword: String,
         page: Int,
-        listener: IdCardAuthListener
+        listener: ApiListener
     ) {
         // This search is unsigned. smoney and emoney are passed as strings exactly as given, with
         // no parsing or range check here.
@@ -659,7 +659,7 @@ object TradeApiImpl : TradeApi {
     override fun loadGifts(
         type: Int,
         page: Int,
-        listener: IdCardAuthListener
+        listener: ApiListener
     ) {
         val timestamp = OaidProvider.instance.timestamp()
         val uid = UserSession.instance.uid()
@@ -714,7 +714,7 @@ object TradeApiImpl : TradeApi {
     override fun searchByKeyword(
         page: Int,
         keyword: String,
-        listener: IdCardAuthListener
+        listener: ApiListener
     ) {
         // Unsigned lookup by page and keyword only.
         service().byKeyword(

@@ -4,7 +4,7 @@ package unnamed
  * Hears the result of one trade-detail request: the caller sets [success] and [error] when it
  * gets this holder, before the answer arrives.
  */
-class TradeDetailListener : IdCardAuthListener {
+class TradeDetailListener : ApiListener {
     var success: (Any) -> Unit = {}
     var error: (String) -> Unit = {}
 

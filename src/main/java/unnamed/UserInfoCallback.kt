@@ -5,7 +5,7 @@ import com.tellerel.core.http.bean.Code
 import retrofit2.Call
 import retrofit2.Response
 
-class UserInfoCallback(val listener:IdCardAuthListener):retrofit2.Callback<Code<UserInfo>> {
+class UserInfoCallback(val listener:ApiListener):retrofit2.Callback<Code<UserInfo>> {
 
     override fun onFailure(call: Call<Code<UserInfo>>, t: Throwable) {
         // A throwable with no message reports nothing to the listener.

@@ -29,7 +29,7 @@ object UserRepositoryImpl : AccountApi {
     private val clock get() = OaidProvider.clock
     private val session get() = UserSession.current
 
-    override fun bindPhone(phone: String, code: Int, sessionid: String, listener: IdCardAuthListener) {
+    override fun bindPhone(phone: String, code: Int, sessionid: String, listener: ApiListener) {
         val time = clock.now()
         // The signature is the user id, then this same `time` value, then the configured key,
         // joined in that order. The server can only recompute it from the `time` it receives, so
@@ -72,7 +72,7 @@ object UserRepositoryImpl : AccountApi {
         code: String,
         sessionid: String,
         password: String,
-        listener: IdCardAuthListener
+        listener: ApiListener
     ) {
         // Reset carries no user id, time or signature. It is identified only by phone or email,
         // the code and `sessionid`.
@@ -103,7 +103,7 @@ object UserRepositoryImpl : AccountApi {
             })
     }
 
-    override fun unbindPhone(phone: String, code: String, sessionid: String, listener: IdCardAuthListener) {
+    override fun unbindPhone(phone: String, code: String, sessionid: String, listener: ApiListener) {
         val time: Long = clock.now()
         // This endpoint is signed with the literal salt, not `AppConfig.current.signKey()`. Each
         // endpoint's signature only matches if the salt here is the one the server checks for it.
@@ -135,7 +135,7 @@ object UserRepositoryImpl : AccountApi {
             })
     }
 
-    override fun bindEmail(email: String, code: Int, sessionid: String, listener: IdCardAuthListener) {
+    override fun bindEmail(email: String, code: Int, sessionid: String, listener: ApiListener) {
         val time = clock.now()
         val sign = sign(session.userId() + time + AppConfig.current.signKey())
         // Email binding is signed the same way as phone binding and reports success the same way.
@@ -165,7 +165,7 @@ object UserRepositoryImpl : AccountApi {
             })
     }
 
-    override fun unbindEmail(email: String, code: String, sessionid: String, listener: IdCardAuthListener) {
+    override fun unbindEmail(email: String, code: String, sessionid: String, listener: ApiListener) {
         val time: Long = clock.now()
         val sign: String = sign(session.userId() + time + "SIGN_SALT_PLACEHOLDER")
         api.unbindEmail("/?ct=app&ac=remove_email",session.userId(), time, sign, email, code, sessionid)
@@ -195,7 +195,7 @@ object UserRepositoryImpl : AccountApi {
             })
     }
 
-    override fun changePassword(oldPassword: String, password: String, rePassword: String, listener: IdCardAuthListener) {
+    override fun changePassword(oldPassword: String, password: String, rePassword: String, listener: ApiListener) {
         val time = clock.now()
         val sign = sign(session.userId() + time + AppConfig.current.signKey())
         // The old password, new password and repeat are all sent to the server, and any check that
@@ -227,7 +227,7 @@ object UserRepositoryImpl : AccountApi {
         )
     }
 
-    override fun sendBindPhoneCode(phone: String, listener: IdCardAuthListener) {
+    override fun sendBindPhoneCode(phone: String, listener: ApiListener) {
         val time = clock.now()
         val sign = sign(session.userId() + time + AppConfig.current.signKey())
         api.sendBindPhoneCode("/?ct=app&ac=bind_code",session.userId(), phone, time, sign)
@@ -258,7 +258,7 @@ object UserRepositoryImpl : AccountApi {
             })
     }
 
-    override fun sendBindEmailCode(email: String, listener: IdCardAuthListener) {
+    override fun sendBindEmailCode(email: String, listener: ApiListener) {
         val time = clock.now()
         val sign = sign(session.userId() + time + AppConfig.current.signKey())
         // Email bind codes follow the same signed request as phone bind codes.
@@ -288,7 +288,7 @@ object UserRepositoryImpl : AccountApi {
             })
     }
 
-    override fun sendMobileCode(phone: String, type: Int, listener: IdCardAuthListener) {
+    override fun sendMobileCode(phone: String, type: Int, listener: ApiListener) {
         // The code request sends only the phone and `type`, with no user id or signature.
         api.sendMobileCode("/?ct=app&ac=mobile_code", phone, type).enqueue(object :
             Callback<Code<String>> {
@@ -319,7 +319,7 @@ object UserRepositoryImpl : AccountApi {
         })
     }
 
-    override fun sendEmailCode(email: String, type: Int, listener: IdCardAuthListener) {
+    override fun sendEmailCode(email: String, type: Int, listener: ApiListener) {
         // Like `sendMobileCode`, this request is unsigned and carries no user id.
         api.sendEmailCode("/?ct=app&ac=email_code",
             email,
@@ -396,7 +396,7 @@ object UserRepositoryImpl : AccountApi {
         })
     }
 
-    override fun login(name: String, password: String, listener: IdCardAuthListener) {
+    override fun login(name: String, password: String, listener: ApiListener) {
         val time = clock.now()
         // Login has no session user yet, so this signature is built from the name, password, time
         // and the login salt instead. For name "a", password "b" and time 5, the signed input is
@@ -430,7 +430,7 @@ object UserRepositoryImpl : AccountApi {
         })
     }
 
-    override fun checkSecurity(listener: IdCardAuthListener) {
+    override fun checkSecurity(listener: ApiListener) {
         val time = clock.now()
             val sign = sign(session.userId() + time + AppConfig.current.signKey())
             // The security query uses the configured key, like the bind calls.
@@ -461,7 +461,7 @@ object UserRepositoryImpl : AccountApi {
             })
     }
 
-    override fun loadAccountInfo(listener: IdCardAuthListener) {
+    override fun loadAccountInfo(listener: ApiListener) {
 
         val time = clock.now()
         // Account info, addresses, gifts, orders and collections are all signed with the literal
@@ -494,7 +494,7 @@ object UserRepositoryImpl : AccountApi {
         })
     }
 
-    override fun updateUserInfo(value: String, listener: IdCardAuthListener) {
+    override fun updateUserInfo(value: String, listener: ApiListener) {
         val time = clock.now()
         val sign: String = sign(session.userId() + time + "SIGN_SALT_PLACEHOLDER")
         // The value goes through `encode` before sending. `addAddress` sends its value unencoded
@@ -523,7 +523,7 @@ object UserRepositoryImpl : AccountApi {
         })
     }
 
-    override fun addAddress(value: String, listener: IdCardAuthListener) {
+    override fun addAddress(value: String, listener: ApiListener) {
         val time = clock.now()
         val sign: String = sign(session.userId() + time + "SIGN_SALT_PLACEHOLDER")
         // This reuses `updateInfo` and only the path selects the address endpoint.
@@ -552,7 +552,7 @@ object UserRepositoryImpl : AccountApi {
         })
     }
 
-    override fun deleteAddress(id: String, listener: IdCardAuthListener) {
+    override fun deleteAddress(id: String, listener: ApiListener) {
         val time = clock.now()
         val sign: String = sign(session.userId() + time + "SIGN_SALT_PLACEHOLDER")
         api.deleteAddress("/?ct=app&ac=address_del", session.userId(), time, sign, id).enqueue(object :
@@ -582,7 +582,7 @@ object UserRepositoryImpl : AccountApi {
         })
     }
 
-    override fun loadAddresses(listener: IdCardAuthListener) {
+    override fun loadAddresses(listener: ApiListener) {
         val time = clock.now()
         val sign: String = sign(session.userId() + time + "SIGN_SALT_PLACEHOLDER")
         api.getAddresses("/?ct=app&ac=my_address", session.userId(), time, sign).enqueue(object :
@@ -611,7 +611,7 @@ object UserRepositoryImpl : AccountApi {
         })
     }
 
-    override fun loadBindInfo(listener: IdCardAuthListener) {
+    override fun loadBindInfo(listener: ApiListener) {
         val time: Long = clock.now()
         val sign: String = sign(session.userId() + time + "SIGN_SALT_PLACEHOLDER")
         api.getBindInfo("/?ct=app&ac=mybind", session.userId(), time, sign)
@@ -644,7 +644,7 @@ object UserRepositoryImpl : AccountApi {
 
     }
 
-    override fun loadSmall(listener: IdCardAuthListener) {
+    override fun loadSmall(listener: ApiListener) {
         val time: Long = clock.now()
         val sign: String = sign(session.userId() + time + "SIGN_SALT_PLACEHOLDER")
         api.searchSmall("/?ct=app&ac=small_search", session.userId(), time, sign).enqueue(object :
@@ -674,7 +674,7 @@ object UserRepositoryImpl : AccountApi {
         })
     }
 
-    override fun loadGifts(listener: IdCardAuthListener) {
+    override fun loadGifts(listener: ApiListener) {
         val time: Long = clock.now()
         val sign: String = sign(session.userId() + time + "SIGN_SALT_PLACEHOLDER")
         api.getGifts("/?ct=app&ac=mylb",session.userId(), time, sign).enqueue(object :
@@ -704,7 +704,7 @@ object UserRepositoryImpl : AccountApi {
         })
     }
 
-    override fun loadOrders(type: Int, page: Int, listener: IdCardAuthListener){
+    override fun loadOrders(type: Int, page: Int, listener: ApiListener){
 
         val time: Long = clock.now()
         val sign: String = sign(session.userId() + time + "SIGN_SALT_PLACEHOLDER")
@@ -738,7 +738,7 @@ object UserRepositoryImpl : AccountApi {
         })
     }
 
-    override fun addFavorite(id: String, type: Int, listener: IdCardAuthListener) {
+    override fun addFavorite(id: String, type: Int, listener: ApiListener) {
         val time = clock.now()
         val sign: String = sign(session.userId() + time + "SIGN_SALT_PLACEHOLDER")
         api.addCollect("/?ct=app&ac=shoucang_add", session.userId(), id, type, time, sign).enqueue(object :
@@ -768,7 +768,7 @@ object UserRepositoryImpl : AccountApi {
         })
     }
 
-    override fun removeCollection(id: String, type: Int, listener: IdCardAuthListener) {
+    override fun removeCollection(id: String, type: Int, listener: ApiListener) {
         val time = clock.now()
         val sign: String = sign(session.userId() + time + "SIGN_SALT_PLACEHOLDER")
         api.removeCollect("/?ct=app&ac=shoucang_del", session.userId(), id, type, time, sign).enqueue(object :
@@ -798,7 +798,7 @@ object UserRepositoryImpl : AccountApi {
         })
     }
 
-    override fun loadCollections(type: Int, page: Int, listener: IdCardAuthListener) {
+    override fun loadCollections(type: Int, page: Int, listener: ApiListener) {
         val time = clock.now()
         val sign: String = sign(session.userId() + time + "SIGN_SALT_PLACEHOLDER")
         api.getCollections("/?ct=app&ac=mycollect", session.userId(), type, page, time, sign).enqueue(object :

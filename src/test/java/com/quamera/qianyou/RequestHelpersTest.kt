@@ -20,7 +20,7 @@ import unnamed.GameApi
 import unnamed.GameDataRepository
 import unnamed.HomeDataLoader
 import unnamed.HttpHelper
-import unnamed.IdCardAuthListener
+import unnamed.ApiListener
 import unnamed.RxHttp
 import unnamed.SafeFetchCodeCall
 import unnamed.TradeApiImpl
@@ -121,7 +121,7 @@ class RequestHelpersTest {
         TestServer.connect()
         listOf("app:fenlei", "app:fenlei_game", "app:kf").forEach { TestServer.server.unserve(it) }
         val heard = ArrayList<String>()
-        val listener = object : IdCardAuthListener {
+        val listener = object : ApiListener {
             override fun onError(message: String) { heard.add(message) }
             override fun onFail() { heard.add("onFail") }
         }

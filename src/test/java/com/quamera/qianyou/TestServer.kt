@@ -7,7 +7,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.AppServer
 import unnamed.AppConfig2
-import unnamed.IdCardAuthListener
+import unnamed.ApiListener
 import unnamed.UserRepositoryImpl
 import unnamed.UserSession
 
@@ -54,7 +54,7 @@ object TestServer {
     /** Logs in through the stand-in's login endpoint with the calls that LoginZyxActivity makes. */
     fun login(account: String = "player01", password: String = "123456") {
         var done = false
-        UserRepositoryImpl.login(account, password, object : IdCardAuthListener {
+        UserRepositoryImpl.login(account, password, object : ApiListener {
             override fun onComplete() {
                 UserSession.account = account
                 UserSession.password = password

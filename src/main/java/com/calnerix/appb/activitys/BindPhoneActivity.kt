@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityBindPhoneBinding
 import unnamed.Constants
 import unnamed.GameRepository
-import unnamed.IdCardAuthListener
+import unnamed.ApiListener
 import unnamed.StatusBarUtils
 import unnamed.UserRepositoryImpl
 import unnamed.applyStyle
@@ -151,7 +151,7 @@ class BindPhoneActivity : AppCompatActivity() {
                 }
             }
         } else {
-            UserRepositoryImpl.sendBindEmailCode(phone, object : IdCardAuthListener {
+            UserRepositoryImpl.sendBindEmailCode(phone, object : ApiListener {
                 override fun onSuccess(bean: Any) {
                     sessionId = bean as String
 
@@ -188,7 +188,7 @@ class BindPhoneActivity : AppCompatActivity() {
         val dialog = loading()
 
         if (isPhoneMode) {
-            UserRepositoryImpl.bindPhone(phone, code, sessionId, object : IdCardAuthListener {
+            UserRepositoryImpl.bindPhone(phone, code, sessionId, object : ApiListener {
                 override fun onSuccess(bean: Any) {
                     dialog.dismiss()
                     // The activity closes only on success. On error it stays open for another
@@ -203,7 +203,7 @@ class BindPhoneActivity : AppCompatActivity() {
                 }
             })
         } else {
-            UserRepositoryImpl.bindEmail(phone, code, sessionId, object : IdCardAuthListener {
+            UserRepositoryImpl.bindEmail(phone, code, sessionId, object : ApiListener {
                 override fun onSuccess(bean: Any) {
                     dialog.dismiss()
                     Toast.makeText(this@BindPhoneActivity, bean as String, Toast.LENGTH_SHORT).show()

@@ -37,7 +37,7 @@ import unnamed.DownloadTaskManager
 import unnamed.GameInfoFragment
 import unnamed.GiftFragment
 import unnamed.GameRepository
-import unnamed.IdCardAuthListener
+import unnamed.ApiListener
 import unnamed.OpenServerFragment
 import unnamed.StatusBarUtils
 import unnamed.TabPagerAdapter
@@ -443,7 +443,7 @@ class GameDetailActivity : BaseActivity() {
                 try {
                     // When startLogin returns false, the click ends here.
                     if (!startLogin()) return@setOnClickListener
-                    UserRepositoryImpl.checkSecurity(object : IdCardAuthListener {
+                    UserRepositoryImpl.checkSecurity(object : ApiListener {
                         override fun onSuccess(bean: Any) {
                             try {
                                 if (bean !is Safety) return
@@ -507,7 +507,7 @@ class GameDetailActivity : BaseActivity() {
             binding.download1.setOnClickListener { view ->
                 try {
                     if (!startLogin()) return@setOnClickListener
-                    UserRepositoryImpl.checkSecurity(object : IdCardAuthListener {
+                    UserRepositoryImpl.checkSecurity(object : ApiListener {
                         override fun onSuccess(bean: Any) {
                             try {
                                 if (bean !is Safety) return

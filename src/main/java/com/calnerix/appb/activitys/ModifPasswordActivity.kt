@@ -7,7 +7,7 @@ import com.tellerel.core.activities.BaseFragmentActivity
 import unnamed.ActivityModifPasswordBinding
 import unnamed.Constants
 import unnamed.GameRepository
-import unnamed.IdCardAuthListener
+import unnamed.ApiListener
 import unnamed.LocalAccountHelper
 import unnamed.RemoteAccountHelper
 import unnamed.StatusBarUtils
@@ -72,7 +72,7 @@ class ModifPasswordActivity : AppCompatActivity() {
                 return@setOnClickListener
             }
 
-            UserRepositoryImpl.changePassword(oldPassword, newPassword, repeatPassword, object : IdCardAuthListener {
+            UserRepositoryImpl.changePassword(oldPassword, newPassword, repeatPassword, object : ApiListener {
                 override fun onSuccess(bean: Any) {
                     Toast.makeText(this@ModifPasswordActivity, bean as String, Toast.LENGTH_SHORT).show()
                     UserSession.password = newPassword

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.gushenge.core.beans.PointDetail
 import com.calnerix.appb.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import unnamed.IdCardAuthListener
+import unnamed.ApiListener
 import unnamed.PointDetailAdapter
 import unnamed.TradeApiImpl
 import unnamed.UserRepositoryImpl
@@ -85,7 +85,7 @@ class PointDetailTabAdapter(
         // type picks the data source. Both branches handle replies the same way.
         if (type == 1) {
             TradeApiImpl.instance.loadList(position, page[position], object :
-                IdCardAuthListener {
+                ApiListener {
                 // Both indicators are stopped because this callback may be answering either a
                 // refresh or a load-more.
                 override fun onFail() {
@@ -113,7 +113,7 @@ class PointDetailTabAdapter(
             })
         } else {
             UserRepositoryImpl.instance.loadOrders(position, page[position], object :
-                IdCardAuthListener {
+                ApiListener {
                 override fun onFail() {
                     listAdapter.setEmptyView(R.layout.empty)
                     root.finishRefresh()

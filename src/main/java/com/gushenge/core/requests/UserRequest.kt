@@ -3,14 +3,14 @@ package com.gushenge.core.requests
 import com.gushenge.core.listeners.RequestListener
 import com.gushenge.core.listeners.ResultCallback
 import com.gushenge.core.listeners.ResultListener
-import unnamed.IdCardAuthListener
+import unnamed.ApiListener
 import unnamed.UserRepositoryImpl
 import unnamed.showToast
 
 /** The signed-in user's requests, by the names that the trading and detail screens call, over UserRepositoryImpl. */
 object UserRequest {
 
-    private fun forward(callback: ResultCallback) = object : IdCardAuthListener {
+    private fun forward(callback: ResultCallback) = object : ApiListener {
         override fun onSuccess(data: Any) = callback.success(data)
 
         override fun onComplete() = callback.success()
@@ -19,7 +19,7 @@ object UserRequest {
     }
 
     /** Hands a page on to [listener]: its rows, the next page to ask for and the last page; error() when none came. */
-    internal fun pages(listener: ResultListener) = object : IdCardAuthListener {
+    internal fun pages(listener: ResultListener) = object : ApiListener {
         override fun onPageLoaded(data: Any?, p: Int, maxP: Int) = listener.success(data ?: ArrayList<Any>(), p, maxP)
 
         override fun onFail() = listener.error()
@@ -40,14 +40,14 @@ object UserRequest {
         UserRepositoryImpl.removeCollection(id, type, forward(callback))
 
     /** The account's security items, for the trading hall's sell button; an error is shown. */
-    fun getSafetyInfo(listener: ResultListener) = UserRepositoryImpl.checkSecurity(object : IdCardAuthListener {
+    fun getSafetyInfo(listener: ResultListener) = UserRepositoryImpl.checkSecurity(object : ApiListener {
         override fun onSuccess(data: Any) = listener.onSuccess(data)
 
         override fun onError(message: String) = showToast(message)
     })
 
     /** The security items of the signed-in user, as a Safety, or the server's message. */
-    fun getSafety(listener: RequestListener) = UserRepositoryImpl.checkSecurity(object : IdCardAuthListener {
+    fun getSafety(listener: RequestListener) = UserRepositoryImpl.checkSecurity(object : ApiListener {
         override fun onSuccess(data: Any) = listener.success(data)
 
         override fun onError(message: String) = listener.error(message)

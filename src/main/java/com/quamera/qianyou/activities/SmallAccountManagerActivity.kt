@@ -11,7 +11,7 @@ import com.quamera.qianyou.utils.AppUtils
 import unnamed.AppApi
 import unnamed.BaseNode
 import unnamed.BaseQuickAdapter
-import unnamed.IdCardAuthListener
+import unnamed.ApiListener
 import unnamed.UserRepositoryImpl
 import unnamed.showListWindow
 
@@ -38,7 +38,7 @@ class SmallAccountManagerActivity : BaseActivity() {
         adapter.addChildClickViewIds(R.id.unbind)
         adapter.setOnItemChildClickListener { _, _, position -> AppApi.unbindSmallAccount(smalls[position].id) { load() } }
         findViewById<View>(R.id.bind).setOnClickListener {
-            UserRepositoryImpl.loadSmall(object : IdCardAuthListener {
+            UserRepositoryImpl.loadSmall(object : ApiListener {
                 override fun onSuccess(data: Any) {
                     @Suppress("UNCHECKED_CAST")
                     showListWindow(ArrayList(data as List<BaseNode>)) { _, _, gid -> AppApi.bindById(gid) { load() } }

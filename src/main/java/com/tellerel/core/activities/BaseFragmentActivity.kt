@@ -10,7 +10,7 @@ import com.quamera.qianyou.fragments.MyDealFragment
 import com.tellerel.core.R
 import com.tellerel.core.network.request.RequestUtil
 import unnamed.Constants
-import unnamed.IdCardAuthListener
+import unnamed.ApiListener
 import unnamed.UserRepositoryImpl
 import unnamed.showToast
 
@@ -40,7 +40,7 @@ class BaseFragmentActivity : BaseActivity() {
         val password = findViewById<EditText>(R.id.etPassword)
         findViewById<TextView>(R.id.ivBack).setOnClickListener { finish() }
         findViewById<TextView>(R.id.tvGetCode).setOnClickListener {
-            UserRepositoryImpl.sendMobileCode(phone.text.toString().trim(), 2, object : IdCardAuthListener {
+            UserRepositoryImpl.sendMobileCode(phone.text.toString().trim(), 2, object : ApiListener {
                 override fun onSuccess(data: Any) {
                     sessionId = data.toString()
                     showToast("验证码已发送")
@@ -53,7 +53,7 @@ class BaseFragmentActivity : BaseActivity() {
         }
         findViewById<Button>(R.id.submit).setOnClickListener {
             UserRepositoryImpl.resetPassword(phone.text.toString().trim(), null, code.text.toString().trim(), sessionId,
-                password.text.toString().trim(), object : IdCardAuthListener {
+                password.text.toString().trim(), object : ApiListener {
                     override fun onComplete() {
                         finish()
                     }

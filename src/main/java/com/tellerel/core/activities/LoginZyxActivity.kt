@@ -28,7 +28,7 @@ import unnamed.AppConfig2
 import unnamed.AutoLinkMode
 import unnamed.Constants
 import unnamed.GameRepository
-import unnamed.IdCardAuthListener
+import unnamed.ApiListener
 import unnamed.ScreenUtils
 import unnamed.StatusBarUtils
 import unnamed.UserRepositoryImpl
@@ -327,7 +327,7 @@ class LoginZyxActivity : AppCompatActivity() {
     }
 
     private fun accountLogin(account: String, password: String) {
-        UserRepositoryImpl.login(account, password, object : IdCardAuthListener {
+        UserRepositoryImpl.login(account, password, object : ApiListener {
             override fun onComplete() {
                 UserSession.account = account
                 UserSession.password = password

@@ -12,7 +12,7 @@ import com.calnerix.appb.activitys.BindPhoneActivity
 import com.calnerix.appb.activitys.ModifPasswordActivity
 import com.tellerel.core.R
 import unnamed.Constants
-import unnamed.IdCardAuthListener
+import unnamed.ApiListener
 import unnamed.UserRepositoryImpl
 import unnamed.showToast
 import unnamed.startActivity
@@ -31,7 +31,7 @@ class SafetyActivity : BaseActivity() {
         findViewById<TextView>(R.id.ivBack).setOnClickListener { finish() }
         val list = findViewById<RecyclerView>(R.id.recyclerView)
         list.layoutManager = LinearLayoutManager(this)
-        UserRepositoryImpl.checkSecurity(object : IdCardAuthListener {
+        UserRepositoryImpl.checkSecurity(object : ApiListener {
             override fun onSuccess(data: Any) {
                 if (data is Safety) list.adapter = SafetyAdapter(data, this) else showToast(data)
             }
@@ -42,7 +42,7 @@ class SafetyActivity : BaseActivity() {
         })
     }
 
-    inner class SafetyAdapter(private val safety: Safety, private val listener: IdCardAuthListener) :
+    inner class SafetyAdapter(private val safety: Safety, private val listener: ApiListener) :
         BaseQuickAdapter<MeNav, BaseViewHolder>(R.layout.item_safety, safety.nav) {
         override fun convert(holder: BaseViewHolder, item: MeNav) {
             holder.setText(R.id.tvName, item.name).setText(R.id.tvStatus, item.status)

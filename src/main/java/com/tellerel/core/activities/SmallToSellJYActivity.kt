@@ -5,7 +5,7 @@ import android.text.InputType
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
-import unnamed.IdCardAuthListener
+import unnamed.ApiListener
 import unnamed.TradeApiImpl
 import unnamed.showToast
 
@@ -25,7 +25,7 @@ class SmallToSellJYActivity : BaseActivity() {
         submit.setOnClickListener {
             TradeApiImpl.publishPost(title.text.toString().trim(), content.text.toString().trim(), content.text.toString().trim(),
                 game.text.toString().trim(), server.text.toString().trim(), "", "", "", "", money.text.toString().trim(), 1,
-                object : IdCardAuthListener {
+                object : ApiListener {
                     override fun onSuccess(data: Any) {
                         showToast(data)
                         finish()

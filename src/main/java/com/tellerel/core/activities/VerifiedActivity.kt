@@ -6,7 +6,7 @@ import android.widget.EditText
 import com.alibaba.fastjson.JSONObject
 import com.tellerel.core.R
 import unnamed.GameRepository
-import unnamed.IdCardAuthListener
+import unnamed.ApiListener
 import unnamed.showToast
 
 /**
@@ -21,7 +21,7 @@ class VerifiedActivity : BaseActivity() {
         val idCard = findViewById<EditText>(R.id.idcard)
         findViewById<Button>(R.id.submit).setOnClickListener {
             val value = JSONObject(mapOf<String, Any>("name" to name.text.toString().trim(), "idcard" to idCard.text.toString().trim()))
-            GameRepository.redeemIdCard(this, value.toJSONString(), object : IdCardAuthListener {
+            GameRepository.redeemIdCard(this, value.toJSONString(), object : ApiListener {
                 override fun onSuccess(data: Any) {
                     showToast(data)
                     finish()

@@ -7,7 +7,7 @@ import com.quamera.qianyou.R
 import com.quamera.qianyou.activities.BaseActivity
 import com.quamera.qianyou.utils.AppUtils
 import unnamed.AppApi
-import unnamed.IdCardAuthListener
+import unnamed.ApiListener
 import unnamed.TradeApiImpl
 
 /** The daily sign-in of the user centre's grid: whether the signed-in user has signed in today (AppApi.checkFlag), and the sign-in (TradeApiImpl.signIn). */
@@ -17,7 +17,7 @@ class SignActivity : BaseActivity() {
         setContentView(R.layout.activity_sign)
         check()
         findViewById<View>(R.id.btnSign).setOnClickListener {
-            TradeApiImpl.signIn(object : IdCardAuthListener {
+            TradeApiImpl.signIn(object : ApiListener {
                 override fun onSuccess(data: Any) {
                     AppUtils.showToast(data.toString())
                     check()

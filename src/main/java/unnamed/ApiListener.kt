@@ -1,11 +1,11 @@
 package unnamed
 
-typealias GameDataListener = IdCardAuthListener
+typealias GameDataListener = ApiListener
 
 /**
  * Hears how a request ended: onSuccess with its data, or onError with the message to show.
  */
-interface IdCardAuthListener {
+interface ApiListener {
     fun onSuccess(data: Any) {}
 
     fun onError(message: String) {}
